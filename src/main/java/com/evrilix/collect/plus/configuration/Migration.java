@@ -1,0 +1,1226 @@
+package com.evrilix.collect.plus.configuration;
+
+import com.evrilix.collect.plus.data.model.DateDifference;
+import com.evrilix.collect.plus.util.TimeUtils;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+
+import java.util.Date;
+
+/**
+ * Each block upgrades the schema by exactly one version and ends with oldVersion++, so the next
+ * block's check matches. A device several versions behind therefore runs every intermediate block
+ * in order. For example, starting at 47 runs the blocks for 47, 48, 49 and 50. Blocks must stay in
+ * ascending order, and every block that is not the last must increment, or the later steps never
+ * run. For rows that already exist, fields added with addField take the type's default: 0 or false
+ * for int, long, double and boolean, and null for String, Date and boxed Integer.
+ */
+public class Migration implements RealmMigration {
+
+    private final static String TAG = Migration.class.getSimpleName();
+
+    @Override
+    public void migrate(DynamicRealm realm,
+                        long oldVersion, long newVersion) {
+
+        RealmSchema schema = realm.m();
+
+        /*
+            case 0:
+            Replace user_id in Answer with the required field createdBy
+         */
+
+        if(oldVersion == 0) {
+            // createdBy is REQUIRED, so it cannot be left empty on existing Answers. The transform
+            // fills it on every row from that row's user_id value, so it has to read user_id while
+            // that field is still part of the schema.
+            schema.a("Answer").addField("createdBy", String.class, FieldAttribute.REQUIRED).transform(new RealmObjectSchema.Function() {
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.set("createdBy",obj.a("user_id"));
+                }
+            }).a("user_id");
+            // Carries the upgrade into the version 1 block below.
+            oldVersion++;
+        }
+
+        /*
+            case 1 :
+            Added field lastKnownLocation in DeviceStatus Class
+         */
+
+        if(oldVersion == 1) {
+            // Coordinate must already exist in the schema at this version, because the new field
+            // links to it.
+            schema.a("DeviceStatus").a("lastKnownLocation",
+                    schema.a("Coordinate"));
+
+            oldVersion++;
+        }
+
+        /*
+            case 2 :
+            Added FormSettings schema and moved the Form flags into it
+            Removed tabular fields from Question Class
+            Added field code and removed field title in RuleType
+         */
+
+        if(oldVersion == 2) {
+            // The returned FormSettings schema is what Form.formSettings links to, so it has to be
+            // created before Form is changed.
+            RealmObjectSchema formSettings = schema.b("FormSettings")
+                    .addField("isDraftsDisabled", boolean.class)
+                    .addField("isOneTimeSubmit", boolean.class)
+                    .addField("isResponseEditable", boolean.class)
+                    .addField("isResponseDeleteAllowed", boolean.class);
+
+            schema.a("Form").a("formSettings", formSettings)
+                    .a("isBaselineForm")
+                    .a("isResponseEditable")
+                    .a("isResponseUpgradable")
+                    .a("isOneTimeSubmit");
+
+
+            schema.a("Question").a("tabular_column_type")
+                    .a("dependent_tabular_question_ids")
+                    .a("tabular_columns_dynamic_id")
+                    .a("tabular_sub_type")
+                    .a("organization_id")
+                    .a("revision_last_published_in")
+                    .a("revision_id")
+                    .a("tabular_parent_id")
+                    .a("tabular_columns_static")
+                    .a("tabular_questions");
+
+            schema.a("RuleType")
+                    .addField("code", String.class)
+                    .a("title");
+
+            oldVersion++;
+        }
+
+        /*
+            case 3 :
+            Added field downloadProgress in Form Class
+         */
+
+        if(oldVersion == 3) {
+            // Existing forms get a null downloadProgress.
+            schema.a("Form").addField("downloadProgress", String.class);
+            oldVersion++;
+        }
+
+        /*
+            case 4 :
+            Added field displayOrder in Question Class
+         */
+
+        if(oldVersion == 4) {
+            // Existing questions all get displayOrder 0 until their values are set again.
+            schema.a("Question").addField("displayOrder", int.class);
+            oldVersion++;
+        }
+
+        /*
+            case 5 :
+            No modification in schema
+         */
+
+        if(oldVersion == 5) {
+            // Version 5 has no schema change, but the increment is still needed so the version 6
+            // block runs.
+            oldVersion++;
+        }
+
+        /*
+            case 6 :
+            new schema added for organization and invitation
+            Team class modified, objectId replaces teamId and is set as primary key
+
+         */
+
+        if(oldVersion == 6) {
+
+            // Organization and Invitation are created before Team is edited, because Team links to
+            // both of them.
+            RealmObjectSchema organizationSchema = schema.b("Organization")
+                    .addField("objectId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("title", String.class);
+
+            RealmObjectSchema invitationSchema = schema.b("Invitation")
+                    .addField("objectId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("phone", String.class)
+                    .addField("subType", String.class)
+                    .addField("isActive", boolean.class);
+
+            // The returned User schema is kept as the element type for Team.members and
+            // Team.managers.
+            RealmObjectSchema userSchema = schema.a("User").addField("isLoggedIn", boolean.class);
+
+            // objectId is filled from each row's teamId, so existing teams keep their identifiers.
+            // This means the teamId values must already be unique for objectId to hold a primary
+            // key.
+            schema.a("Team")
+                    .a("teamName")
+                    .a("orgName")
+                    .a("orgId")
+                    .addField("objectId", String.class)
+                    .transform(new RealmObjectSchema.Function() {
+                        @Override
+                        public void apply(DynamicRealmObject obj) {
+                            obj.set("objectId", obj.a("teamId"));
+                        }
+                    })
+                    .a("teamId").b("objectId")
+                    .addField("formCount", int.class)
+                    .addField("deviceCount", int.class)
+                    .addField("managerCount", int.class)
+                    .addField("description", String.class)
+                    .b("members", userSchema)
+                    .b("managers", userSchema)
+                    .addField("isActive", boolean.class)
+                    .addField("name", String.class)
+                    .b("invitations", invitationSchema)
+                    .a("organization", organizationSchema);
+
+            schema.a("FormSettings")
+                    .addField("isResponseDeleteEnabled", boolean.class)
+                    .a("isResponseDeleteAllowed");
+
+            schema.a("Response").addField("isDeleted", boolean.class);
+
+            oldVersion++;
+        }
+        /*
+            case 7 :
+            String dates in Response and RealmId converted to Date fields.
+         */
+
+        if(oldVersion == 7) {
+
+            // Response
+            schema.a("Response")
+                    .addField("createdAtTemp", Date.class)
+                    .addField("updatedAtTemp", Date.class)
+                    .transform(new RealmObjectSchema.Function() {
+                        @Override
+                        public void apply(DynamicRealmObject obj) {
+
+                            // Null or empty strings are skipped, so those rows keep a null
+                            // createdAt Date.
+                            if(obj.a("createdAt") != null && !obj.a("createdAt").isEmpty()) {
+                                obj.a("createdAtTemp",
+                                        TimeUtils.convertStringToDate(obj.a("createdAt")));
+                            }
+
+                            // The same rule applies to updatedAt: a null or empty string leaves
+                            // the Date null.
+                            if(obj.a("updatedAt") != null && !obj.a("updatedAt").isEmpty()) {
+                                obj.a("updatedAtTemp",
+                                        TimeUtils.convertStringToDate(obj.a("updatedAt")));
+                            }
+                        }
+                    })
+                    .a("createdAt")
+                    .renameField("createdAtTemp", "createdAt")
+                    .a("updatedAt")
+                    .renameField("updatedAtTemp", "updatedAt");
+
+            // RealmId
+
+            schema.a("RealmId")
+                    .addField("createdAtTemp", Date.class)
+                    .transform(new RealmObjectSchema.Function() {
+                        @Override
+                        public void apply(DynamicRealmObject obj) {
+
+                            // RealmId follows the same rule, and rows without a createdAt string
+                            // keep a null Date.
+                            if(obj.a("createdAt") != null && !obj.a("createdAt").isEmpty()) {
+                                obj.a("createdAtTemp",
+                                        TimeUtils.convertStringToDate(obj.a("createdAt")));
+                            }
+                        }
+                    })
+                    .a("createdAt")
+                    .renameField("createdAtTemp", "createdAt");
+
+            oldVersion++;
+        }
+
+        /*
+            case 8 :
+            SchemaCheck : Form array in Team
+                          managerCount in User
+         */
+
+        if (oldVersion == 8) {
+            // The existing Form schema is reused as the element type of the Team.forms list.
+            RealmObjectSchema formSchema = schema.a("Form");
+            schema.a("Team")
+                    .b("forms", formSchema);
+
+            schema.a("User")
+                    .addField("managerCount", int.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 9 :
+            SchemaCheck : currentLanguage in DeviceStatus
+                          monitorObjectId in Answer
+         */
+
+        if (oldVersion == 9) {
+            schema.a("DeviceStatus").addField("currentLanguage", String.class);
+
+            schema.a("Answer").addField("monitorObjectId", String.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 10 :
+            SchemaCheck : responseCount, createdAt, updatedAt in Team
+                          groupId in Question
+         */
+
+        if (oldVersion == 10) {
+            // Existing teams get responseCount 0 and null createdAt and updatedAt.
+            schema.a("Team")
+                    .addField("responseCount", int.class)
+                    .addField("createdAt", Date.class)
+                    .addField("updatedAt", Date.class);
+
+            schema.a("Question")
+                    .addField("groupId", String.class);
+            oldVersion++;
+        }
+
+        /*
+            case 11 :
+            SchemaCheck : Nested questions in Question class and
+                            delete all old rules.
+         */
+        if (oldVersion == 11) {
+
+            // Question links to its own schema, so groupQuestions and groupLabels hold nested
+            // Question objects.
+            RealmObjectSchema questionSchema = schema.a("Question");
+
+            schema.a("Question")
+                    .b("groupQuestions", questionSchema)
+                    .b("groupLabels", questionSchema)
+                    .addField("isGroupChild", boolean.class);
+
+            // The four rule classes are handled here before their objectId changes below, so those
+            // schema changes meet the tables only after the old rules are handled.
+            realm.a("RuleType").f().f();
+            realm.a("Rule").f().f();
+            realm.a("Action").f().f();
+            realm.a("Criteria").f().f();
+
+            schema.a("Rule").b("objectId");
+            schema.a("RuleType").b("objectId");
+            schema.a("Action").b("objectId");
+            schema.a("Criteria").b("objectId");
+
+            oldVersion++;
+        }
+
+        /*
+            case 12 :
+            SchemaCheck : isActive in Rules, RuleType, Action, Criteria
+                            managerId and subTeamCount in Team class
+         */
+
+        if (oldVersion == 12) {
+            // Rule rows that already exist start with isActive false.
+            schema.a("Rule").addField("isActive", boolean.class);
+            schema.a("RuleType").addField("isActive", boolean.class);
+            schema.a("Action").addField("isActive", boolean.class);
+            schema.a("Criteria").addField("isActive", boolean.class);
+
+            schema.a("Team")
+                    .addField("managerId", String.class)
+                    .addField("subTeamCount", int.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 13 :
+            SchemaCheck : Team array in Response
+                          ResponseTeams class added
+         */
+
+        if (oldVersion == 13) {
+
+            // ResponseTeams only holds an objectId, and it serves as the element type of
+            // Response.teams.
+            RealmObjectSchema responseTeams = schema.b("ResponseTeams")
+                    .addField("objectId", String.class)
+                    .b("objectId");
+
+            schema.a("Response").b("teams", responseTeams);
+            oldVersion++;
+        }
+
+        /*
+            case 14 :
+            SchemaCheck : actionType in ActionEvaluationResult
+                          isDigitValidation in Settings
+                          question in VisibilityStatus
+         */
+
+        if (oldVersion == 14) {
+
+            // Question gains type and isDynamicLabel in this step as well. The returned schema is
+            // the target of VisibilityStatus.question.
+            RealmObjectSchema questionSchema = schema.a("Question")
+                    .addField("type", String.class)
+                    .addField("isDynamicLabel", boolean.class);
+
+            schema.a("ActionEvaluationResult").addField("actionType", String.class);
+
+            schema.a("Settings").addField("isDigitValidation", boolean.class);
+
+            schema.a("VisibilityStatus").a("question", questionSchema);
+
+            oldVersion++;
+        }
+
+        /*
+            case 15 :
+            SchemaCheck : allowedSubmissions, isNTimeSubmissionAllowed in FormSettings
+                          responseCount in Form
+         */
+
+        if (oldVersion == 15) {
+
+            schema.a("Form").addField("responseCount",int.class );
+
+            schema.a("FormSettings")
+                    .addField("allowedSubmissions", int.class)
+                    .addField("isNTimeSubmissionAllowed", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 16 :
+            SchemaCheck : order, subOrder in VisibilityStatus
+         */
+
+        if (oldVersion == 16) {
+            // The boxed Integer makes order and subOrder nullable, so existing rows hold null
+            // rather than the 0 that an int field would get.
+            schema.a("VisibilityStatus")
+                    .addField("order", Integer.class)
+                    .addField("subOrder", Integer.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 17 :
+            SchemaCheck : UserTeam and UserDevice Schema added
+         */
+
+        if (oldVersion == 17) {
+            // UserTeam is keyed by userTeamId, while UserDevice is keyed by userId, which gives at
+            // most one device record per user.
+            schema.b("UserTeam")
+                    .addField("userTeamId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("userId", String.class)
+                    .addField("teamId", String.class)
+                    .addField("lastSubmittedTimestamp", String.class)
+                    .addField("responseCount", int.class);
+
+            schema.b("UserDevice")
+                    .addField("userId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("androidVersion", String.class)
+                    .addField("model", String.class)
+                    .addField("brand", String.class)
+                    .addField("appVersion", String.class)
+                    .addField("sdkVersion", String.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 18:
+            SchemaCheck : Added isRestored, isBackupSynced and isBackedUp field in the
+                          Response class.
+         */
+
+        if (oldVersion == 18) {
+            // All three flags start false on existing responses.
+            schema.a("Response")
+                    .addField("isBackedUp", boolean.class)
+                    .addField("isBackupSynced", boolean.class)
+                    .addField("isRestored", boolean.class);
+            oldVersion++;
+        }
+
+        /*
+            case 19:
+            SchemaCheck : isRooted, lastFormDiffUpdatedAt,
+                          lastVersionCode, versionCode
+                          added in the Device class
+         */
+
+        if (oldVersion == 19) {
+
+            // Existing devices get 0 for both version codes and a null lastFormDiffUpdatedAt.
+            schema.a("Device")
+                    .addField("isRooted", boolean.class)
+                    .addField("lastFormDiffUpdatedAt", Date.class)
+                    .addField("lastVersionCode", int.class)
+                    .addField("versionCode", int.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 20:
+            SchemaCheck : resurvey and flagging support (Text, ResurveyQuestions,
+                          ResurveyMeta, ResultResponseArray, flagNote, isFlagged)
+         */
+
+        if (oldVersion == 20) {
+
+            // Text, ResurveyQuestions and ResurveyMeta are created first, because Response links
+            // to them below.
+            RealmObjectSchema text = schema.b("Text")
+                    .addField("text", String.class);
+
+            RealmObjectSchema resurveyQuestions = schema.b("ResurveyQuestions")
+                    .addField("questionId", String.class)
+                    .addField("groupId", String.class)
+                    .addField("groupLabelId", String.class);
+
+            RealmObjectSchema resurveyMeta = schema.b("ResurveyMeta")
+                    .b("resurveyQuestions", resurveyQuestions);
+
+            // The returned Response schema is kept as the element type of
+            // ResultResponseArray.responses.
+            RealmObjectSchema response = schema.a("Response")
+                    .addField("responseParentId", String.class)
+                    .addField("responseFamilyId", String.class)
+                    .addField("resurveyMetaId", String.class)
+                    .addField("isFlagged", boolean.class)
+                    .b("flagNote", text)
+                    .b("resurveyMeta", resurveyMeta);
+
+            // Answer.flagNote is a plain String, whereas Response.flagNote is a list of Text
+            // objects.
+            schema.a("Answer")
+                    .addField("flagNote", String.class)
+                    .addField("isIdentifier", boolean.class)
+                    .addField("isFlagged", boolean.class);
+
+            schema.b("ResultResponseArray")
+                    .b("responses", response);
+
+            schema.a("Form")
+                    .addField("isFlaggedAvailable", boolean.class);
+
+            schema.a("FormSettings")
+                    .addField("isResurveyEnabled", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 21:
+            SchemaCheck : added isCurrentDate, isCurrentTime
+                          field in the Settings class
+         */
+
+        if (oldVersion == 21) {
+
+            schema.a("Settings")
+                    .addField("isCurrentDate", boolean.class)
+                    .addField("isCurrentTime", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 22:
+            SchemaCheck : added probedump schema
+                          added isOptionRandomised field
+         */
+
+        if (oldVersion == 22) {
+
+            // Pointer and DeviceStatus must already exist at this version for these links to be
+            // made.
+            schema.b("ProbeDump")
+                    .addField("content", String.class)
+                    .addField("query", String.class)
+                    .a("createdBy", schema.a("Pointer"))
+                    .a("deviceInfo", schema.a("DeviceStatus"));
+
+            schema.a("Settings")
+                    .addField("isOptionRandomised", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 23 :
+            SchemaCheck : displayValues and flagNote in ResurveyMeta
+                          totalFlaggedCount in Form
+                          lastRecomputedIn in FormRevision
+         */
+
+        if (oldVersion == 23) {
+
+            // ResurveyQuestions, created in the version 20 step, is reused as the element type of
+            // displayValues.
+            RealmObjectSchema resurveyQuestions = schema.a("ResurveyQuestions");
+            schema.a("ResurveyMeta")
+                    .b("displayValues", resurveyQuestions)
+                    .addField("flagNote", String.class);
+
+            schema.a("Form")
+                    .addField("totalFlaggedCount", int.class);
+
+
+            schema.a("FormRevision")
+                    .addField("lastRecomputedIn", String.class);
+
+
+            oldVersion++;
+        }
+
+        /*
+            case 24 :
+            SchemaCheck : added isAudioDisabled field in thee Settings class
+                          and maxVideoLength
+         */
+
+        if (oldVersion == 24) {
+            schema.a("Settings")
+                    .addField("isAudioDisabled", boolean.class)
+                    .addField("maxVideoLength", int.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 25:
+            SchemaCheck : Added information field in Organization class
+                          Added a new OrganizationInfo schema.
+                          Added picture in the OrganizationInfo schema.
+                          Added stepSize field in the Settings class.
+         */
+
+        if (oldVersion == 25) {
+            // OrganizationInfo links to MediaAnswer, so MediaAnswer must already exist in the
+            // schema.
+            RealmObjectSchema organizationInfoSchema = schema.b("OrganizationInfo")
+                    .addField("establishDate", String.class)
+                    .addField("about", String.class)
+                    .b("picture", schema.a("MediaAnswer"));
+
+            schema.a("Organization")
+                    .a("information", organizationInfoSchema)
+                    .addField("createdAt", Date.class)
+                    .addField("updatedAt", Date.class);
+
+            schema.a("Settings")
+                    .addField("stepSize", int.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 26:
+            SchemaCheck : Added audio audit support
+                        : Added audio audit settings in FormSettings
+                        : Added fields related to Audio media type
+         */
+
+        if (oldVersion == 26) {
+            schema.a("Form")
+                    .addField("isForcedFormUpdateRequired", boolean.class);
+
+            schema.a("Response")
+                    .addField("audioAudit",String.class);
+
+            // Audio audit is off on existing forms, with interval, length and maxAudits all 0.
+            schema.a("FormSettings")
+                    .addField("isAudioAuditEnabled", boolean.class)
+                    .addField("audioAuditInterval", int.class)
+                    .addField("audioAuditLength", int.class)
+                    .addField("maxAudits", int.class)
+                    .addField("audioAuditType", String.class)
+                    .addField("isAudioAuditMandatory", boolean.class);
+
+            schema.a("MediaAnswer")
+                    .addField("createdOnDeviceAt",String.class)
+                    .addField("state", String.class)
+                    .addField("sessionId", String.class)
+                    .addField("isSynced", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 27 :
+            SchemaCheck : Added a new Query schema with its conditions
+         */
+
+        if (oldVersion == 27) {
+            // The classes are built from the innermost outward (Value, Condition, QueryCondition,
+            // Query), because each one links to the one before.
+            RealmObjectSchema value = schema.b("Value")
+                    .addField("value", String.class);
+
+            RealmObjectSchema condition = schema.b("Condition")
+                    .addField("operator", String.class)
+                    .addField("questionId", String.class)
+                    .b("text", value);
+
+            RealmObjectSchema queryCondition = schema.b("QueryCondition")
+                    .b("answers", condition);
+
+
+            schema.b("Query")
+                    .addField("objectId", String.class)
+                    .addField("formId", String.class)
+                    .addField("monitoringFormId", String.class)
+                    .addField("isActive", boolean.class)
+                    .addField("updatedAt", Date.class)
+                    .addField("createdAt", Date.class)
+                    .addField("operator", String.class)
+                    .b("queryConditions", queryCondition)
+                    .b("objectId");
+
+            // Existing monitors get a null lastResponseTimeStamp and isShowAllData false.
+            schema.a("Monitor")
+                    .addField("lastResponseTimeStamp", Date.class)
+                    .addField("isShowAllData", boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 28 :
+            SchemaCheck : Added displayOrder, formId and questionId in MultipleChoiceOptionCode.
+                          Added ratingType field in the Settings class.
+         */
+
+        if (oldVersion == 28) {
+            // Existing options all get displayOrder 0.
+            schema.a("MultipleChoiceOptionCode")
+                    .addField("displayOrder", int.class)
+                    .addField("formId", String.class)
+                    .addField("questionId",String.class);
+
+            schema.a("Settings")
+                    .addField("ratingType", String.class);
+            oldVersion++;
+        }
+
+        /*
+            case 29 :
+            SchemaCheck : Added a new SoftLimitSettings schema and the soft limit
+                          fields in the Settings class, unless the schema already exists
+         */
+        if (oldVersion == 29) {
+            // The Settings fields are added only inside this guard, together with the class.
+            // Either way, the version still advances below.
+            if(!schema.c("SoftLimitSettings")) {
+                RealmObjectSchema softLimit = schema.b("SoftLimitSettings")
+                        .addField("maxLimit", String.class)
+                        .addField("minLimit", String.class)
+                        .addField("title", String.class)
+                        .addField("message", String.class);
+
+                schema.a("Settings")
+                        .addField("isSoftLimitEnabled", boolean.class)
+                        .a("softLimit", softLimit);
+            }
+            oldVersion++;
+        }
+
+        /*
+            case 30 :
+            SchemaCheck : Added Organization Object inside the Form schema.
+         */
+
+        if (oldVersion == 30) {
+            schema.a("Form")
+                    .a("organization", schema.a("Organization"));
+
+            oldVersion++;
+        }
+
+        /*
+            case 31 :
+            SchemaCheck : Added CellularInfo, ResponseMeta and ResponseValidationError schemas.
+        */
+
+        if (oldVersion == 31) {
+
+            RealmObjectSchema cellularInfo = schema.b("CellularInfo")
+                    .addField("area", int.class)
+                    .addField("cell", int.class)
+                    .addField("mcc", int.class)
+                    .addField("net", int.class)
+                    .addField("radio", String.class)
+                    .addField("signal", double.class);
+
+            // ResponseMeta reuses Coordinate, and it links to CellularInfo, which is created just
+            // above.
+            RealmObjectSchema responseMeta = schema.b("ResponseMeta")
+                    .a("lastKnownLocation", schema.a("Coordinate"))
+                    .addField("carrierAvailable",String.class)
+                    .a("cellularInfo",cellularInfo)
+                    .addField("networkConnected", String.class);
+
+            schema.a("Response")
+                    .a("organization", schema.a("Pointer"))
+                    .b("meta", responseMeta);
+
+            // messages reuses Value from the version 27 step, and appVersion and formRevision link
+            // to classes that must already exist.
+            schema.b("ResponseValidationError")
+                    .addField("objectId", String.class)
+                    .addField("responseId", String.class)
+                    .b("responseId")
+                    .addField("formId", String.class)
+                    .addField("revisionId", String.class)
+                    .addField("state", String.class)
+                    .addField("userId", String.class)
+                    .addField("source", String.class)
+                    .addField("deviceId", String.class)
+                    .a("appVersion", schema.a("AppVersion"))
+                    .a("formRevision", schema.a("FormRevision"))
+                    .b("messages",schema.a("Value"));
+
+            oldVersion++;
+        }
+
+        /*
+            case 32 :
+            SchemaCheck : Added a response field in the ResponseValidationError schema.
+        */
+        if (oldVersion == 32) {
+
+            schema.a("ResponseValidationError")
+                    .addField("response", String.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 33 :
+            SchemaCheck : Added a systemCode field in the MultipleChoiceOptionCode schema.
+        */
+        if (oldVersion == 33) {
+            schema.a("MultipleChoiceOptionCode")
+                    .addField("systemCode",String.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 34 :
+            SchemaCheck : Added order and operandType in Operand, a new DateDifference schema
+                          and hasMathError, dataType, duration in Answer.
+        */
+        if (oldVersion == 34) {
+            // Existing operands get order 0.
+            schema.a("Operand").addField("order", int.class)
+                    .addField("operandType", String.class);
+
+            // The field names come from the DateDifference constants, so the schema and the model
+            // share the same names.
+            RealmObjectSchema dateDifferenc =  schema.b("DateDifference")
+                    .addField(DateDifference.DAYS,long.class)
+                    .addField(DateDifference.MONTHS,long.class)
+                    .addField(DateDifference.YEARS,long.class);
+
+            schema.a("Answer").addField("hasMathError",boolean.class)
+                    .addField("dataType",String.class)
+                    .a("duration",dateDifferenc);
+
+            oldVersion++;
+        }
+
+        /*
+            case 35 :
+            SchemaCheck : Added isDynamicLimit in Settings and answerParentId in Answer.
+        */
+        if (oldVersion == 35) {
+            schema.a("Settings").addField("isDynamicLimit",boolean.class);
+            schema.a("Answer").addField("answerParentId",String.class);
+            oldVersion++;
+        }
+
+        /*
+            case 36 :
+            SchemaCheck : Added a new PluginType schema and plugin fields in
+                          Question, Answer, Operand and RuleType.
+        */
+        if (oldVersion == 36) {
+
+            // PluginType is created before Question is changed, because Question.pluginType links
+            // to it.
+            RealmObjectSchema pluginType = schema.b("PluginType").addField("actionName",String.class)
+                    .addField("isActive",boolean.class)
+                    .addField("packageName",String.class)
+                    .addField("versionName",String.class)
+                    .addField("versionCode",int.class)
+                    .addField("code",String.class)
+                    .addField("description",String.class)
+                    .addField("objectId",String.class)
+                    .addField("title",String.class)
+                    .addField("url",String.class)
+                    .b("objectId");
+
+
+            schema.a("Question").a("pluginType",pluginType);
+            schema.a("Answer").addField("pluginAnswer",String.class)
+                    .addField("pluginTypeCode",String.class);
+            schema.a("Operand").addField("label",String.class);
+            schema.a("RuleType").addField("isPlugin",boolean.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 37 :
+            SchemaCheck : Added FeatureCompatibility and FeatureMap schemas,
+                          featureMaps in Form.
+        */
+        if (oldVersion == 37) {
+            schema.b("FeatureCompatibility")
+                    .addField("featureSupported",boolean.class)
+                    .addField("featureCode",String.class)
+                    .b("featureCode");
+
+            RealmObjectSchema featureMapSchema = schema.b("FeatureMap")
+                    .addField("isUsed",boolean.class)
+                    .addField("featureCode", String.class);
+
+            schema.a("Form").b("featureMaps",featureMapSchema);
+            oldVersion++;
+        }
+
+        /*
+            case 38 :
+            SchemaCheck : Added a phone field in the Answer schema.
+        */
+        if (oldVersion == 38) {
+            schema.a("Answer").addField("phone",String.class);
+            oldVersion++;
+        }
+
+
+		/*
+            case 39 :
+            SchemaCheck : Added a isOptional field in the Rule schema,
+                          ActionSettings, CommunicationEventSettings and CommunicationEventLog schemas.
+         */
+        if (oldVersion == 39) {
+            schema.a("Rule")
+                    .addField("isOptional",boolean.class);
+
+            RealmObjectSchema actionSettings = schema.b("ActionSettings")
+                    .addField("source",String.class)
+                    .addField("trigger",String.class);
+
+            schema.a("Action").a("settings",actionSettings);
+
+            RealmObjectSchema eventSettings = schema.b("CommunicationEventSettings")
+                    .addField("destinationAddress",String.class)
+                    .addField("content",String.class);
+
+            // These existing schemas are looked up first so that CommunicationEventLog can link to
+            // them. Pointer is used for both organization and createdBy.
+            RealmObjectSchema meta = schema.a("ResponseMeta");
+            RealmObjectSchema appVersion = schema.a("AppVersion");
+            RealmObjectSchema pointer = schema.a("Pointer");
+            RealmObjectSchema timeZone = schema.a("TimeZone");
+
+            schema.b("CommunicationEventLog")
+                    .addField("eventId", String.class).b("eventId")
+                    .addField("responseId", String.class).a("responseId", true)
+                    .addField("state", String.class).a("state", true)
+                    .addField("formId", String.class).a("formId", true)
+                    .a("organization", pointer)
+                    .addField("isActive", boolean.class)
+                    .addField("deviceId", String.class)
+                    .addField("objectId", String.class)
+                    .a("createdBy", pointer)
+                    .a("timeZone", timeZone)
+                    .addField("ip", String.class)
+                    .addField("client", String.class).a("client", true)
+                    .a("meta", meta)
+                    .a("settings", eventSettings)
+                    .addField("isTried", boolean.class)
+                    .a("appVersion", appVersion)
+                    .addField("createdAt", Date.class)
+                    .addField("updatedAt", Date.class)
+                    .addField("error", String.class)
+                    .addField("type", String.class);
+
+            oldVersion++;
+        }
+
+        /*
+            case 40 :
+            SchemaCheck: Added Unit support
+         */
+        if (oldVersion == 40) {
+
+            // Settings is changed only when the lookup returns a schema. If it is null, the field
+            // is skipped, but the version still advances.
+            RealmObjectSchema settingsSchema = schema.a("Settings");
+            if(settingsSchema != null) {
+                settingsSchema.addField("unit",String.class);
+            }
+
+            oldVersion++;
+        }
+
+        /*
+            case 41 :
+            SchemaCheck : Added FileFormat schema, supported mime types and max file size
+                          in Settings, sourceFileName in MediaAnswer
+         */
+
+        if (oldVersion == 41) {
+
+           // FileFormat is created first, because Settings.supportedMimeTypes lists it.
+           RealmObjectSchema fileFormat =  schema.b("FileFormat")
+                    .addField("fileFormatType", String.class)
+                    .addField("mimeType", String.class)
+                    .addField("displayName", String.class)
+                    .a("fileFormatType", true)
+                    .a("mimeType", true)
+                    .a("displayName", true);
+
+            RealmObjectSchema settingsSchema = schema.a("Settings");
+            if(settingsSchema != null) {
+                settingsSchema.b("supportedMimeTypes", fileFormat);
+                settingsSchema.addField("maxFileSize", int.class);
+            }
+
+            // The MediaAnswer change is guarded separately, so a missing MediaAnswer does not stop
+            // the Settings change above.
+            RealmObjectSchema mediaAnswerSchema = schema.a("MediaAnswer");
+            if(mediaAnswerSchema != null) {
+                mediaAnswerSchema.addField("sourceFileName", String.class);
+            }
+
+            oldVersion++;
+        }
+
+        /*
+            case 42 :
+            SchemaCheck : Added form field in ResponseValidationError
+         */
+
+        if (oldVersion == 42) {
+            RealmObjectSchema validationErrorSchema = schema.a("ResponseValidationError");
+            if(validationErrorSchema != null) {
+                validationErrorSchema.addField("form", String.class);
+            }
+            oldVersion++;
+        }
+
+
+        /*
+            case 43 :
+            SchemaCheck : Added RuleComputationLog schema and its list in ResponseValidationError
+         */
+
+        if (oldVersion == 43) {
+            // RuleComputationLog is created even when ResponseValidationError is missing, but the
+            // list is only linked when that schema is found.
+            RealmObjectSchema ruleComputation =   schema.b("RuleComputationLog")
+                    .addField("logId", String.class).b("logId")
+                    .addField("responseId", String.class)
+                    .addField("sourceId", String.class)
+                    .addField("groupId", String.class)
+                    .addField("groupLabelId", String.class)
+                    .addField("state", String.class);
+
+            RealmObjectSchema validationErrorSchema = schema.a("ResponseValidationError");
+            if(validationErrorSchema != null) {
+                validationErrorSchema.b("ruleComputationLogs", ruleComputation);
+            }
+            oldVersion++;
+        }
+
+        /*
+            case 44 :
+            SchemaCheck: Added Organization Email,
+            Also added versionNumber and showOrganizationDetails
+        */
+        if (oldVersion == 44) {
+
+            // Each of the three schemas is checked on its own, so one missing class does not skip
+            // the other two.
+            RealmObjectSchema organizationSchema = schema.a("Organization");
+            if(organizationSchema != null) {
+                organizationSchema.addField("email", String.class);
+            }
+
+            RealmObjectSchema formSchema = schema.a("Form");
+            if(formSchema != null) {
+                formSchema.addField("versionNumber", int.class);
+            }
+
+            RealmObjectSchema formSettingsSchema = schema.a("FormSettings");
+            if(formSettingsSchema != null) {
+                formSettingsSchema.addField("showOrganizationDetails", boolean.class);
+            }
+
+            oldVersion++;
+        }
+
+        /*
+            case 45 :
+            SchemaCheck: Added Monitor filters in moitor schema
+         */
+        if (oldVersion == 45) {
+            // Both Monitor and KeyValuePair must be present. If either is missing, no link is
+            // added, and the version still advances.
+            RealmObjectSchema monitorSchema = schema.a("Monitor");
+            RealmObjectSchema keyValuePairSchema = schema.a("KeyValuePair");
+            if( monitorSchema != null &&  keyValuePairSchema != null) {
+                monitorSchema.b("monitoringFilters",keyValuePairSchema);
+            }
+            oldVersion++;
+        }
+
+        /*
+            case 46 :
+            SchemaCheck: Added decimalPrecision and defaultValue in Settings
+         */
+        if (oldVersion == 46) {
+            RealmObjectSchema settingsSchema = schema.a("Settings");
+            if(settingsSchema != null) {
+                settingsSchema.addField("decimalPrecision",int.class);
+                settingsSchema.addField("defaultValue",String.class);
+            }
+            oldVersion++;
+        }
+
+        /*
+            case 47 :
+            SchemaCheck: Removed ActionSettings, CommunicationEventSettings and CommunicationEventLog
+         */
+        if (oldVersion == 47) {
+            // These classes first appear in the version 39 step. A device starting below 39
+            // therefore creates them there and then reaches this step.
+            realm.b("ActionSettings");
+            realm.b("CommunicationEventSettings");
+            realm.b("CommunicationEventLog");
+            oldVersion++;
+        }
+
+        /*
+            case 48 :
+            SchemaCheck: Added Distance and Area schemas, used in Settings and Answer
+         */
+        if (oldVersion == 48) {
+
+            // Settings and Answer are looked up before the new classes are made, and the null
+            // checks below decide which links are added.
+            RealmObjectSchema settingsSchema = schema.a("Settings");
+            RealmObjectSchema answerSchema = schema.a("Answer");
+
+            // Distance and Area share the same three fields, and both are linked from Settings and
+            // from Answer.
+            RealmObjectSchema distanceSchema = schema.b("Distance")
+                    .addField("value", double.class)
+                    .addField("unit", String.class)
+                    .addField("unitSymbol", String.class);
+
+            RealmObjectSchema areaSchema = schema.b("Area")
+                    .addField("value", double.class)
+                    .addField("unit", String.class)
+                    .addField("unitSymbol", String.class);
+
+            if(settingsSchema != null) {
+                settingsSchema.addField("maxCoordinates", int.class);
+                settingsSchema.a("areaUnit", areaSchema);
+                settingsSchema.a("distanceUnit", distanceSchema);
+            }
+
+            if(answerSchema != null) {
+                answerSchema.a("distance", distanceSchema);
+                answerSchema.a("area", areaSchema);
+            }
+
+            oldVersion++;
+        }
+
+        /*
+            case 49 :
+            SchemaCheck: IMAGE QUESTION SUPPORT
+         */
+        if (oldVersion == 49) {
+
+            schema.a("Settings")
+                    .addField("isImageChoice",boolean.class)
+                    .addField("captionsEnabled",boolean.class)
+                    .addField("choiceImagesMandatory",boolean.class);
+
+            // Image is created before MultipleChoiceOptionCode, because the images list links to
+            // it.
+            RealmObjectSchema image = schema.b("Image")
+                    .addField("url",String.class)
+                    .addField("name",String.class)
+                    .addField("path",String.class)
+                    .addField("formId",String.class)
+                    .addField("formLabel",String.class)
+                    .a("url",true)
+                    .a("name",true)
+                    .a("path",true)
+                    .a("formId",true)
+                    .a("formLabel",true);
+
+            schema.a("MultipleChoiceOptionCode")
+                    .b("images",image);
+
+            oldVersion++;
+        }
+
+        /*
+            case 50 :
+            SchemaCheck: Sample form and sample response support
+         */
+
+        if (oldVersion == 50) {
+
+            // This is the last step. FormSettings and Response are each changed only when their
+            // schema is found.
+            RealmObjectSchema formSettings = schema.a("FormSettings");
+            if(formSettings != null) {
+                formSettings.addField("isSampleForm", boolean.class);
+            }
+            RealmObjectSchema Response = schema.a("Response");
+            if(Response != null){
+                Response.addField("isSampleResponse",boolean.class);
+                Response.addField("phone",String.class);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.evrilix.collect.plus.data.dataOperation;
+
+import com.evrilix.collect.plus.data.DataUtils;
+import com.evrilix.collect.plus.data.dataOperation.interfaces.IQueryDataOperation;
+import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.data.model.Condition;
+import com.evrilix.collect.plus.data.model.Query;
+import com.evrilix.collect.plus.data.model.QueryCondition;
+import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.data.model.Value;
+import com.evrilix.collect.plus.util.AppUtils;
+import com.evrilix.collect.plus.util.TimeUtils;
+import com.evrilix.collect.plus.util.listener.IListener;
+
+import io.b.a.b.a_2;
+import io.b.ab;
+import io.b.p;
+import io.b.y;
+import io.realm.RealmResults;
+import io.realm.Realm;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+/**
+ * Reads and writes go through the Realm given to the constructor. getResponseIdsToRetain opens and
+ * closes a separate one of its own.
+ */
+public class QueryDataOperation implements IQueryDataOperation {
+
+  private static final String TAG = QueryDataOperation.class.getSimpleName();
+  private Realm realm;
+
+  public QueryDataOperation(Realm realm) {
+    this.realm = realm;
+  }
+
+  @Override
+  public void saveQueryJSONArray(JSONArray array) {
+    realm.a(thread -> thread.a(Query.class, array));
+  }
+
+  @Override
+  public void resetUpdatedAtIfThereAreNewQueries(String formId,
+      String monitoringFormId) {
+    realm.a(thread -> removeMaximumBatchTimestampInQuestions(formId,
+        monitoringFormId));
+  }
+
+
+  @Override
+  public RealmResults<Query> getActiveQueries(String formId,
+      String monitoringFormId) {
+    return realm.b(Query.class)
+        .a("formId", formId)
+        .a("monitoringFormId", monitoringFormId)
+        .a("isActive", true)
+        .f();
+  }
+
+  @Override
+  public RealmResults<Query> getActiveQueries(Realm thread, String formId,
+      String monitoringFormId) {
+    return thread.b(Query.class)
+        .a("formId", formId)
+        .a("monitoringFormId", monitoringFormId)
+        .a("isActive", true)
+        .f();
+  }
+
+  /**
+   * formId is matched inside monitor and monitoringFormId against the question's own formId, so
+   * the two arguments are not interchangeable.
+   */
+  @Override
+  public RealmResults<Question> getQuestionsWithBaselineAndMonitoringFormId(
+      String formId, String monitoringFormId) {
+    return realm.b(Question.class)
+        .a("formId", monitoringFormId)
+        .a("monitor.formId", formId)
+        .f();
+  }
+
+  @Override
+  public RealmResults<Question> getQuestionsWithBaselineAndMonitoringFormId(
+      Realm thread, String formId, String monitoringFormId) {
+    return thread.b(Question.class)
+        .a("formId", monitoringFormId)
+        .a("monitor.formId", formId)
+        .f();
+  }
+
+  /*This method saves the timestamp passed in the question's monitor object of the particular
+  * formId and monitoringFormId.
+  * */
+  @Override
+  public void updateMaximumBatchTimestampInQuestions(String updatedAt,
+      String formId, String monitoringFormId) {
+    RealmResults<Question> questions = getQuestionsWithBaselineAndMonitoringFormId(
+        formId, monitoringFormId);
+    // Parsed once before the loop, so every monitor receives the same Date.
+    Date timeStampToSave = TimeUtils.convertStringToDateUTC(updatedAt);
+    // Questions whose monitor is null are skipped. No monitor is created for them.
+    if (questions.size() > 0) {
+      realm.c();
+      p.fromIterable(questions)
+          .filter(question -> question.getMonitor() != null)
+          .subscribe(question -> question.getMonitor()
+              .setLastResponseTimeStamp(timeStampToSave));
+      realm.d();
+    }
+  }
+
+  /*This method marks the timestamp of the question's monitor object to null.
+  * */
+  @Override
+  public void removeMaximumBatchTimestampInQuestions(String formId,
+      String monitoringFormId) {
+    RealmResults<Question> questions = getQuestionsWithBaselineAndMonitoringFormId(
+        formId, monitoringFormId);
+    if (questions.size() > 0) {
+      p.fromIterable(questions)
+          .filter(question1 -> question1.getMonitor() != null)
+          .subscribe(question -> question.getMonitor()
+              .setLastResponseTimeStamp(null));
+    }
+  }
+
+  @Override
+  public void removeMaximumBatchTimestampInQuestions(Realm thread,
+      String formId, String monitoringFormId) {
+    RealmResults<Question> questions = getQuestionsWithBaselineAndMonitoringFormId(
+        thread, formId, monitoringFormId);
+    if (questions.size() > 0) {
+      p.fromIterable(questions)
+          .filter(question1 -> question1.getMonitor() != null)
+          .subscribe(question -> question.getMonitor()
+              .setLastResponseTimeStamp(null));
+    }
+  }
+
+  /**
+   * The returned array is never empty. With no matching ids it holds one fresh random id, which no
+   * stored response is expected to carry.
+   */
+  @Override
+  public String[] getResponseIdArraySatisfyingQuery(String formId,
+      String monitoringFormId) {
+    RealmResults<Query> queries = getActiveQueries(formId, monitoringFormId);
+    List<Query> realmResultsCopy = realm.a(queries);
+    Set<String> finalSetOfResponseIds = getResponseIdsToRetain(realmResultsCopy);
+    if (finalSetOfResponseIds.size() == 0) {
+      finalSetOfResponseIds.add(AppUtils.getRandomUniqueId());
+    }
+    String[] finalResponseIds = new String[finalSetOfResponseIds.size()];
+    finalSetOfResponseIds.toArray(finalResponseIds);
+    realmResultsCopy.clear();
+    return finalResponseIds;
+  }
+
+  @Override
+  public String[] getResponseIdArraySatisfyingQuery(Realm thread,
+      String formId, String monitoringFormId) {
+    List<Query> realmResultsCopy = thread.a(
+        getActiveQueries(thread, formId, monitoringFormId));
+    Set<String> finalSetOfResponseIds = getResponseIdsToRetain(realmResultsCopy);
+    if (finalSetOfResponseIds.size() == 0) {
+      finalSetOfResponseIds.add(AppUtils.getRandomUniqueId());
+    }
+    String[] finalResponseIds = new String[finalSetOfResponseIds.size()];
+    finalSetOfResponseIds.toArray(finalResponseIds);
+    realmResultsCopy.clear();
+    return finalResponseIds;
+  }
+
+  /**
+   * Gives the same result as the synchronous overloads, delivered through iListener. onSuccess is
+   * the only listener call, so no error ever reaches iListener.
+   */
+  @Override
+  public void getResponseIdArraySatisfyingQuery(String formId,
+      String monitoringFormId, IListener<String[]> iListener) {
+    RealmResults<Query> queries = getActiveQueries(formId, monitoringFormId);
+    List<Query> realmResultsCopy = realm.a(queries);
+    y.a((ab<Set<String>>)
+        emitter -> emitter.a(getResponseIdsToRetain(realmResultsCopy)))
+        .b(io.b.i.a_2.d())
+        .a(a_2.a())
+        .a(responseIds -> {
+          realmResultsCopy.clear();
+          // The random placeholder id is added here, in the callback, not in the computation.
+          if (responseIds.size() == 0) {
+            responseIds.add(AppUtils.getRandomUniqueId());
+          }
+          String[] finalResponseIds = new String[responseIds.size()];
+          responseIds.toArray(finalResponseIds);
+          iListener.onSuccess(finalResponseIds);
+        });
+  }
+
+  /**
+   * True when any query has an empty condition list, or its first condition has an empty answer
+   * list. Null lists are skipped, and only the first condition of each query is inspected.
+   */
+  @Override
+  public boolean isAnyOfTheQueryAvailableToShowAllData(RealmResults<Query> queries) {
+    if (queries.size() > 0) {
+      for (Query query : queries) {
+        String operator = query.getOperator();
+        if (query.getQueryConditions() != null) {
+          if (query.getQueryConditions().isEmpty()) {
+            return true;
+          }
+          QueryCondition queryCondition = query.getQueryConditions().get(0);
+          if (queryCondition != null && queryCondition.getAnswers() != null) {
+            if (queryCondition.getAnswers().isEmpty()) {
+              return true;
+            }
+          }
+        }
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Union over all queries of the ids each query keeps. Only the first QueryCondition of a query
+   * is evaluated. Example: conditions matching {r1,r2,r3} and then {r2,r4} give {r1,r2,r3,r4}
+   * under OR and {r2} under AND.
+   */
+  private Set<String> getResponseIdsToRetain(List<Query> realmResultsCopy) {
+    Realm r = Realm.p();
+    int lenOfResponseIdList = realmResultsCopy.size();
+    Set<String> finalSetOfResponseIds = new HashSet<>();
+    if (lenOfResponseIdList > 0) {
+      for (Query query : realmResultsCopy) {
+        Set<String> set3 = new HashSet<>();
+        String operator = query.getOperator();
+        if (query.getQueryConditions() != null) {
+          // An empty condition list ends the whole search early. It returns only ids gathered from
+          // earlier queries, and later queries are not read. r is closed on every return path.
+          if (query.getQueryConditions().isEmpty()) {
+            r.close();
+            return finalSetOfResponseIds;
+          }
+          QueryCondition queryCondition = query.getQueryConditions().get(0);
+          if (queryCondition != null && queryCondition.getAnswers() != null) {
+            if (queryCondition.getAnswers().isEmpty()) {
+              r.close();
+              return finalSetOfResponseIds;
+            }
+            for (Condition answer : queryCondition.getAnswers()) {
+              // Conditions without a question id or any values are skipped, and they do not change
+              // set3.
+              if (answer.getQuestionId() != null && answer.getText() != null
+                  && !answer.getQuestionId().isEmpty() && !answer.getText()
+                  .isEmpty()) {
+                String questionId = answer.getQuestionId();
+                // Null Value entries are dropped, and the remaining value strings go into the
+                // array used for the Answer lookup.
+                List<String> valueList = p
+                    .fromIterable(answer.getText())
+                    .filter(DataUtils::checkIfObjectHasValue)
+                    .map(Value::getValue)
+                    .toList()
+                    .a();
+                String[] valueArray = new String[valueList.size()];
+                valueList.toArray(valueArray);
+                List<String> responseIdFound = p
+                    .fromIterable(r.b(Answer.class)
+                        .a("questionId", questionId)
+                        .a("text", valueArray)
+                        .f())
+                    .filter(answer1 -> answer1.getResponseId() != null
+                        && !answer1.getResponseId().isEmpty())
+                    .map(Answer::getResponseId)
+                    .toList()
+                    .a();
+
+                /*This Logic works in the following way:
+                * If its the very first condition being checked in the set of conditions,
+                * then the result set of responseIds (a subset of all the responseIds) is added into
+                * the set3.
+                *
+                * This condition is for "AND" operator.
+                * If it is the second or third condition, then set3 is matched and intersection of
+                * the response is found (responses satisfying currentSetOfCondition and previous different
+                * sets of conditions as well are kept and rest are removed). If the current condition
+                * matches no response, then the original set is kept.
+                * */
+                if (set3.isEmpty()) {
+                  set3.addAll(responseIdFound);
+                } else {
+                  // The operator is compared ignoring case, and any value other than AND takes the
+                  // OR branch.
+                  if (operator.equalsIgnoreCase("AND")) {
+                    Set<String> set2 = new HashSet<>();
+                    set2.addAll(responseIdFound);
+                    // Under AND, a condition matching no responses leaves set3 as it was. For
+                    // example, {r1,r2} stays {r1,r2}.
+                    if (!set2.isEmpty()) {
+                      set3.retainAll(set2);
+                    }
+                  } else /*else (OR condition)*/ {
+                    set3.addAll(responseIdFound);
+                  }
+                }
+              }
+            }
+          }
+        }
+        finalSetOfResponseIds.addAll(set3);
+      }
+    }
+    r.close();
+    return finalSetOfResponseIds;
+  }
+}

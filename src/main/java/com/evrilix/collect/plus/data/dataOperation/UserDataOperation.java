@@ -1,0 +1,180 @@
+package com.evrilix.collect.plus.data.dataOperation;
+
+import android.content.Context;
+
+import com.google.gson.o;
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.configuration.BootstrapApplication;
+import com.evrilix.collect.plus.data.dataOperation.interfaces.IUserDataOperation;
+import com.evrilix.collect.plus.data.model.User;
+import com.evrilix.collect.plus.util.AppUtils;
+import com.evrilix.collect.plus.util.LogUtils;
+import com.evrilix.collect.plus.util.PreferenceUtils;
+import com.evrilix.collect.plus.util.listener.IListener;
+
+import io.b.ab;
+import io.b.y;
+import io.realm.Realm;
+
+/**
+ * Stores the logged-in User in Realm and mirrors its id, session token and login flag into shared
+ * preferences.
+ */
+public class UserDataOperation implements IUserDataOperation {
+
+    public final String TAG = UserDataOperation.class.getSimpleName();
+    private final Realm realm;
+
+    private final Context mContext = BootstrapApplication.getContext();
+
+    public UserDataOperation(Realm realm) {
+        this.realm = realm;
+    }
+
+    @Override
+    public void save(final User user, final IListener<User> listener) {
+        if (!realm.l()) {
+            realm.a(realm -> {
+                // The user is marked logged in before the row is written, so the flag is stored
+                // with it.
+                user.setLoggedIn(true);
+                realm.b(user);
+                saveUserParameters(user);
+            }, () -> {
+                LogUtils.d(TAG, "*** FunctionName: save():on success():" + "\t" + "user object saved" + " " + "user id: " + user.getObjectId() + " " + user.getUsername());
+                listener.onSuccess(user);
+            }, error -> {
+                LogUtils.e(TAG, "*** FunctionName: save():on error():" + "\t" + "user object save" + " " + "error(): " + error.toString());
+                listener.onFailure(error.toString());
+            });
+        }
+    }
+
+    @Override
+    public y<User> rxSave(User user) {
+
+        // Opens its own Realm so it does not depend on the thread that owns the realm field. Any
+        // failure, including an empty result, reaches the emitter as an error.
+        return y.a((ab<User>) emitter ->
+        {
+            try (Realm realm = Realm.p()) {
+                realm.a(realm1 ->
+                {
+                    user.setLoggedIn(true);
+                    realm1.b(user);
+                    saveUserParameters(user);
+                });
+                // The user is read back by AppUtils.getCurrentUserId, not by the saved user's own
+                // id. The emitted object therefore depends on that lookup.
+                User user1 = getCurrentUser(realm);
+                user1 = realm.c(user1);
+                realm.close();
+                emitter.a(user1);
+            } catch (Throwable e) {
+                emitter.a(e);
+            }
+        });
+    }
+
+    @Override
+    public void save(User user) {
+        if (!realm.l()) {
+            realm.a(realm -> {
+                user.setLoggedIn(true);
+                realm.b(user);
+                saveUserParameters(user);
+            });
+        }
+    }
+
+    /**
+     * A null id or token keeps the earlier preference value. The login flag is set to true in
+     * every case where user is non-null.
+     */
+    private void saveUserParameters(User user) {
+        if (user == null) {
+            return;
+        }
+        if (user.getObjectId() != null) {
+            LogUtils.d(TAG, "saveUserParameters():" + "\t user id:" + user.getObjectId());
+            PreferenceUtils.setSharedPreferences(mContext, "userId", user.getObjectId());
+        }
+        if (user.getSessionToken() != null) {
+            LogUtils.d(TAG, "saveUserParameters():" + "\t user authtoken saved");
+            PreferenceUtils.setSharedPreferences(mContext, "authToken", user.getSessionToken());
+        }
+        PreferenceUtils.setSharedPreferencesBoolean(mContext, "isLoggedIn", true);
+    }
+
+    @Override
+    public void removeCurrentUserData(Realm realm) {
+        final User data = realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        if (data != null) {
+            realm.c();
+            data.deleteFromRealm();
+            // Preferences are cleared to empty strings, not removed.
+            PreferenceUtils.setSharedPreferences(mContext, "orgId", "");
+            PreferenceUtils.setSharedPreferences(mContext, "userId", "");
+            PreferenceUtils.setSharedPreferences(mContext, "authToken", "");
+            PreferenceUtils.setSharedPreferencesBoolean(mContext, "isLoggedIn", false);
+            realm.d();
+        }
+
+    }
+
+    @Override
+    public void fetchCurrentUserData(String id, IListener<User> listener) {
+        User user = fetchCurrentUserData(id);
+
+        if (user != null) {
+            LogUtils.d(TAG, "*** FunctionName: fetchCurrentUserData():onloaded():\tuser object saved" + " " + "user id: " + user.getObjectId());
+            listener.onSuccess(user);
+        } else {
+            LogUtils.e(TAG, "*** FunctionName: fetchCurrentUserData():onloaded():" + "\t" + "user object load" + " " + "failure");
+            listener.onFailure(R.string.user_unavailable);
+        }
+    }
+
+    @Override
+    public User fetchCurrentUserData(String id) {
+        LogUtils.d(TAG, "fetchCurrentUserData():" + "\t user id:" + id);
+        return this.realm.b(User.class).a("objectId", id).h();
+    }
+
+    @Override
+    public User getCurrentUser() {
+        if (!realm.l()) {
+            return realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        }
+        return null;
+    }
+
+    @Override
+    public User getCurrentUser(Realm realm) {
+        if (!realm.l()) {
+            return realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        }
+        return null;
+    }
+
+    @Override
+    public void updateUser(o jsonObject, IListener<User> listener) {
+        realm.c();
+        realm.b(User.class, jsonObject.l().toString());
+        realm.d();
+        // The user is read back by the current stored id, not taken from the JSON. The JSON must
+        // describe that same user for its token to be the one saved.
+        User user = getCurrentUser();
+        PreferenceUtils.setSharedPreferences(mContext, "authToken", user.getSessionToken());
+        saveUserParameters(user);
+        listener.onSuccess(user);
+    }
+
+    @Override
+    public void updateUser(o jsonObject) {
+        realm.c();
+        realm.b(User.class, jsonObject.l().toString());
+        realm.d();
+        saveUserParameters(getCurrentUser());
+    }
+}

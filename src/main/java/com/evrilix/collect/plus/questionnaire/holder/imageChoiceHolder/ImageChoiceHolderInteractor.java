@@ -1,0 +1,5 @@
+package com.evrilix.collect.plus.questionnaire.holder.imageChoiceHolder;
+
+public final class ImageChoiceHolderInteractor implements IImageChoiceHolderInteractor {
+
+}

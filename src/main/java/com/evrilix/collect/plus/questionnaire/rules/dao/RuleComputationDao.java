@@ -1,0 +1,97 @@
+package com.evrilix.collect.plus.questionnaire.rules.dao;
+
+import a.d.b.g;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+/**
+ * Responsible for making a log of the source id and group id for which rule id in resolved
+ */
+
+public class RuleComputationDao implements IRuleComputationDao {
+
+    @Override
+    public void createOrUpdateLog(String responseId, String sourceId, String groupId, String groupLabelId, String state) {
+        g.b(responseId, "responseId");
+        g.b(sourceId, "sourceId");
+        g.b(groupId, "groupId");
+        g.b(groupLabelId, "groupLabelId");
+        g.b(state, "state");
+
+        Realm realm = Realm.getDefaultInstance();
+        g.a(realm, "realm");
+        RuleComputationLog log = getRuleComputationLog(realm, responseId, sourceId, groupId, groupLabelId);
+
+        if (log == null) {
+            createLog(realm, responseId, sourceId, groupId, groupLabelId, state);
+        } else {
+            updateLog(realm, log, state);
+        }
+        realm.close();
+    }
+
+    /**
+     * Matches on all four ids. logId plays no part in identifying a log.
+     */
+    private RuleComputationLog getRuleComputationLog(Realm realm, String responseId, String sourceId, String groupId, String groupLabelId) {
+        return realm.where(RuleComputationLog.class)
+                .a(RuleComputationLog.RESPONSE_ID, responseId)
+                .a(RuleComputationLog.SOURCE_ID, sourceId)
+                .a(RuleComputationLog.GROUP_ID, groupId)
+                .a(RuleComputationLog.GROUP_LABEL_ID, groupLabelId).h();
+    }
+
+    private void createLog(Realm realm, final String responseId, final String sourceId, final String groupId, final String groupLabelId, final String state) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public final void execute(Realm realm) {
+                // Mask 63 sets bits 1 through 32, so every argument takes its default, including a
+                // random logId. The setters below then overwrite everything except logId.
+                RuleComputationLog log = new RuleComputationLog(null, null, null, null, null, null, 63, null);
+                log.setResponseId(responseId);
+                log.setSourceId(sourceId);
+                log.setGroupId(groupId);
+                log.setGroupLabelId(groupLabelId);
+                log.setState(state);
+                realm.a((RealmModel) log);
+            }
+        });
+    }
+
+    private void updateLog(Realm realm, final RuleComputationLog log, final String state) {
+        realm.a(new Realm.Transaction() {
+            @Override
+            public final void execute(Realm realm) {
+                // The log was read from this same Realm, so setting its state inside the
+                // transaction persists the change.
+                log.setState(state);
+            }
+        });
+    }
+
+    private RealmResults<RuleComputationLog> getRealmLogs(Realm realm, String responseId) {
+        RealmResults realmLogs = realm.where(RuleComputationLog.class)
+                .a(RuleComputationLog.RESPONSE_ID, responseId)
+                .findAll();
+
+        g.a(realmLogs, "realm.where(RuleComputat\u2026               .findAll()");
+        return realmLogs;
+    }
+
+    @Override
+    public List<RuleComputationLog> getResolvedLogs(String responseId) {
+        g.b(responseId, "responseId");
+        Realm realm = Realm.getDefaultInstance();
+        g.a(realm, "realm");
+
+        // copyFromRealm returns detached copies that are not tied to the live results. Every log
+        // of the response comes back, whatever its state.
+        List logs = realm.copyFromRealm((Iterable) getRealmLogs(realm, responseId));
+        g.a(logs, "realm.copyFromRealm(realmLogs)");
+        return logs;
+    }
+}

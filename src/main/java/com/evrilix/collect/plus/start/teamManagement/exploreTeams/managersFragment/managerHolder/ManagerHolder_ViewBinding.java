@@ -1,0 +1,58 @@
+package com.evrilix.collect.plus.start.teamManagement.exploreTeams.managersFragment.managerHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.c;
+
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.util.CircleImageView;
+
+/**
+ * Assigns the row's views and its click handler. unbind reverses each assignment.
+ */
+public class ManagerHolder_ViewBinding implements Unbinder {
+
+  private ManagerHolder target;
+
+  private View deviceLayout;
+
+  public ManagerHolder_ViewBinding(ManagerHolder target, View source) {
+    this.target = target;
+
+    target.fullNameTextView = c.a(source, R.id.full_name_textView, "field 'fullNameTextView'", TextView.class);
+    target.phoneTextView = c.a(source, R.id.phone_textView, "field 'phoneTextView'", TextView.class);
+    target.userImage = c.a(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
+    target.removeUserTextView = c.a(source, R.id.remove_user, "field 'removeUserTextView'", TextView.class);
+    target.separator = c.a(source, R.id.separator, "field 'separator'");
+    // A tap anywhere on the row layout calls navigateToUserActivity.
+    View view = c.a(source, R.id.device_layout, "method 'navigateToUserActivity'");
+    deviceLayout = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View v) {
+        target.navigateToUserActivity();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ManagerHolder target = this.target;
+    // A second unbind throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fullNameTextView = null;
+    target.phoneTextView = null;
+    target.userImage = null;
+    target.removeUserTextView = null;
+    target.separator = null;
+
+    // Detaching the listener drops its reference to the holder.
+    deviceLayout.setOnClickListener(null);
+    deviceLayout = null;
+  }
+}

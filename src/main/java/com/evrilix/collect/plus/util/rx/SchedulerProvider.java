@@ -1,0 +1,20 @@
+package com.evrilix.collect.plus.util.rx;
+
+import io.b.x;
+
+/**
+ * Allow providing different types of schedulers to be used in app.
+ */
+public interface SchedulerProvider {
+
+  /**
+   * Callers depend on this interface, so another provider can be swapped in for
+   * AppSchedulerProvider.
+   */
+  x ui();
+
+  x computation();
+
+  x io();
+
+}

@@ -1,0 +1,44 @@
+package com.evrilix.collect.plus.util.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.evrilix.collect.plus.R;
+
+public class SCAlertDialogBuilder_ViewBinding implements Unbinder {
+  private SCAlertDialogBuilder target;
+
+  public SCAlertDialogBuilder_ViewBinding(final SCAlertDialogBuilder target, View source) {
+    this.target = target;
+
+    target.titleTextView =
+        c.a(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+    target.messageTextView =
+        c.a(source, R.id.description_textView, "field 'messageTextView'", TextView.class);
+    target.positiveButton =
+        c.a(source, R.id.button_positive, "field 'positiveButton'", Button.class);
+    target.negativeButton =
+        c.a(source, R.id.button_negative, "field 'negativeButton'", Button.class);
+    target.secondaryTextView =
+        c.a(source, R.id.secondary_textView, "field 'secondaryTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SCAlertDialogBuilder target = this.target;
+    // A second unbind throws. The fields are nulled so the builder drops its references to the
+    // views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.messageTextView = null;
+    target.positiveButton = null;
+    target.negativeButton = null;
+    target.secondaryTextView = null;
+  }
+}

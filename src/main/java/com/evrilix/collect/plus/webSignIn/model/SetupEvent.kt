@@ -1,0 +1,9 @@
+package com.evrilix.collect.plus.webSignIn.model
+
+import com.google.gson.JsonObject
+
+/**
+ * The default expression runs on each construction, so every event without data gets its own empty
+ * JsonObject.
+ */
+data class SetupEvent constructor(val type: EventType, val data: JsonObject = JsonObject())

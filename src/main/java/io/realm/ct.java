@@ -1,0 +1,14 @@
+package io.realm;
+
+/**
+ * Accessor pairs for the three FileFormat fields. The JSON and copy helpers in cs go through this
+ * interface.
+ */
+public interface ct {
+  public String realmGet$fileFormatType();
+  public void realmSet$fileFormatType(String value);
+  public ac<String> realmGet$mimeType();
+  public void realmSet$mimeType(ac<String> value);
+  public String realmGet$displayName();
+  public void realmSet$displayName(String value);
+}
