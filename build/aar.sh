@@ -28,9 +28,9 @@ mkdir -p src/main/res
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$G" -F "$T/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-abs=$(cd "$T/.." && pwd)
+abs=$(pwd); case $T in /*) ap=$T ;; *) ap=$abs/$T ;; esac
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$abs/src/main/AndroidManifest.xml
-android_resource_apk=$abs/$(basename "$T")/resources.ap_
+android_resource_apk=$ap/resources.ap_
 android_custom_package=com.evrilix.collect.plus
 P
