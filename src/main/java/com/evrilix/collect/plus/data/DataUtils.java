@@ -16,7 +16,7 @@ import com.evrilix.collect.plus.data.model.Value;
 import com.evrilix.collect.plus.data.model.VisibilityStatus;
 
 import io.realm.RealmList;
-import io.realm.ag;
+import io.realm.RealmObject;
 
 /**
  * Null and emptiness checks for model fields. Every overload except the float and int ones returns
@@ -125,7 +125,7 @@ public class DataUtils {
    * This overload is picked at compile time over the Object overload for ag arguments. The test is
    * the same null check.
    */
-  public static boolean checkIfObjectHasValue(ag formDetails) {
+  public static boolean checkIfObjectHasValue(RealmObject formDetails) {
     return formDetails != null;
   }
 

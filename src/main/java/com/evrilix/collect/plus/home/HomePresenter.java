@@ -31,8 +31,8 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.b.b.a_2;
-import io.realm.al;
-import io.realm.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Presenter for the home screen. It reads local response and user data, decides what the drawer,
@@ -52,7 +52,7 @@ public class HomePresenter implements IHomePresenter {
   /**
    * All three data operations share the realm passed in, and nothing here closes it.
    */
-  HomePresenter(Context context, x realm, IHomeView baseView) {
+  HomePresenter(Context context, Realm realm, IHomeView baseView) {
     mBaseView = baseView;
     mContext = context;
     mUserDataOperation = new UserDataOperation(realm);
@@ -75,7 +75,7 @@ public class HomePresenter implements IHomePresenter {
    * Shows a count only when at least one response is waiting. An empty list shows the all-online
    * bar, and a null list throws.
    */
-  @Override public void setNotificationBar(al<Response> completedAndUnSyncedResponses) {
+  @Override public void setNotificationBar(RealmResults<Response> completedAndUnSyncedResponses) {
     LogUtils.d(TAG, "*** FunctionName: setNotificationBar(): called");
     if (completedAndUnSyncedResponses.size() > 0) {
       mBaseView.setMultipleOfflineResponsesInNotificationBar(completedAndUnSyncedResponses.size());
@@ -217,9 +217,9 @@ public class HomePresenter implements IHomePresenter {
    * The flag goes false only when play services are missing and this check succeeds. Either
    * failure treats play services as available.
    */
-  private IListener<al<Question>> playServicesRequiredCallback() {
-    return new IListener<al<Question>>() {
-      @Override public void onSuccess(al<Question> s) {
+  private IListener<RealmResults<Question>> playServicesRequiredCallback() {
+    return new IListener<RealmResults<Question>>() {
+      @Override public void onSuccess(RealmResults<Question> s) {
         LogUtils.d(TAG,
             "*** FunctionName: checkIfGooglePlayServicesAvailable() : Play services are required by app");
         mBaseView.setGooglePlayServicesAvailable(false);

@@ -2,7 +2,7 @@ package com.evrilix.collect.plus.home;
 
 import com.evrilix.collect.plus.data.model.Response;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Presenter side of the home screen. The view reports clicks and lifecycle steps through these
@@ -30,7 +30,7 @@ public interface IHomePresenter {
 
   void seeIfSnackBarShouldBeShown();
 
-  void setNotificationBar(al<Response> response);
+  void setNotificationBar(RealmResults<Response> response);
 
   void checkIfGooglePlayServicesAvailable();
 

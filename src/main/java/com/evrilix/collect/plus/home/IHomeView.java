@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrilix.collect.plus.data.model.Response;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * View side of the home screen, driven by a presenter. Apart from commands, it answers queries:
@@ -34,9 +34,9 @@ public interface IHomeView {
 
   void navigateToFeedbackActivity();
 
-  void setmOfflineResponses(al<Response> offlineResponses);
+  void setmOfflineResponses(RealmResults<Response> offlineResponses);
 
-  void setmResponse(al<Response> response);
+  void setmResponse(RealmResults<Response> response);
 
   void hideNotificationBar();
 

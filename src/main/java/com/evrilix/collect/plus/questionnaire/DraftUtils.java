@@ -21,8 +21,8 @@ import io.b.ab;
 import io.b.p;
 import io.b.y;
 import io.b.z;
-import io.realm.ac;
-import io.realm.al;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class DraftUtils {
         // Only limit rules attached to this question are followed. Each target's removal then
         // chains into its calculation rules, which chain back into limit rules, so clearing one
         // answer propagates through the rule chain.
-        al<Rule> limitRules = ruleDataOperation.getLimitRulesWithCriteriaType(questionId);
+        RealmResults<Rule> limitRules = ruleDataOperation.getLimitRulesWithCriteriaType(questionId);
         List<String> targetIdList = new ArrayList<>();
 
         for (int i = 0; i < limitRules.size(); i++) {
@@ -113,7 +113,7 @@ public class DraftUtils {
         RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
         AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
 
-        al<Rule> calculationRules = ruleDataOperation.findCalculationRulesByQuestionId(questionId);
+        RealmResults<Rule> calculationRules = ruleDataOperation.findCalculationRulesByQuestionId(questionId);
 
         List<String> targetIdList = new ArrayList<>();
 
@@ -304,7 +304,7 @@ public class DraftUtils {
         // separately.
         for (Answer answer : realm.b(Answer.class).a("responseId", responseId).a("questionTypeCode", "LABEL").f()) {
             FormDataOperation formDataOperation = new FormDataOperation(realm);
-            ac<Question> mandatoryGroupQuestions = formDataOperation.getMandatoryGroupQuestionsForRepeatGroupByGroupId(answer.getGroupId());
+            RealmList<Question> mandatoryGroupQuestions = formDataOperation.getMandatoryGroupQuestionsForRepeatGroupByGroupId(answer.getGroupId());
 
             // Groups without mandatory questions leave their label answer untouched.
             if (mandatoryGroupQuestions.size() > 0) {
@@ -314,7 +314,7 @@ public class DraftUtils {
 
                 // Counts the non-label answers to the mandatory questions within this same group
                 // instance, matched by group id, label id and response.
-                al<Answer> mandatoryQuestionsAnswers = realm.b(Answer.class)
+                RealmResults<Answer> mandatoryQuestionsAnswers = realm.b(Answer.class)
                         .a("groupId", answer.getGroupId()).a("responseId", responseId).a("groupLabelId", answer.getGroupLabelId())
                         .b("questionTypeCode", "LABEL")
                         .a("questionId", questionIds)

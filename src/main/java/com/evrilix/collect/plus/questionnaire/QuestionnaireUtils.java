@@ -4,7 +4,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.QuestionType;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 /**
  * Holds each question kind as an int ID next to the short code string used to identify it.
@@ -427,7 +427,7 @@ public class QuestionnaireUtils {
     }
 
     @Deprecated
-    public static int getRemovePosition(ac<Question> realmQuestionList, Question question) {
+    public static int getRemovePosition(RealmList<Question> realmQuestionList, Question question) {
         return realmQuestionList.indexOf(question);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.evrilix.collect.plus.data.model.Coordinate;
 
 import io.b.p;
-import io.realm.ac;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class LatLngUtils {
      * @return List of LatLng object for the given coordinates
      */
     @SuppressLint("CheckResult")
-    public static List<LatLng> getLatLngFromCoordinates(ac<Coordinate> coordinates) {
+    public static List<LatLng> getLatLngFromCoordinates(RealmList<Coordinate> coordinates) {
         // Maps each coordinate to a LatLng, keeping iteration order and size.
         return p.fromIterable(coordinates)
                 .map(coordinate -> new LatLng(coordinate.getLatitude(), coordinate.getLongitude()))

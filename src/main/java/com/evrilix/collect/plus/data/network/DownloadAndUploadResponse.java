@@ -17,7 +17,7 @@ import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.b.ab;
 import io.b.y;
-import io.realm.ac;
+import io.realm.RealmList;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
    * otherwise it gets the error body or the exception text.
    */
   @Override
-  public void getMonitoringResponseFromServer(String formId, String searchPhrase, ac<KeyValuePair> filters,
+  public void getMonitoringResponseFromServer(String formId, String searchPhrase, RealmList<KeyValuePair> filters,
       final IListener<JSONArray> responseDownloadCallback) {
     // The request body has this shape, with one filter entry per key-value pair:
     // {"formId":"f1","searchPhrase":"abc","filters":[{"questionId":"q1","searchPhrase":"x"}]}. An

@@ -20,7 +20,7 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.BackupStorageUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class ResponseBackupService extends IntentService {
     }
 
     public void checkPermissions() {
-        al<Response> completedResponses = mResponseDataOperation.getCompletedResponsePendingBackupAndSortDescendingOrder(realm);
+        RealmResults<Response> completedResponses = mResponseDataOperation.getCompletedResponsePendingBackupAndSortDescendingOrder(realm);
         if (completedResponses.size() == 0) {
             LogUtils.d(TAG, "*** FunctionName: checkPermissions() : No pending backups. Stop.");
             terminate();
@@ -88,9 +88,9 @@ public class ResponseBackupService extends IntentService {
             // The response is fetched again by id, because the walk works on the id list rather
             // than on the query result.
             Response response = mResponseDataOperation.getResponseByResponseId(responseIds.get(index));
-            al<Answer> answers = mAnswerDataOperation.getAnswerByResponseIdWithoutGroupLabels(response.getResponseId(), realm);
+            RealmResults<Answer> answers = mAnswerDataOperation.getAnswerByResponseIdWithoutGroupLabels(response.getResponseId(), realm);
             mAnswerDataOperation.getAllAudits(realm, response.getResponseId());
-            al<VisibilityStatus> visibilityStatusRealmList = mRuleDataOperation.getQuestionVisibilityStatusByResponseId(response.getResponseId(), realm);
+            RealmResults<VisibilityStatus> visibilityStatusRealmList = mRuleDataOperation.getQuestionVisibilityStatusByResponseId(response.getResponseId(), realm);
             // Answers and visibility statuses are applied to the response before it is serialised.
             response = mResponseDataOperation.updateResponseBeforeSync(visibilityStatusRealmList, answers, response, realm);
             response = realm.c(response);

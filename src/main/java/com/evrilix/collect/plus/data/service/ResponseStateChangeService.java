@@ -10,8 +10,8 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IResponseDataOpera
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.realm.ac;
-import io.realm.al;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class ResponseStateChangeService extends IntentService {
         Realm realm = Realm.p();
         mAnswerDataOperation = new AnswerDataOperation(realm);
         mResponseDataOperation = new ResponseDataOperation(realm);
-        al<Response> responses = mResponseDataOperation.getResponseWhichAreInEditingState(realm);
+        RealmResults<Response> responses = mResponseDataOperation.getResponseWhichAreInEditingState(realm);
         responseChange(responses, realm);
     }
 
@@ -41,7 +41,7 @@ public class ResponseStateChangeService extends IntentService {
      * Ids are collected from last to first and then processed from index 0 upward, so the query
      * result is walked in reverse. For results [a, b, c] the ids are [c, b, a].
      */
-    private void responseChange(al<Response> responses, Realm realm) {
+    private void responseChange(RealmResults<Response> responses, Realm realm) {
         LogUtils.d(TAG, "*** FunctionName:  getResponseCallback(): " + responses.size());
         ArrayList<String> responseIds = new ArrayList<>();
         if (responses.size() > 0) {
@@ -64,7 +64,7 @@ public class ResponseStateChangeService extends IntentService {
         if (index < responseIds.size()) {
             Response response = mResponseDataOperation.getResponseByResponseId(responseIds.get(index), realm);
             if (response != null) {
-                ac answerList = mAnswerDataOperation.getEditedAnswersWhichDifferByVersionNumberWithInProcessIncluded(
+                RealmList answerList = mAnswerDataOperation.getEditedAnswersWhichDifferByVersionNumberWithInProcessIncluded(
                         responseIds.get(index), response.getLastSyncedVersionNumber(), realm);
                 LogUtils.d(TAG, "*** FunctionName:  check state of response on answer level: answers size: " + answerList.size());
                 if (answerList.size() == 0) {

@@ -10,7 +10,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -80,10 +80,10 @@ public class DraftFilterPresenter implements IDraftFilterPresenter {
         mSurveyDataOperation.getFormsFromLocalStore(getSurveysIListener());
     }
 
-    private IListener<al<Form>> getSurveysIListener() {
-        return new IListener<al<Form>>() {
+    private IListener<RealmResults<Form>> getSurveysIListener() {
+        return new IListener<RealmResults<Form>>() {
             @Override
-            public void onSuccess(al<Form> surveyList) {
+            public void onSuccess(RealmResults<Form> surveyList) {
                 onSurveysReceived(surveyList);
             }
 
@@ -103,7 +103,7 @@ public class DraftFilterPresenter implements IDraftFilterPresenter {
      * Rebuilds the title list on every result, replacing any earlier one. The adapter is
      * initialized only when at least one form exists.
      */
-    private void onSurveysReceived(al<Form> surveyList) {
+    private void onSurveysReceived(RealmResults<Form> surveyList) {
         surveyTitles = new ArrayList<>();
         for (int i = 0; i < surveyList.size(); i++) {
             surveyTitles.add(surveyList.get(i).getTitle());

@@ -12,7 +12,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +96,10 @@ public class ResponseFilterPresenter implements IResponseFilterPresenter {
         mSurveyDataOperation.getFormsFromLocalStore(getSurveysIListener());
     }
 
-    private IListener<al<Form>> getSurveysIListener() {
-        return new IListener<al<Form>>() {
+    private IListener<RealmResults<Form>> getSurveysIListener() {
+        return new IListener<RealmResults<Form>>() {
             @Override
-            public void onSuccess(al<Form> objects) {
+            public void onSuccess(RealmResults<Form> objects) {
                 onSurveysReceived(objects);
             }
 

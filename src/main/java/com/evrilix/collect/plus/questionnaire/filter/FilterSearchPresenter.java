@@ -12,7 +12,7 @@ import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
 import io.b.b.b_2;
 import io.b.p;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
     int filterProcessingLimit =
         ParseConfigUtils.getInt(mFilterSearchView.getContext(),
         "responseFilterProcessingLimit", 5000);
-    al<Answer> answers = mAnswerDataOperation
+    RealmResults<Answer> answers = mAnswerDataOperation
         .getAnswersByQuestionIdWithFilters(mFilterSearchView.getQuestionId(), mFilterSearchView.getBaselineFormId(),
             mFilterSearchView.getFilterValueMap(), isComputeDependentFilterEnabled, filterProcessingLimit);
     int answersSize = answers.size();

@@ -8,8 +8,8 @@ import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.data.model.Question;
 
-import io.realm.ac;
-import io.realm.x;
+import io.realm.RealmList;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public interface IImageChoicePresenter<V extends IImageChoiceView,I extends IIma
      * Answered options are read through the given data operation and realm handle, scoped to form,
      * group, group label and question.
      */
-    public List<MultipleChoiceOptionCode> getAnsweredList(AnswerDataOperation answerDataOperation, x realm, String formId
+    public List<MultipleChoiceOptionCode> getAnsweredList(AnswerDataOperation answerDataOperation, Realm realm, String formId
             , String viewingQuestionGroupId
             , String viewingQuestionGroupLabelId
             , String viewingQuestionId);
 
-    public ac<MultipleChoiceOptionCode> getActiveOptions(Question question,boolean checkHiddenOptionCode);
+    public RealmList<MultipleChoiceOptionCode> getActiveOptions(Question question,boolean checkHiddenOptionCode);
 
 
     /**

@@ -12,8 +12,8 @@ import com.evrilix.collect.plus.questionnaire.geoPoly.mapDrawing.GeoPolyDataMode
 import com.evrilix.collect.plus.util.listener.IListener;
 import com.evrilix.collect.plus.util.location.DeviceLocationManager;
 
-import io.realm.ac;
-import io.realm.al;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 /**
  * Presenter for the question-answer screen. The listener classes in this package reach its view
@@ -29,7 +29,7 @@ public interface IQuestionAnswerPresenter {
    * The result comes back through the listener instead of a return value, so callers must handle
    * it in onSuccess or onFailure.
    */
-  void getUnansweredMandatoryQuestionList(IListener<ac<Question>> unansweredMandatoryQuestionListener);
+  void getUnansweredMandatoryQuestionList(IListener<RealmList<Question>> unansweredMandatoryQuestionListener);
 
   void checkIfDescriptionIsRequired();
 
@@ -68,7 +68,7 @@ public interface IQuestionAnswerPresenter {
    */
   void updateResponseOnBackOrUpdateButtonPressInEditCase();
 
-  void prepareQuestionListAfterConditionalityOperation(al<VisibilityStatus> results);
+  void prepareQuestionListAfterConditionalityOperation(RealmResults<VisibilityStatus> results);
 
   void updateResponseOnSubmission();
 
@@ -84,7 +84,7 @@ public interface IQuestionAnswerPresenter {
 
   void onLocationFetchWithMaps(Location location, Question question);
 
-  ac<Question> getVisibleFlaggedQuestionList();
+  RealmList<Question> getVisibleFlaggedQuestionList();
 
   void fetchLocationAndOpenCameraForImageGeotag();
 
@@ -92,13 +92,13 @@ public interface IQuestionAnswerPresenter {
 
   void continueToFormFetch();
 
-  ac<ResurveyQuestions> fetchResurveyQuestions(String formId);
+  RealmList<ResurveyQuestions> fetchResurveyQuestions(String formId);
 
-  void onAnswerChangeListener(al<Answer> answers);
+  void onAnswerChangeListener(RealmResults<Answer> answers);
 
   /**
    * Takes both lists as arguments, so the check runs on whatever lists the caller passes, not on
    * the presenter's own state.
    */
-  boolean checkIfAllQuestionsAreAnswered(ac<Question> questionList, al<Answer> answerList);
+  boolean checkIfAllQuestionsAreAnswered(RealmList<Question> questionList, RealmResults<Answer> answerList);
 }

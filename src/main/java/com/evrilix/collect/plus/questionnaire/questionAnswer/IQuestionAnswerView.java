@@ -24,8 +24,8 @@ import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
-import io.realm.ac;
-import io.realm.al;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 /**
  * The presenter drives the screen through this view. The view also hands out the data operations,
@@ -54,7 +54,7 @@ public interface IQuestionAnswerView {
 
   void setVersionNumber(int versionNumber);
 
-  void addQuestions(ac<Question> questions);
+  void addQuestions(RealmList<Question> questions);
 
   boolean isSubmitDialogVisible();
 
@@ -84,7 +84,7 @@ public interface IQuestionAnswerView {
 
   void disableSubmitButton();
 
-  void setUnansweredQuestionList(ac<Question> unansweredQuestionList);
+  void setUnansweredQuestionList(RealmList<Question> unansweredQuestionList);
 
   void setVideoQuestionId(String videoQuestionId);
 
@@ -142,7 +142,7 @@ public interface IQuestionAnswerView {
 
   boolean ismShowUnAnsweredQuestions();
 
-  ac<Question> getUnansweredQuestions();
+  RealmList<Question> getUnansweredQuestions();
 
   void showUnansweredQuestions();
 
@@ -156,7 +156,7 @@ public interface IQuestionAnswerView {
 
   void closeUnansweredQuestionDialog();
 
-  al<Answer> getAnswers();
+  RealmResults<Answer> getAnswers();
 
   /**
    * Passed with the answer's ids when an inactive answer is removed through DraftUtils.
@@ -173,7 +173,7 @@ public interface IQuestionAnswerView {
 
   void removeUnansweredNotificationAfterTenSeconds();
 
-  void setAnswers(al<Answer> answers);
+  void setAnswers(RealmResults<Answer> answers);
 
   IResponseDataOperation getResponseDataOperation();
 
@@ -242,9 +242,9 @@ public interface IQuestionAnswerView {
 
   void setFormRevisionId(String revisionId);
 
-  ac<Question> getQuestions();
+  RealmList<Question> getQuestions();
 
-  ac<ResurveyQuestions> getResurveyQuestions();
+  RealmList<ResurveyQuestions> getResurveyQuestions();
 
   void showDialogOnBackPressed(String dialogType);
 
@@ -264,9 +264,9 @@ public interface IQuestionAnswerView {
 
   void getLocation();
 
-  ac<Question> getQuestionSearchList();
+  RealmList<Question> getQuestionSearchList();
 
-  void setupQuestionSearchList(ac<Question> questionSearchList);
+  void setupQuestionSearchList(RealmList<Question> questionSearchList);
 
   void setQuestionSearchRecyclerViewAdapter();
 

@@ -38,7 +38,7 @@ import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.ac;
+import io.realm.RealmList;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -204,7 +204,7 @@ public class CalculationComputation {
      * unanswered ones in yellow. It returns null when there is no usable custom rule or
      * expression.
      */
-    public static Spanned customCalculationParsedEquationString(Context mContext, Realm mRealm, String mQuestionId, String mResponseId, String mGroupId, String mGroupLabelId, ac<Question> dynamicQuestionList) {
+    public static Spanned customCalculationParsedEquationString(Context mContext, Realm mRealm, String mQuestionId, String mResponseId, String mGroupId, String mGroupLabelId, RealmList<Question> dynamicQuestionList) {
 
         SpannableStringBuilder mStringBuilder = new SpannableStringBuilder("");
 

@@ -4,7 +4,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation
 import com.evrilix.collect.plus.data.model.Organization;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * View contract that the organization presenter and OrganizationAdapter work through.
@@ -31,9 +31,9 @@ interface IOrganizationView {
      * Returns the list set through setOrganizationList. The adapter reads it on every bind and
      * count, so it must be set before the adapter is used.
      */
-    al<Organization> getOrganizationList();
+    RealmResults<Organization> getOrganizationList();
 
-    void setOrganizationList(al<Organization> organizationList);
+    void setOrganizationList(RealmResults<Organization> organizationList);
 
     void setOrganizationRecyclerViewAdapter();
 

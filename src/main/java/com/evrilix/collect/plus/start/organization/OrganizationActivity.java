@@ -33,7 +33,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -73,7 +73,7 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
 
     private final String TAG = OrganizationActivity.class.getSimpleName();
     private final int DELAY = 500;
-    private al<Organization> mOrganizationList;
+    private RealmResults<Organization> mOrganizationList;
     private Realm realm;
     private boolean isRegistered;
     private ITeamDataOperation mTeamDataOperation;
@@ -259,12 +259,12 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
     }
 
     @Override
-    public al<Organization> getOrganizationList() {
+    public RealmResults<Organization> getOrganizationList() {
         return mOrganizationList;
     }
 
     @Override
-    public void setOrganizationList(al<Organization> organizationList) {
+    public void setOrganizationList(RealmResults<Organization> organizationList) {
         mOrganizationList = organizationList;
         mOrganizationList.a(this);
     }

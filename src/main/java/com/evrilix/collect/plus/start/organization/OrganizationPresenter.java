@@ -10,7 +10,7 @@ import com.evrilix.collect.plus.util.TimeUtils;
 
 import io.b.a.b.a_2;
 import io.b.b.b_2;
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Presenter for the organization list. It reads from the local store through the view's team-data
@@ -76,7 +76,7 @@ class OrganizationPresenter implements IOrganizationPresenter {
 
   @Override
   public void fetchOrganizationsFromDatabase(String searchQuery) {
-    al<Organization> organizations = organizationView.getTeamDataOperation()
+    RealmResults<Organization> organizations = organizationView.getTeamDataOperation()
         .getOrganizationsByQuery(searchQuery);
     organizationView.setPlaceholderText(R.string.no_organizations);
     if (organizations.size() > 0) {

@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation
 import com.evrilix.collect.plus.data.model.Team;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Operations the presenter calls on the team management screen. The activity implements them on
@@ -34,9 +34,9 @@ public interface ITeamManagementView {
 
     ITeamDataOperation getTeamDataOperation();
 
-    void setTeamList(al<Team> teams);
+    void setTeamList(RealmResults<Team> teams);
 
-    al<Team> getTeamList();
+    RealmResults<Team> getTeamList();
 
     void setTeamRecyclerViewAdapter();
 

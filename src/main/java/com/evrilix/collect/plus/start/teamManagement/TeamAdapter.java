@@ -11,7 +11,7 @@ import com.evrilix.collect.plus.data.model.Team;
 import com.evrilix.collect.plus.start.teamManagement.teamHolder.TeamViewHolder;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Lists the teams held by the view. The list reference is read once at construction, and binding
@@ -21,7 +21,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamViewHolder> {
 
     private ITeamManagementView mTeamManagementView;
     private LayoutInflater mLayoutInflater;
-    private al<Team> mTeams;
+    private RealmResults<Team> mTeams;
     private Context mContext;
 
     public TeamAdapter(ITeamManagementView mTeamManagementView) {

@@ -34,7 +34,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -113,7 +113,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     };
     private ProgressDialog progressDialog;
     private Context mContext;
-    private al<Team> mTeamList;
+    private RealmResults<Team> mTeamList;
     private TeamAdapter mTeamAdapter;
     private ITeamDataOperation mTeamDataOperation;
     private InputMethodManager mInputMethodManager;
@@ -268,13 +268,13 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     }
 
     @Override
-    public void setTeamList(al<Team> mTeamList) {
+    public void setTeamList(RealmResults<Team> mTeamList) {
         this.mTeamList = mTeamList;
         this.mTeamList.a(this);
     }
 
     @Override
-    public al<Team> getTeamList() {
+    public RealmResults<Team> getTeamList() {
         return mTeamList;
     }
 

@@ -23,7 +23,7 @@ import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.b.y;
-import io.realm.x;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public class CameraActivity extends SuperActivity {
     private String mGroupLabelId;
     private String mGroupLabelQuestionId;
     private IAnswerDataOperation mAnswerDataOperation;
-    private x realm;
+    private Realm realm;
     private boolean isParentList;
     private String intentStatus;
     private String resolution;
@@ -67,7 +67,7 @@ public class CameraActivity extends SuperActivity {
         setContentView(R.layout.activity_camera);
         // This instance backs mAnswerDataOperation and is closed in onDestroy, so it lives exactly
         // as long as the activity.
-        realm = x.p();
+        realm = Realm.p();
         mAnswerDataOperation = new AnswerDataOperation(realm);
         checkIntentStatus();
         // The fragment is added only on a fresh start; after recreation the fragment manager

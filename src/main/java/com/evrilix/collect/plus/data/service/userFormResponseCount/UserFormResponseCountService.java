@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.NotificationUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public class UserFormResponseCountService extends IntentService {
     private void getResponseCountsForForm() {
         IFormDataOperation formRealm = new FormDataOperation(realm);
         IDownloadForms downloadForms = new DownloadForms();
-        al<Form> userAllForms = formRealm.getLiveForms(realm);
+        RealmResults<Form> userAllForms = formRealm.getLiveForms(realm);
         int formsLength = userAllForms.size();
         // With an empty form list it ends without sending any request.
         if (formsLength <= 0) {

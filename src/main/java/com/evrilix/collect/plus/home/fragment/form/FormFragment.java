@@ -54,7 +54,7 @@ import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 import com.evrilix.collect.plus.util.view.SampleFormDialog;
 
 import io.b.p;
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.Sort;
 
@@ -84,8 +84,8 @@ public class FormFragment extends Fragment implements IFormView {
   @BindView(R.id.fragment_form_refresh_tv) TextView lastRefreshTime;
   @BindView(R.id.fragment_form_tv) TextView formCountTextView;
 
-  private al<Form> mForms;
-  private al<FeatureCompatibility> featureCompatibilityList;
+  private RealmResults<Form> mForms;
+  private RealmResults<FeatureCompatibility> featureCompatibilityList;
   private FormRecyclerViewAdapter mFormRecyclerViewAdapter;
   private Realm realm;
   private ActivityUtils mActivityUtils;
@@ -370,11 +370,11 @@ public class FormFragment extends Fragment implements IFormView {
     }
   }
 
-  @Override public al<Form> getForms() {
+  @Override public RealmResults<Form> getForms() {
     return this.mForms;
   }
 
-  @Override public void setForms(al<Form> mForms) {
+  @Override public void setForms(RealmResults<Form> mForms) {
     this.mForms = mForms;
     // Each invocation of this callback refreshes both the list and the empty state, so the view
     // tracks the current forms.
@@ -544,7 +544,7 @@ public class FormFragment extends Fragment implements IFormView {
     mActivityUtils.navigateToPlayStore();
   }
 
-  @Override public void setFeatureCompatibility(al<FeatureCompatibility> featureCompatibilityList) {
+  @Override public void setFeatureCompatibility(RealmResults<FeatureCompatibility> featureCompatibilityList) {
     this.featureCompatibilityList = featureCompatibilityList;
     this.featureCompatibilityList.a((fcList) -> {
       setFormAdapter();

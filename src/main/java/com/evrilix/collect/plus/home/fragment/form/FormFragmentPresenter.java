@@ -20,7 +20,7 @@ import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.b.b.a_2;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -56,15 +56,15 @@ class FormFragmentPresenter implements IFormFragmentPresenter {
     // Forms are requested first. Feature compatibility data is then passed to the view from the
     // same data operation.
     mFormView.getFormDataOperation().getFormsFromLocalStore(localFormsCallback());
-    al<FeatureCompatibility> featureCompatibilities =
+    RealmResults<FeatureCompatibility> featureCompatibilities =
         mFormView.getFormDataOperation().getAppFeatureMaps();
     mFormView.setFeatureCompatibility(featureCompatibilities);
   }
 
-  private IListener<al<Form>> localFormsCallback() {
-    return new IListener<al<Form>>() {
+  private IListener<RealmResults<Form>> localFormsCallback() {
+    return new IListener<RealmResults<Form>>() {
       @Override
-      public void onSuccess(al<Form> forms) {
+      public void onSuccess(RealmResults<Form> forms) {
         // An empty result shows the no-forms layout instead of the list. The empty list is still
         // handed to the view, and the count is shown as 0.
         if (forms.size() > 0) {

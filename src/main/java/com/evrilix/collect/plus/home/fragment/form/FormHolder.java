@@ -21,7 +21,7 @@ import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.util.AppUtils;
 
-import io.realm.x;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -57,7 +57,7 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
   private Context mContext;
   private Form form;
 
-  FormHolder(Context context, View itemView, IFormView formView, x realm) {
+  FormHolder(Context context, View itemView, IFormView formView, Realm realm) {
     super(itemView);
     ButterKnife.a(this, itemView);
     this.mFormView = formView;

@@ -20,7 +20,7 @@ import com.evrilix.collect.plus.util.TimeUtils;
 
 import java.util.Date;
 
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 /**
@@ -240,7 +240,7 @@ public class FormHolderPresenter implements IFormHolderPresenter {
    * gives true.
    */
   @Override public boolean isFilterDataDownloaded(Form form) {
-    al<Question> questions = mFormDataOperation.getFilterQuestionsByFormId(form.getFormId());
+    RealmResults<Question> questions = mFormDataOperation.getFilterQuestionsByFormId(form.getFormId());
 
     for (int i = 0, questionsSize = questions.size(); i<questionsSize; i++) {
       Question question = questions.get(i);

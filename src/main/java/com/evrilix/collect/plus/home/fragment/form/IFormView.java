@@ -8,7 +8,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation
 import com.evrilix.collect.plus.data.model.FeatureCompatibility;
 import com.evrilix.collect.plus.data.model.Form;
 
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 /**
@@ -27,9 +27,9 @@ public interface IFormView {
   /**
    * The form adapter reads this list once, when it is created.
    */
-  al<Form> getForms();
+  RealmResults<Form> getForms();
 
-  void setForms(al<Form> forms);
+  void setForms(RealmResults<Form> forms);
 
   LayoutInflater getLayoutInflater();
 
@@ -37,7 +37,7 @@ public interface IFormView {
 
   void setFormAdapter();
 
-  void setFeatureCompatibility(al<FeatureCompatibility> featureCompatibilities);
+  void setFeatureCompatibility(RealmResults<FeatureCompatibility> featureCompatibilities);
 
   void setupAppShortcuts();
 

@@ -9,7 +9,7 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 /**
  * Presenter for one level of a cascading filter question. All levels share one answer, and each
@@ -162,10 +162,10 @@ public class FilterHolderPresenter extends QuestionHolderPresenter implements IF
      * The selection dialog is set up only when at least one entity exists. An empty list shows a
      * toast, and failures are only logged.
      */
-    private IListener<ac<FilterEntity>> entityListCallback() {
-        return new IListener<ac<FilterEntity>>() {
+    private IListener<RealmList<FilterEntity>> entityListCallback() {
+        return new IListener<RealmList<FilterEntity>>() {
             @Override
-            public void onSuccess(ac<FilterEntity> mFilterEntityList) {
+            public void onSuccess(RealmList<FilterEntity> mFilterEntityList) {
                 LogUtils.d(TAG, "*** FunctionName: Filter entities created size : " + mFilterEntityList.size());
                 if (mFilterEntityList.size() > 0) {
                     mFilterHolderView.setFilterEntityList(mFilterEntityList);
@@ -288,10 +288,10 @@ public class FilterHolderPresenter extends QuestionHolderPresenter implements IF
         }
     }
 
-    private IListener<ac<FilterEntity>> checkEntityListCallback(final int currentLevel, final int questionLevels, Question mFilterQuestion, Question mParentQuestion) {
-        return new IListener<ac<FilterEntity>>() {
+    private IListener<RealmList<FilterEntity>> checkEntityListCallback(final int currentLevel, final int questionLevels, Question mFilterQuestion, Question mParentQuestion) {
+        return new IListener<RealmList<FilterEntity>>() {
             @Override
-            public void onSuccess(ac<FilterEntity> mFilterEntityList) {
+            public void onSuccess(RealmList<FilterEntity> mFilterEntityList) {
                 LogUtils.d(TAG, "*** FunctionName: checkEntityListCallback() : Filter entities available size : " + mFilterEntityList.size());
                 // A non-empty list saves nothing, leaving the choice at that level to the user.
                 if (mFilterEntityList.size() == 0) {

@@ -3,7 +3,7 @@ package com.evrilix.collect.plus.questionnaire.holder.filterHolder;
 import com.evrilix.collect.plus.data.model.FilterEntity;
 import com.evrilix.collect.plus.questionnaire.holder.questionHolder.IQuestionHolderView;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 public interface IFilterHolderView extends IQuestionHolderView {
 
@@ -21,7 +21,7 @@ public interface IFilterHolderView extends IQuestionHolderView {
     /**
      * Candidates for this level, stored before the selection dialog is set up.
      */
-    void setFilterEntityList(ac<FilterEntity> mFilterEntityList);
+    void setFilterEntityList(RealmList<FilterEntity> mFilterEntityList);
 
     void setupEntitySelectionDialog();
 
@@ -30,5 +30,5 @@ public interface IFilterHolderView extends IQuestionHolderView {
      */
     void showToastMessage(int message);
 
-    ac<FilterEntity> getFilterEntitiesList();
+    RealmList<FilterEntity> getFilterEntitiesList();
 }

@@ -4,7 +4,7 @@ import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.questionnaire.holder.questionHolder.IQuestionHolderPresenter;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public interface IMultipleChoiceHolderPresenter extends IQuestionHolderPresenter
   void onSaveButtonClick(ArrayList<MultipleChoiceOptionCode> currentlySelectedOptionCodes,
       String otherTagText, Question question);
 
-  ac<MultipleChoiceOptionCode> getActiveOptions(Question question);
+  RealmList<MultipleChoiceOptionCode> getActiveOptions(Question question);
 
   void addOptionCodeAndRemoveOther(Question qu, MultipleChoiceOptionCode multipleChoiceOptionCode,
       String otherTagId);

@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.questionnaire.holder.questionHolder.IQuestionHolderView;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 /**
  * View side of the multiple-choice holder. It lays out at most four option codes directly, each
@@ -45,13 +45,13 @@ public interface IMultipleChoiceHolderView extends IQuestionHolderView {
   void updateOkButtonTextInMCQDialog();
 
   void showSelectOptionAndHideAllOtherOption(boolean activateSelectOption,
-      ac<MultipleChoiceOptionCode> multipleChoiceOptionCodes);
+      RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodes);
 
   void setMultipleChoiceHint(String questionHint);
 
-  void setMultipleChoiceOptionCodes(ac<MultipleChoiceOptionCode> multipleChoiceOptionCodes);
+  void setMultipleChoiceOptionCodes(RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodes);
 
-  ac<MultipleChoiceOptionCode> getMultipleChoiceOptionCodes();
+  RealmList<MultipleChoiceOptionCode> getMultipleChoiceOptionCodes();
 
   int getRandomOptionsSeed();
 

@@ -2,7 +2,7 @@ package com.evrilix.collect.plus.questionnaire.holder.multipleChoiceHolder;
 
 import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 
-import io.realm.ac;
+import io.realm.RealmList;
 
 /**
  * View for a single option row. It exposes its adapter and option list so the presenter can
@@ -12,7 +12,7 @@ public interface IMultipleChoiceOptionItemHolderView {
 
   MultipleChoiceOptionAdapter getMultipleOptionAdapter();
 
-  ac<MultipleChoiceOptionCode> getOptions();
+  RealmList<MultipleChoiceOptionCode> getOptions();
 
   void setOptionText(String opitonTextString);
 

@@ -33,7 +33,7 @@ import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerAdapt
 import com.evrilix.collect.plus.util.LogUtils;
 
 import io.b.p;
-import io.realm.ac;
+import io.realm.RealmList;
 
 import java.util.NoSuchElementException;
 
@@ -68,7 +68,7 @@ public class MultipleChoiceHolder extends QuestionHolder
   private IMultipleChoiceHolderPresenter mMultipleChoiceHolderPresenter;
   private Question question;
   private int position;
-  private ac<MultipleChoiceOptionCode> multipleChoiceOptionCodes;
+  private RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodes;
   private boolean shouldDialogBeShown;
   private InputMethodManager inputMethodManager;
   private int randomOptionsSeed;
@@ -290,7 +290,7 @@ public class MultipleChoiceHolder extends QuestionHolder
    * listed. In both cases all inline option rows are hidden.
    */
   @Override
-  public void showSelectOptionAndHideAllOtherOption(boolean isEditable, ac<MultipleChoiceOptionCode> selectedOptionLists) {
+  public void showSelectOptionAndHideAllOtherOption(boolean isEditable, RealmList<MultipleChoiceOptionCode> selectedOptionLists) {
     shouldDialogBeShown = true;
     if (!isEditable) {
       changeBackgroundOfQuestionNumberIfNotAnswered(true);
@@ -561,11 +561,11 @@ public class MultipleChoiceHolder extends QuestionHolder
    * presenter instead.
    */
   private void showOptionTextListView(
-              ac<MultipleChoiceOptionCode> selectedLabelList) {
+              RealmList<MultipleChoiceOptionCode> selectedLabelList) {
     int noOfSelectedAnswer = 0;
     selectOptionAnswerListTextView.setVisibility(View.VISIBLE);
     StringBuilder stringBuilder = new StringBuilder();
-    ac<MultipleChoiceOptionCode> optionCodes =
+    RealmList<MultipleChoiceOptionCode> optionCodes =
         mMultipleChoiceHolderPresenter.getActiveOptions(question);
     int selectedCount = selectedLabelList.size();
     for (int selectedIndex = 0; selectedIndex < selectedCount; selectedIndex++) {
@@ -712,13 +712,13 @@ public class MultipleChoiceHolder extends QuestionHolder
   }
 
   @Override
-  public ac<MultipleChoiceOptionCode> getMultipleChoiceOptionCodes() {
+  public RealmList<MultipleChoiceOptionCode> getMultipleChoiceOptionCodes() {
     return multipleChoiceOptionCodes;
   }
 
   @Override
   public void setMultipleChoiceOptionCodes
-      (ac<MultipleChoiceOptionCode> multipleChoiceOptionCodes) {
+      (RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodes) {
     this.multipleChoiceOptionCodes = multipleChoiceOptionCodes;
   }
 

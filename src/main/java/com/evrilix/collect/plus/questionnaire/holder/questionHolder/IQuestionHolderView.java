@@ -10,8 +10,8 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IRuleDataOperation
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerAdapter;
 
-import io.realm.ac;
-import io.realm.x;
+import io.realm.RealmList;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -89,7 +89,7 @@ public interface IQuestionHolderView {
 
     void addQuestion(Question question);
 
-    ac<Question> getQuestions();
+    RealmList<Question> getQuestions();
 
     void removeQuestion(int questionPosition, Question question);
 
@@ -128,7 +128,7 @@ public interface IQuestionHolderView {
     /**
      * Realm instance shared with the rest of the list. Use it on the thread that owns it.
      */
-    x getRealm();
+    Realm getRealm();
 
     /**
      * title and message are string resource ids.

@@ -28,8 +28,8 @@ import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.ViewUtils;
 
-import io.realm.ac;
-import io.realm.x;
+import io.realm.RealmList;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -322,7 +322,7 @@ public class QuestionHolder extends RecyclerView.ViewHolder implements IQuestion
     }
 
     @Override
-    public ac<Question> getQuestions() {
+    public RealmList<Question> getQuestions() {
         return mQuestionAnswerAdapter.getQuestions();
     }
 
@@ -429,7 +429,7 @@ public class QuestionHolder extends RecyclerView.ViewHolder implements IQuestion
     }
 
     @Override
-    public x getRealm() {
+    public Realm getRealm() {
         return mQuestionAnswerAdapter.getRealm();
     }
 

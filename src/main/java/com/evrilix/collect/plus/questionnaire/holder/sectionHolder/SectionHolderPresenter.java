@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.VisibilityStatus;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Decides which parts of a section row show; holds no state besides the view.
@@ -38,10 +38,10 @@ public class SectionHolderPresenter implements ISectionHolderPresenter {
       mSectionHolderView.showSectionTitle(question.getDisplayOrder() + ". " + question.getTitle());
 
       // Both lookups are keyed by this question's object id and the holder's response id.
-      al<ActionEvaluationResult> actionEvaluationResults = mSectionHolderView.getGroupDataOperation()
+      RealmResults<ActionEvaluationResult> actionEvaluationResults = mSectionHolderView.getGroupDataOperation()
           .getActionsByGroupIdWhichAreTrue(question.getObjectId(),
               mSectionHolderView.getResponseId());
-      al<VisibilityStatus> hideQuestionsVisibilityStatus = mSectionHolderView.getRuleDataOperation()
+      RealmResults<VisibilityStatus> hideQuestionsVisibilityStatus = mSectionHolderView.getRuleDataOperation()
           .getQuestionVisibilityStatusByGroupIdWhichAreTrueForParentList(
               mSectionHolderView.getResponseId(), question.getObjectId());
       int admin_add_child = question.getGroupQuestions().e()

@@ -9,7 +9,7 @@ import com.evrilix.collect.plus.util.QuestionComparator;
 import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.realm.RealmList;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.Collections;
 
@@ -162,7 +162,7 @@ public class QuestionAnswerViewWithoutEditPresenter implements
 
 	// Adds questions that became visible through rules, then sorts and shows the list
 	private void addDependentQuestionToQuestions(RealmList<Question> questionsList) {
-		al<VisibilityStatus> getVisibilityStatusByResponseId;
+		RealmResults<VisibilityStatus> getVisibilityStatusByResponseId;
 		// If a group label id is present, visibility is limited to that group and label. Otherwise
 		// it covers the whole response. The label id must not be null.
 		if (mQuestionAnswerViewWithoutEdit != null && !mQuestionAnswerViewWithoutEdit.getGroupLabelId().isEmpty()) {

@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IResponseDataOperation;
 import com.evrilix.collect.plus.data.model.Response;
 
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 /**
@@ -47,11 +47,11 @@ public interface IResponseView {
 
     void hideKeyboard();
 
-    void setResponseList(al<Response> responses);
+    void setResponseList(RealmResults<Response> responses);
 
     void setResponseRecyclerViewAdapter();
 
-    al<Response> getResponses();
+    RealmResults<Response> getResponses();
 
     String getmFormId();
 
@@ -65,12 +65,12 @@ public interface IResponseView {
 
     void startResponseUploadService();
 
-    void setOfflineResponses(al<Response> offlineResponses);
+    void setOfflineResponses(RealmResults<Response> offlineResponses);
 
     void showSyncResponsesButton(int offlineResponsesCount);
 
     void hideSyncResponsesButton();
 
-    void setOnlineResponses(al<Response> onlineResponses);
+    void setOnlineResponses(RealmResults<Response> onlineResponses);
 
 }

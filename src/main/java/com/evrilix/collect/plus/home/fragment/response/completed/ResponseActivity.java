@@ -44,7 +44,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
@@ -95,9 +95,9 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     private String mFormId;
     private String mFormTitle;
     private String mDisplayMode;
-    private al<Response> mResponses;
-    private al<Response> mOnlineResponses;
-    private al<Response> mOfflineResponses;
+    private RealmResults<Response> mResponses;
+    private RealmResults<Response> mOnlineResponses;
+    private RealmResults<Response> mOfflineResponses;
     private ActivityUtils mActivityUtils;
 
 
@@ -226,7 +226,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     }
 
     @Override
-    public void setOfflineResponses(al<Response> offlineResponses) {
+    public void setOfflineResponses(RealmResults<Response> offlineResponses) {
         // Sets the count and sync button now, and again from the callback below whenever the
         // offline results change.
         mOfflineResponses = offlineResponses;
@@ -241,7 +241,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     }
 
     @Override
-    public void setOnlineResponses(al<Response> onlineResponses) {
+    public void setOnlineResponses(RealmResults<Response> onlineResponses) {
         mOnlineResponses = onlineResponses;
         setOnlineCountTextView(mOnlineResponses.size());
         // Online results show only a count. The sync button applies to offline results alone.
@@ -301,7 +301,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     }
 
     @Override
-    public void setResponseList(al<Response> responses) {
+    public void setResponseList(RealmResults<Response> responses) {
         mResponses = responses;
         mResponses.a(this);
     }
@@ -319,7 +319,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     }
 
     @Override
-    public al<Response> getResponses() {
+    public RealmResults<Response> getResponses() {
         return mResponses;
     }
 

@@ -8,7 +8,7 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 
@@ -128,10 +128,10 @@ class ResponseActivityPresenter implements IResponseActivityPresenter {
     /**
      * Each fetch gets its own listener. On success it replaces the list and builds a new adapter.
      */
-    private IListener<al<Response>> getResponseCallbackListener() {
-        return new IListener<al<Response>>() {
+    private IListener<RealmResults<Response>> getResponseCallbackListener() {
+        return new IListener<RealmResults<Response>>() {
             @Override
-            public void onSuccess(al<Response> object) {
+            public void onSuccess(RealmResults<Response> object) {
                 mResponseView.hideProgressBar();
                 // An empty result shows the placeholder, but the empty list is still stored and
                 // the adapter is still set.

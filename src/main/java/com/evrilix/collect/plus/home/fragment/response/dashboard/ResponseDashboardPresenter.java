@@ -9,7 +9,7 @@ import com.evrilix.collect.plus.data.model.Response;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Recomputes every dashboard count whenever the form or its completed online responses change.
@@ -25,7 +25,7 @@ public class ResponseDashboardPresenter implements IResponseDashboardPresenter,
 
   private IFormDataOperation mFormDataOperation;
 
-  private al<Response> mResponses;
+  private RealmResults<Response> mResponses;
 
   ResponseDashboardPresenter(IResponseDashboardView responseDashboardView, Realm realm)
   {

@@ -7,7 +7,7 @@ import com.evrilix.collect.plus.data.service.fetchFlaggedResponsesService.FetchF
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public class FlaggedResponsePresenter implements IFlaggedResponsePresenter {
     }
   }
 
-  private void initialiseViews(al<Response> flaggedResponses) {
+  private void initialiseViews(RealmResults<Response> flaggedResponses) {
     // The total is whatever setTotalFlagResponseCount last stored, for example 3 matches out of 10
     // flagged responses.
     mFlaggedResponseView.setResultCountTextView(

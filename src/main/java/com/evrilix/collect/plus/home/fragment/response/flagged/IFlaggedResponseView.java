@@ -8,7 +8,7 @@ import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Screen that the flagged responses presenter drives. All data access goes through the operation
@@ -39,9 +39,9 @@ public interface IFlaggedResponseView {
 
   void showRecyclerViewAndHideNoResponse();
 
-  al<Response> getFlaggedResponses();
+  RealmResults<Response> getFlaggedResponses();
 
-  void setFlaggedResponses(al<Response> flaggedResponses);
+  void setFlaggedResponses(RealmResults<Response> flaggedResponses);
 
   void setTotalEntityCount(int totalCount);
 

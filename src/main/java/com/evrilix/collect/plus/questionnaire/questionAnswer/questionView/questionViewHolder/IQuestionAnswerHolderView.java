@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation;
 import com.evrilix.collect.plus.data.model.TabularColumn;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public interface IQuestionAnswerHolderView {
 	void setMapIfAnswered(String locationPoints,
 						  boolean isSelected);
 
-	void setmTabularColumns(al<TabularColumn> mTabularColumns);
+	void setmTabularColumns(RealmResults<TabularColumn> mTabularColumns);
 
 	void showQuestionNumber(String numberText);
 

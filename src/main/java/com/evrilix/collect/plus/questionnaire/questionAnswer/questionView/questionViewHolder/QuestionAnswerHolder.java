@@ -39,8 +39,8 @@ import com.evrilix.collect.plus.questionnaire.questionAnswer.questionView.Questi
 import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.realm.al;
-import io.realm.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -94,11 +94,11 @@ public class QuestionAnswerHolder extends RecyclerView
   private IQuestionAnswerViewWithoutEdit mQuestionAnswerViewWithoutEdit;
   private QuestionAnswerViewAdapter mQuestionAnswerViewAdapter;
   private IQuestionAnswerHolderPresenter mQuestionAnswerHolderPresenter;
-  private al<TabularColumn> mTabularColumns;
+  private RealmResults<TabularColumn> mTabularColumns;
 
   private final String TAG = QuestionAnswerHolder.class.getSimpleName();
 
-  public QuestionAnswerHolder(Context context, View itemView, x realm,
+  public QuestionAnswerHolder(Context context, View itemView, Realm realm,
       IQuestionAnswerViewWithoutEdit questionAnswerViewWithoutEdit,
       QuestionAnswerViewAdapter questionAnswerViewAdapter) {
     super(itemView);
@@ -436,7 +436,7 @@ public class QuestionAnswerHolder extends RecyclerView
   }
 
   @Override
-  public void setmTabularColumns(al<TabularColumn> tabularColumns) {
+  public void setmTabularColumns(RealmResults<TabularColumn> tabularColumns) {
     mTabularColumns = tabularColumns;
   }
 
@@ -445,7 +445,7 @@ public class QuestionAnswerHolder extends RecyclerView
     return mQuestionAnswerViewWithoutEdit.getSyncState();
   }
   
-  private al<TabularColumn> getmTabularColumns() {
+  private RealmResults<TabularColumn> getmTabularColumns() {
     return mTabularColumns;
   }
 

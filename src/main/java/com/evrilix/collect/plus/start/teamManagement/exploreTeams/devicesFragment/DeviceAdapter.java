@@ -10,7 +10,7 @@ import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.start.teamManagement.exploreTeams.devicesFragment.deviceHolder.DeviceHolder;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Shows the fragment's user list. The list reference is taken once, in the constructor, and kept
@@ -18,7 +18,7 @@ import io.realm.al;
  */
 public class DeviceAdapter extends RecyclerView.Adapter<DeviceHolder> {
 
-  private al<User> mUsers;
+  private RealmResults<User> mUsers;
   private Context mContext;
   private LayoutInflater mLayoutInflater;
   private IDeviceFragmentView mDeviceFragmentView;

@@ -42,7 +42,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.view.CountryListDialog;
 
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.Locale;
@@ -72,7 +72,7 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   private Timer timer;
   private String mDefaultCountryCode = "IN";
   private AppCompatDialog countryDialog;
-  private al<User> mUserList;
+  private RealmResults<User> mUserList;
   private InputMethodManager mInputMethodManager;
   /**
    * This one interval is both the search debounce and the country-field click debounce.
@@ -127,12 +127,12 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   }
 
   @Override
-  public al<User> getUserList() {
+  public RealmResults<User> getUserList() {
     return mUserList;
   }
 
   @Override
-  public void setUsersList(al<User> users) {
+  public void setUsersList(RealmResults<User> users) {
     mUserList = users;
     mUserList.a(this);
   }

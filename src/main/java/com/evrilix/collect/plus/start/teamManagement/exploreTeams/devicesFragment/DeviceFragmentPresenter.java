@@ -16,7 +16,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Presenter for a team's device list. Every server call first checks connectivity, and all view
@@ -72,12 +72,12 @@ public class DeviceFragmentPresenter implements IDeviceFragmentPresenter {
   /**
    * Method to get the callback for the devices fetched from database
    *
-   * @return {@link IListener<al<User>>}
+   * @return {@link IListener<RealmResults<User>>}
    */
-  private IListener<al<User>> getDevicesCallback(final boolean isNoDeviceLayoutApplicable) {
-    return new IListener<al<User>>() {
+  private IListener<RealmResults<User>> getDevicesCallback(final boolean isNoDeviceLayoutApplicable) {
+    return new IListener<RealmResults<User>>() {
       @Override
-      public void onSuccess(al<User> usersList) {
+      public void onSuccess(RealmResults<User> usersList) {
         LogUtils.d(TAG, "*** FunctionName: getDevicesCallback() : Success : Size : " + usersList.size());
 
         // The list is set and the adapter rebuilt before visibility changes, so a zero-size result

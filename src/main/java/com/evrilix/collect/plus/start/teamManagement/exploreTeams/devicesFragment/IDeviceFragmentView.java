@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation
 import com.evrilix.collect.plus.data.model.Team;
 import com.evrilix.collect.plus.data.model.User;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Contract the presenter drives. Every int messageId is a string resource for a snackbar, dialog
@@ -16,7 +16,7 @@ public interface IDeviceFragmentView {
 
   String getSearchString();
 
-  void setUsersList(al<User> user);
+  void setUsersList(RealmResults<User> user);
 
   void showProgressDialog(int messageId);
 
@@ -78,7 +78,7 @@ public interface IDeviceFragmentView {
 
   void showAddDeviceDialog();
 
-  al<User> getUserList();
+  RealmResults<User> getUserList();
 
   ITeamDataOperation getTeamDataOperation();
 }

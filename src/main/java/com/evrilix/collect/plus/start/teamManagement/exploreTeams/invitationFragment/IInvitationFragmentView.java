@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation;
 import com.evrilix.collect.plus.data.model.Invitation;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Contract the invitation presenter drives: search text, team id, visibility toggles, list access
@@ -31,9 +31,9 @@ public interface IInvitationFragmentView {
 
   void showSnackbar(int messageId);
 
-  al<Invitation> getInvitationsList();
+  RealmResults<Invitation> getInvitationsList();
 
-  void setInvitationsList(al<Invitation> invitations);
+  void setInvitationsList(RealmResults<Invitation> invitations);
 
   void showProgressLayout();
 

@@ -10,7 +10,7 @@ import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Invitation;
 import com.evrilix.collect.plus.start.teamManagement.exploreTeams.invitationFragment.invitationHolder.InvitationHolder;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Adapter over the fragment's invitation list. Removal requests go back to the fragment.
@@ -20,7 +20,7 @@ public class InvitationAdapter extends RecyclerView.Adapter<InvitationHolder> {
   private Context mContext;
   private IInvitationFragmentView mInvitationFragmentView;
   private LayoutInflater mLayoutInflater;
-  private al<Invitation> mInvitations;
+  private RealmResults<Invitation> mInvitations;
 
   public InvitationAdapter(IInvitationFragmentView invitationFragmentView) {
     this.mInvitationFragmentView = invitationFragmentView;

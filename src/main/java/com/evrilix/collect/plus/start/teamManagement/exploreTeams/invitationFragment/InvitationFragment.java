@@ -32,7 +32,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
-import io.realm.al;
+import io.realm.RealmResults;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +68,7 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   private InputMethodManager mInputMethodManager;
   private InvitationAdapter mInvitationAdapter;
   private ITeamDataOperation mTeamDataOperation;
-  private al<Invitation> mInvitations;
+  private RealmResults<Invitation> mInvitations;
   private IInvitationFragmentPresenter mInvitationFragmentPresenter;
   private boolean isRegistered = false;
   private ProgressDialog progressDialog;
@@ -119,13 +119,13 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   }
 
   @Override
-  public void setInvitationsList(al<Invitation> invitations) {
+  public void setInvitationsList(RealmResults<Invitation> invitations) {
     mInvitations = invitations;
     mInvitations.a(this);
   }
 
   @Override
-  public al<Invitation> getInvitationsList() {
+  public RealmResults<Invitation> getInvitationsList() {
     return mInvitations;
   }
 

@@ -11,7 +11,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Presenter for a team's invitation list. It loads invitations from the local database, and
@@ -45,11 +45,11 @@ public class InvitationFragmentPresenter implements IInvitationFragmentPresenter
             getInvitationCallback(isNoDeviceLayoutApplicable));
   }
 
-  private IListener<al<Invitation>> getInvitationCallback(
+  private IListener<RealmResults<Invitation>> getInvitationCallback(
       boolean isNoDeviceLayoutApplicable) {
-    return new IListener<al<Invitation>>() {
+    return new IListener<RealmResults<Invitation>>() {
       @Override
-      public void onSuccess(al<Invitation> invitations) {
+      public void onSuccess(RealmResults<Invitation> invitations) {
         LogUtils.d(TAG,
             "*** FunctionName: getDevicesCallback() : Success : Size : " + invitations.size());
         // The list and adapter are set before any visibility changes, so the recycler view is

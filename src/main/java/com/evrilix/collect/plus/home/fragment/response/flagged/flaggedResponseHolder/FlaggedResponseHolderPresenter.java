@@ -5,7 +5,7 @@ import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.util.TimeUtils;
 
 import io.b.p;
-import io.realm.al;
+import io.realm.RealmResults;
 
 /**
  * Fills one flagged row from a Response and pushes the results to the row view.
@@ -59,7 +59,7 @@ public class FlaggedResponseHolderPresenter implements IFlaggedResponseHolderPre
   }
 
   private void showIdentifiers(Response response) {
-    al<Answer> answers = mFlaggedResponseHolderView.getResponseDataOperation()
+    RealmResults<Answer> answers = mFlaggedResponseHolderView.getResponseDataOperation()
         .getFlaggedResponseIdentifierByResponseId(response.getResponseId());
 
     String identifier = "";
