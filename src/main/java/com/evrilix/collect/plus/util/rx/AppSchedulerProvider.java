@@ -1,7 +1,8 @@
 package com.evrilix.collect.plus.util.rx;
 
-import io.b.a.b.a_2;
-import io.b.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Implementation of the {@link SchedulerProvider} getting the schedulers
@@ -14,18 +15,18 @@ public class AppSchedulerProvider implements SchedulerProvider {
    */
   @android.support.annotation.NonNull
   @Override
-  public x ui() {
-    return a_2.a();
+  public Scheduler ui() {
+    return AndroidSchedulers.mainThread();
   }
 
   @Override
-  public x computation() {
-    return io.b.i.a_2.a();
+  public Scheduler computation() {
+    return Schedulers.computation();
   }
 
   @Override
-  public x io() {
-    return io.b.i.a_2.b();
+  public Scheduler io() {
+    return Schedulers.io();
   }
 
 }

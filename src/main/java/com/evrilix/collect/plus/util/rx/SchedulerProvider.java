@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.util.rx;
 
-import io.b.x;
+import io.reactivex.Scheduler;
 
 /**
  * Allow providing different types of schedulers to be used in app.
@@ -11,10 +11,10 @@ public interface SchedulerProvider {
    * Callers depend on this interface, so another provider can be swapped in for
    * AppSchedulerProvider.
    */
-  x ui();
+  Scheduler ui();
 
-  x computation();
+  Scheduler computation();
 
-  x io();
+  Scheduler io();
 
 }
