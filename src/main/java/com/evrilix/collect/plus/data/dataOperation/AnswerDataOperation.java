@@ -31,8 +31,8 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.d.g;
-import io.b.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -176,14 +176,14 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 // The filter collects ids only from option codes whose type is null, "simple" or
                 // "image", compared case-insensitively. Special options such as the "aota" and
                 // "nota" codes are handled separately below.
-                List<String> optionCodeIds = p.fromIterable(ans.getOptions())
+                List<String> optionCodeIds = Observable.fromIterable(ans.getOptions())
                         .filter(code -> (code.getType() == null
                                         || code.getType().equalsIgnoreCase("simple")
                                         || code.getType().equalsIgnoreCase("image"))
                         )
                         .map(MultipleChoiceOptionCode::getId)
                         .toList()
-                        .a();
+                        .blockingGet();
                 String[] idStringArrays = new String[optionCodeIds.size()];
                 optionCodeIds.toArray(idStringArrays);
                 RealmResults<MultipleChoiceOptionCode> multipleChoiceOptionCodes = null;
@@ -1451,7 +1451,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                     // and group label inactive, in any state. Only the label answer itself gets
                     // the version and timestamp update.
                     if (answer.getQuestionTypeCode().equals("LABEL")) {
-                        p.fromIterable(getAnswersByGroupLabelId(responseId, answer.getGroupId(), answer.getGroupLabelId()))
+                        Observable.fromIterable(getAnswersByGroupLabelId(responseId, answer.getGroupId(), answer.getGroupLabelId()))
                                 .filter(ans -> ans != null)
                                 .subscribe(ans -> ans.setState("inactive"));
                     }
@@ -1480,7 +1480,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         realm.c();
         // null entries are skipped. Every other answer in the results becomes inactive, and no
         // version or timestamp change is made.
-        p.fromIterable(answers)
+        Observable.fromIterable(answers)
                 .filter(ans -> ans != null)
                 .subscribe(ans -> ans.setState("inactive"));
         realm.d();
@@ -1595,13 +1595,13 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // optionEntity must be non-null, and every existing option must have a non-null id for the
         // comparison below.
         String id = optionEntity.getId();
-        p.fromIterable(answer.getOptions())
+        Observable.fromIterable(answer.getOptions())
                 .filter(entity -> {
                     return entity.getId().equals(id);
                 })
                 .isEmpty()
                 .b(isEmpty -> !isEmpty)
-                .a((g<Boolean>) isEmpty -> {
+                .a((Consumer<Boolean>) isEmpty -> {
                     // Inside the callback the options are always cleared first. The option is
                     // re-added unless the flag is true and the answer is already "active".
                     answer.getOptions().clear();
@@ -2127,10 +2127,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // The array is sized to the filtered responses, so it holds one responseId for each
         // matching response.
         String[] responseIds = new String[filteredResponses.size()];
-        ((List<String>) p.fromIterable(filteredResponses)
+        ((List<String>) Observable.fromIterable(filteredResponses)
                 .map(Response::getResponseId)
                 .toList()
-                .a()).toArray(responseIds);
+                .blockingGet()).toArray(responseIds);
         // The answers are limited to those whose responseId is among the matching responses.
         RealmResults<Answer> answers = answerResults.a("responseId", responseIds).f();
         trace.stop();

@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -106,9 +106,9 @@ public class GroupDataOperation implements IGroupDataOperation {
         } else {
           // case when action result -> FALSE
           List<Question> visibleQuestionList =
-              p.fromIterable(questionList).filter(
+              Observable.fromIterable(questionList).filter(
                   question -> question != null && question.getGroupId() != null && question.getGroupId()
-                      .equals(action.getTargetId()) && question.isDynamicLabel()).toList().a();
+                      .equals(action.getTargetId()) && question.isDynamicLabel()).toList().blockingGet();
           // Every answer of the target group is removed here, not only the answers of the hidden
           // labels.
           mAnswerDataOperation.removeAnswers(mAnswerDataOperation.getAnswersByGroupId(responseId, action.getTargetId()));
@@ -153,8 +153,8 @@ public class GroupDataOperation implements IGroupDataOperation {
     // Second pass over the labels the caller holds. Any label numbered above the answer is hidden,
     // its answers and its child results are removed, and the label is marked with an inactive
     // LABEL answer.
-    List<Question> visibleQuestionList = p.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null && question.getGroupId()
-        .equals(groupId) && question.isDynamicLabel()).toList().a();
+    List<Question> visibleQuestionList = Observable.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null && question.getGroupId()
+        .equals(groupId) && question.isDynamicLabel()).toList().blockingGet();
     int visibleGroupLabelSize = visibleQuestionList.size();
 
     LogUtils.d(TAG, "*** FunctionName: removeAnswersForUnusedNumericalGroupLabel: Visible group label size : " + visibleGroupLabelSize);
@@ -228,8 +228,8 @@ public class GroupDataOperation implements IGroupDataOperation {
     // Same pass as in the numerical case, with "not in the answer" replacing "numbered above the
     // answer".
     List<Question> visibleQuestionList =
-        p.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null && question.getGroupId()
-            .equals(groupId) && question.isDynamicLabel()).toList().a();
+        Observable.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null && question.getGroupId()
+            .equals(groupId) && question.isDynamicLabel()).toList().blockingGet();
     LogUtils.d(TAG, "*** FunctionName: removeAnswerForUnusedSelectedMCQGroupChild : group labels size : " + visibleQuestionList.size());
     for (Question visibleQuestion : visibleQuestionList) {
       MultipleChoiceOptionCode multipleChoiceOptionCode =
@@ -286,9 +286,9 @@ public class GroupDataOperation implements IGroupDataOperation {
     }
 
     List<Question> visibleQuestionList =
-        p.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null
+        Observable.fromIterable(questionList).filter(question -> question != null && question.getGroupId() != null
             && question.getGroupId()
-            .equals(groupId) && question.isDynamicLabel()).toList().a();
+            .equals(groupId) && question.isDynamicLabel()).toList().blockingGet();
     LogUtils.d(TAG, "*** FunctionName: removeAnswerForUnusedSelectedMCQGroupChild : group labels size : " + visibleQuestionList.size());
     for (Question visibleQuestion : visibleQuestionList) {
       String groupLabelId = visibleQuestion.getGroupLabelId();
@@ -376,7 +376,7 @@ public class GroupDataOperation implements IGroupDataOperation {
     RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodeRealmList = new RealmList<>();
     if (answer.getOptions() != null) {
       // Ids of the options chosen in the answer.
-      List<String> idList = p.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().a();
+      List<String> idList = Observable.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().blockingGet();
       String[] idArray = new String[idList.size()];
       idList.toArray(idArray);
       multipleChoiceOptionCodeRealmList = convertQuestionRealmResultsToRealmList(multipleChoiceOptionQuestion.getChoiceOptions().e()

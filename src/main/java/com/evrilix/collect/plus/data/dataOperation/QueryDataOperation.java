@@ -12,10 +12,10 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.a.b.a_2;
-import io.b.ab;
-import io.b.p;
-import io.b.y;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.realm.RealmResults;
 import io.realm.Realm;
 
@@ -107,7 +107,7 @@ public class QueryDataOperation implements IQueryDataOperation {
     // Questions whose monitor is null are skipped. No monitor is created for them.
     if (questions.size() > 0) {
       realm.c();
-      p.fromIterable(questions)
+      Observable.fromIterable(questions)
           .filter(question -> question.getMonitor() != null)
           .subscribe(question -> question.getMonitor()
               .setLastResponseTimeStamp(timeStampToSave));
@@ -123,7 +123,7 @@ public class QueryDataOperation implements IQueryDataOperation {
     RealmResults<Question> questions = getQuestionsWithBaselineAndMonitoringFormId(
         formId, monitoringFormId);
     if (questions.size() > 0) {
-      p.fromIterable(questions)
+      Observable.fromIterable(questions)
           .filter(question1 -> question1.getMonitor() != null)
           .subscribe(question -> question.getMonitor()
               .setLastResponseTimeStamp(null));
@@ -136,7 +136,7 @@ public class QueryDataOperation implements IQueryDataOperation {
     RealmResults<Question> questions = getQuestionsWithBaselineAndMonitoringFormId(
         thread, formId, monitoringFormId);
     if (questions.size() > 0) {
-      p.fromIterable(questions)
+      Observable.fromIterable(questions)
           .filter(question1 -> question1.getMonitor() != null)
           .subscribe(question -> question.getMonitor()
               .setLastResponseTimeStamp(null));
@@ -186,11 +186,11 @@ public class QueryDataOperation implements IQueryDataOperation {
       String monitoringFormId, IListener<String[]> iListener) {
     RealmResults<Query> queries = getActiveQueries(formId, monitoringFormId);
     List<Query> realmResultsCopy = realm.a(queries);
-    y.a((ab<Set<String>>)
-        emitter -> emitter.a(getResponseIdsToRetain(realmResultsCopy)))
-        .b(io.b.i.a_2.d())
-        .a(a_2.a())
-        .a(responseIds -> {
+    Single.create((SingleOnSubscribe<Set<String>>)
+        emitter -> emitter.onSuccess(getResponseIdsToRetain(realmResultsCopy)))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(responseIds -> {
           realmResultsCopy.clear();
           // The random placeholder id is added here, in the callback, not in the computation.
           if (responseIds.size() == 0) {
@@ -262,15 +262,15 @@ public class QueryDataOperation implements IQueryDataOperation {
                 String questionId = answer.getQuestionId();
                 // Null Value entries are dropped, and the remaining value strings go into the
                 // array used for the Answer lookup.
-                List<String> valueList = p
+                List<String> valueList = Observable
                     .fromIterable(answer.getText())
                     .filter(DataUtils::checkIfObjectHasValue)
                     .map(Value::getValue)
                     .toList()
-                    .a();
+                    .blockingGet();
                 String[] valueArray = new String[valueList.size()];
                 valueList.toArray(valueArray);
-                List<String> responseIdFound = p
+                List<String> responseIdFound = Observable
                     .fromIterable(r.b(Answer.class)
                         .a("questionId", questionId)
                         .a("text", valueArray)
@@ -279,7 +279,7 @@ public class QueryDataOperation implements IQueryDataOperation {
                         && !answer1.getResponseId().isEmpty())
                     .map(Answer::getResponseId)
                     .toList()
-                    .a();
+                    .blockingGet();
 
                 /*This Logic works in the following way:
                 * If its the very first condition being checked in the set of conditions,

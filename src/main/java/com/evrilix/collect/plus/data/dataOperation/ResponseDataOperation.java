@@ -391,7 +391,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     Gson gson = new Gson();
     // The blacklist config value is parsed as a JSON string array. The default "[]" gives an empty
     // array, which leaves showAllData false.
-    String[] scopingBlackListIdArray = gson.a(scopingBlackListIds, String[].class);
+    String[] scopingBlackListIdArray = gson.fromJson(scopingBlackListIds, String[].class);
     boolean showAllData = false;
     if(scopingBlackListIdArray != null && scopingBlackListIdArray.length > 0){
       showAllData = Arrays.asList(scopingBlackListIdArray).contains(currentTeamId);
@@ -509,7 +509,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
         String[] responseIds = new String[responses.size()];
         String logData="Monitoring response to delete : ";
         ((List<String>)Observable.fromIterable(responses)
-            .map(Response::getResponseId).toList().a()).toArray(responseIds);
+            .map(Response::getResponseId).toList().blockingGet()).toArray(responseIds);
         LogUtils.d(TAG, "*** FunctionName: deleteMonitoringResponsesByFormId: " + logData +  Arrays.toString(responseIds));
         bgRealm.b(Answer.class)
             .a("responseId", responseIds)
@@ -1194,28 +1194,28 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public JsonObject getUpdatedResponse(Response response, RealmList<Answer> answers, RealmList<VisibilityStatus> visibilities, Realm realm) {
     JsonObject jsonResponse = new JsonObject();
-    jsonResponse.a("objectId", response.getObjectId());
-    jsonResponse.a("responseId", response.getResponseId());
-    jsonResponse.a("versionNumber", response.getVersionNumber());
+    jsonResponse.addProperty("objectId", response.getObjectId());
+    jsonResponse.addProperty("responseId", response.getResponseId());
+    jsonResponse.addProperty("versionNumber", response.getVersionNumber());
     FormRevision unmanagedFormRevision = realm.c(response.getFormRevision());
     unmanagedFormRevision.setLastModifiedIn(response.getFormRevision().getLastModifiedIn());
-    JsonElement responseFormRevision = ParseUtils.gsonRealm().a(ParseUtils.gsonRealm().b(unmanagedFormRevision), JsonElement.class);
-    jsonResponse.a("formRevision", responseFormRevision);
-    jsonResponse.a("lastSyncedVersionNumber", response.getLastSyncedVersionNumber());
+    JsonElement responseFormRevision = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(unmanagedFormRevision), JsonElement.class);
+    jsonResponse.add("formRevision", responseFormRevision);
+    jsonResponse.addProperty("lastSyncedVersionNumber", response.getLastSyncedVersionNumber());
     AppVersion unmanagedAppVersion = realm.c(response.getAppVersion());
     // The app version sent is always the running one, set on the object used for serialization.
     unmanagedAppVersion.setLastModifiedIn(AppUtils.getCurrentAppVersion(BootstrapApplication.getContext()));
-    JsonElement responseAppVersion = ParseUtils.gsonRealm().a(ParseUtils.gsonRealm().b(unmanagedAppVersion), JsonElement.class);
-    jsonResponse.a("appVersion", responseAppVersion);
+    JsonElement responseAppVersion = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(unmanagedAppVersion), JsonElement.class);
+    jsonResponse.add("appVersion", responseAppVersion);
 
-    JsonElement answerJSONArray = ParseUtils.gsonRealm().a(ParseUtils.gsonRealm().b(realm.a(answers)), JsonElement.class);
+    JsonElement answerJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.a(answers)), JsonElement.class);
 
-    JsonElement visibilityJSONArray = ParseUtils.gsonRealm().a(ParseUtils.gsonRealm().b(realm.a(visibilities)), JsonElement.class);
+    JsonElement visibilityJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.a(visibilities)), JsonElement.class);
 
     // The payload carries only ids, versions, revision, app version, answers and visibility
     // statuses.
-    jsonResponse.a("answers", answerJSONArray.m());
-    jsonResponse.a("visibilityStatus", visibilityJSONArray.m());
+    jsonResponse.add("answers", answerJSONArray.getAsJsonArray());
+    jsonResponse.add("visibilityStatus", visibilityJSONArray.getAsJsonArray());
 
     return jsonResponse;
   }

@@ -10,7 +10,7 @@ import com.evrilix.collect.plus.data.model.Rule;
 import com.evrilix.collect.plus.data.model.VisibilityStatus;
 import com.evrilix.collect.plus.util.AppUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -428,8 +428,8 @@ public class RuleDataOperation implements IRuleDataOperation {
         if(showActions.size() > 0) {
              // One rule id per action, so a rule with several matching actions appears more than
              // once in the array.
-             List<String> ruleIdList = (p.fromIterable(showActions)
-                    .map(Action::getRuleId)).toList().a();
+             List<String> ruleIdList = (Observable.fromIterable(showActions)
+                    .map(Action::getRuleId)).toList().blockingGet();
 
              ruleIds = new String[ruleIdList.size()];
              ruleIdList.toArray(ruleIds);
@@ -586,9 +586,9 @@ public class RuleDataOperation implements IRuleDataOperation {
                 .a("isActive", true)
                 .f();
 
-        String[] qIds = (p.fromIterable(repeatChildQuestions)
+        String[] qIds = (Observable.fromIterable(repeatChildQuestions)
                 .map(Question::getObjectId))
-                .toList().a().toArray(new String[repeatChildQuestions.size()]);
+                .toList().blockingGet().toArray(new String[repeatChildQuestions.size()]);
 
         // With no repeat-child questions there is nothing to match, so the a(...) call below is
         // never reached.

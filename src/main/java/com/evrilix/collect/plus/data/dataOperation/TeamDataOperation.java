@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.data.dataOperation;
 
-import com.google.gson.i;
+import com.google.gson.JsonArray;
 import com.evrilix.collect.plus.configuration.BootstrapApplication;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation;
 import com.evrilix.collect.plus.data.model.Form;
@@ -39,7 +39,7 @@ public class TeamDataOperation implements ITeamDataOperation {
     }
 
     @Override
-    public void saveTeams(i jsonObject, final IListener<RealmList<Team>> listener) {
+    public void saveTeams(JsonArray jsonObject, final IListener<RealmList<Team>> listener) {
         // The listener gets a fresh empty list, not the stored teams, because the local Realm is
         // closed before the listener runs. Callers must re-query the store to read the saved
         // teams.

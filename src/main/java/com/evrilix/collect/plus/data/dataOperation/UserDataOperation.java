@@ -2,7 +2,7 @@ package com.evrilix.collect.plus.data.dataOperation;
 
 import android.content.Context;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.configuration.BootstrapApplication;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IUserDataOperation;
@@ -12,8 +12,8 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 import io.realm.Realm;
 
 /**
@@ -51,11 +51,11 @@ public class UserDataOperation implements IUserDataOperation {
     }
 
     @Override
-    public y<User> rxSave(User user) {
+    public Single<User> rxSave(User user) {
 
         // Opens its own Realm so it does not depend on the thread that owns the realm field. Any
         // failure, including an empty result, reaches the emitter as an error.
-        return y.a((ab<User>) emitter ->
+        return Single.create((SingleOnSubscribe<User>) emitter ->
         {
             try (Realm realm = Realm.p()) {
                 realm.a(realm1 ->
@@ -69,9 +69,9 @@ public class UserDataOperation implements IUserDataOperation {
                 User user1 = getCurrentUser(realm);
                 user1 = realm.c(user1);
                 realm.close();
-                emitter.a(user1);
+                emitter.onSuccess(user1);
             } catch (Throwable e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }
@@ -158,9 +158,9 @@ public class UserDataOperation implements IUserDataOperation {
     }
 
     @Override
-    public void updateUser(o jsonObject, IListener<User> listener) {
+    public void updateUser(JsonObject jsonObject, IListener<User> listener) {
         realm.c();
-        realm.b(User.class, jsonObject.l().toString());
+        realm.b(User.class, jsonObject.getAsJsonObject().toString());
         realm.d();
         // The user is read back by the current stored id, not taken from the JSON. The JSON must
         // describe that same user for its token to be the one saved.
@@ -171,9 +171,9 @@ public class UserDataOperation implements IUserDataOperation {
     }
 
     @Override
-    public void updateUser(o jsonObject) {
+    public void updateUser(JsonObject jsonObject) {
         realm.c();
-        realm.b(User.class, jsonObject.l().toString());
+        realm.b(User.class, jsonObject.getAsJsonObject().toString());
         realm.d();
         saveUserParameters(getCurrentUser());
     }

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.data.model;
 
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 
 import io.realm.RealmObject;
 
@@ -43,7 +43,7 @@ public class VisibilityStatus extends RealmObject {
     private Integer order;
     private Integer subOrder;
 
-    List<j<String, String>> limitPairs;
+    List<Pair<String, String>> limitPairs;
 
 
     public VisibilityStatus() {
@@ -141,11 +141,11 @@ public class VisibilityStatus extends RealmObject {
         this.subOrder = subOrder;
     }
 
-    public List<j<String, String>> getLimitPairs() {
+    public List<Pair<String, String>> getLimitPairs() {
         return limitPairs;
     }
 
-    public void setLimitPairs(List<j<String, String>> limitPairs) {
+    public void setLimitPairs(List<Pair<String, String>> limitPairs) {
         this.limitPairs = limitPairs;
     }
 

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.data.network;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.data.network.interfaces.ICheckUpdateStatus;
 import com.evrilix.collect.plus.data.restService.RestClient;
 import com.evrilix.collect.plus.util.LogUtils;
@@ -20,12 +20,12 @@ public class CheckUpdateStatus implements ICheckUpdateStatus {
     public static final String CANCELLED_AT = "update_cancelled_at";
 
     @Override
-    public void checkForUpdates(final IListener<o> callback) {
+    public void checkForUpdates(final IListener<JsonObject> callback) {
 
-        Call<o> call = new RestClient("Updates").get().getUpdateStatus();
-        call.enqueue(new Callback<o>() {
+        Call<JsonObject> call = new RestClient("Updates").get().getUpdateStatus();
+        call.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<o> call, Response<o> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
                 LogUtils.d(TAG,"*** FunctionName: Update Check response code : " + response.code());
                 // Only 200 and 201 with a body count as success; any other code falls through to
@@ -45,7 +45,7 @@ public class CheckUpdateStatus implements ICheckUpdateStatus {
             }
 
             @Override
-            public void onFailure(Call<o> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 LogUtils.e(TAG,"*** FunctionName: Error occurred while checking update : "+ t.toString());
                 LogUtils.sendCrashlyticsLogError(t);
                 callback.onFailure(t.toString());

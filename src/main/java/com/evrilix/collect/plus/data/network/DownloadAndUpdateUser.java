@@ -21,8 +21,8 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.ParseUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,19 +48,19 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
    * @param jsonObject User to be updated in json format
    */
   @Override
-  public y<JsonObject> updateUser(final JsonObject jsonObject) {
-    return y.a((ab<JsonObject>) emitter -> {
+  public Single<JsonObject> updateUser(final JsonObject jsonObject) {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       final Response<JsonObject> response =
         new RestClient("update_user").get()
           .updateUser(AppUtils.getCurrentUserId(BootstrapApplication.getContext()), jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException exception) {
-          emitter.a(exception);
+          emitter.onError(exception);
         }
       }
     });
@@ -72,25 +72,25 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
    * @param sessionToken User Session Token in String format
    */
   @Override
-  public y<User> getUser(final String sessionToken) {
-    return y.a((ab<User>) emitter -> {
+  public Single<User> getUser(final String sessionToken) {
+    return Single.create((SingleOnSubscribe<User>) emitter -> {
       Response<User> response = new RestClient("get_user").get().getUser(sessionToken).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<User> updateAndGetUser(final String key, final String value) {
-    return y.a((ab<User>) emitter -> {
+  public Single<User> updateAndGetUser(final String key, final String value) {
+    return Single.create((SingleOnSubscribe<User>) emitter -> {
       JsonObject obj = new JsonObject();
       obj.addProperty(key, value);
       Response<JsonObject> response =
@@ -105,21 +105,21 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
         }
         Response<User> userResponse = new RestClient("get_user").get().getUser(authToken).execute();
         if (userResponse.isSuccessful()) {
-          emitter.a(userResponse.body());
+          emitter.onSuccess(userResponse.body());
         } else {
           try {
             final JSONObject jsonError = new JSONObject(userResponse.errorBody().string());
-            emitter.a(new RestException(jsonError.getString("error")));
+            emitter.onError(new RestException(jsonError.getString("error")));
           } catch (JSONException | IOException e) {
-            emitter.a(e);
+            emitter.onError(e);
           }
         }
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -234,7 +234,7 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<JsonObject> resendOTPObservable(final String phone, String channel) {
+  public Single<JsonObject> resendOTPObservable(final String phone, String channel) {
     final JsonObject jsonObject = new JsonObject();
     if (channel != null) {
       jsonObject.addProperty("channel", channel);
@@ -242,16 +242,16 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
     jsonObject.addProperty("phone", phone.replace("+", ""));
     jsonObject.addProperty("client", "android");
     jsonObject.addProperty("ip", NetworkUtils.getIPAddress(true));
-    return y.a((ab<JsonObject>) emitter -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("resend_otp").get().resendOTP(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -286,14 +286,14 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<JsonObject> updateUser() {
-    return y.a((ab<JsonObject>) emitter -> {
+  public Single<JsonObject> updateUser() {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("validate_session_token").get().updateUserObject().execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-        emitter.a(new RestException(jsonObject.getString("error")));
+        emitter.onError(new RestException(jsonObject.getString("error")));
       }
     });
   }
@@ -332,7 +332,7 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<JsonObject> forgotPasswordObservable(String phone, String channel) {
+  public Single<JsonObject> forgotPasswordObservable(String phone, String channel) {
     final JsonObject jsonObject = new JsonObject();
     phone = phone.replace("+", "");
     if (channel != null) {
@@ -340,40 +340,40 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
     }
     jsonObject.addProperty("phone", phone);
     jsonObject.addProperty("ip", NetworkUtils.getIPAddress(true));
-    return y.a((ab<JsonObject>) emitter -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("resend_otp").get().forgotPassword(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<User> login(String email, final String password) {
+  public Single<User> login(String email, final String password) {
     email = email.replace("+", "");
     final String finalEmail = email;
-    return y.a((ab<User>) emitter -> {
+    return Single.create((SingleOnSubscribe<User>) emitter -> {
       final JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("username", finalEmail);
       jsonObject.addProperty("password", password);
       jsonObject.addProperty("_method", "get");
       Response<User> response = new RestClient("login").get().login(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new Throwable(jsonError.getString("error")));
+          emitter.onError(new Throwable(jsonError.getString("error")));
         } catch (Exception e) {
           e.printStackTrace();
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -414,8 +414,8 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<UserResult> verifyOTPObservable(final String phone, final String otp) {
-    return y.a((ab<UserResult>) emitter -> {
+  public Single<UserResult> verifyOTPObservable(final String phone, final String otp) {
+    return Single.create((SingleOnSubscribe<UserResult>) emitter -> {
       JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("otp", otp);
       jsonObject.addProperty("phone", phone.replace("+", ""));
@@ -423,36 +423,36 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
       jsonObject.addProperty("ip", NetworkUtils.getIPAddress(true));
       Response<UserResult> response = new RestClient("verify_otp").get().verifyOTP(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<String> verifyOTPForgotPasswordObservable(String phone, String otp) {
+  public Single<String> verifyOTPForgotPasswordObservable(String phone, String otp) {
     final JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("otp", otp);
     jsonObject.addProperty("phone", phone.replace("+", ""));
     jsonObject.addProperty("client", "android");
     jsonObject.addProperty("ip", NetworkUtils.getIPAddress(true));
-    return y.a((ab<String>) emitter -> {
+    return Single.create((SingleOnSubscribe<String>) emitter -> {
       Response<JsonObject> response =
         new RestClient("verify_otp").get().verifyOTPInForgotPassword(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body().get("result").getAsString());
+        emitter.onSuccess(response.body().get("result").getAsString());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -494,43 +494,43 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<User> rxSignUp(String fullName, final String email,
+  public Single<User> rxSignUp(String fullName, final String email,
                           final String password, String information) {
     final JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("username", email.replace("+", ""));
     jsonObject.addProperty("phone", email);
     jsonObject.addProperty("password", password);
     jsonObject.addProperty("fullName", fullName);
-    jsonObject.addProperty("device", AppUtils.getDeviceType(information));
+    jsonObject.add("device", AppUtils.getDeviceType(information));
     jsonObject.addProperty("clientType", "android");
 
-    return y.a((ab<User>) emitter -> {
+    return Single.create((SingleOnSubscribe<User>) emitter -> {
       try {
         Response<User> response = new RestClient("sign_up").get().signUp(jsonObject).execute();
         if (response.code() == 201 || response.code() == 200) {
           String sessionToken = response.body().getSessionToken();
           Response<User> userResponse = new RestClient("get_user").get().getUser(sessionToken).execute();
           if (userResponse.isSuccessful()) {
-            emitter.a(userResponse.body());
+            emitter.onSuccess(userResponse.body());
           } else {
             try {
               final JSONObject jsonError = new JSONObject(userResponse.errorBody().string());
-              emitter.a(new RestException(jsonError.getString("error")));
+              emitter.onError(new RestException(jsonError.getString("error")));
             } catch (JSONException | IOException e) {
-              emitter.a(e);
+              emitter.onError(e);
             }
           }
         } else {
           try {
             final JSONObject jsonError = new JSONObject(response.errorBody().string());
-            emitter.a(new RestException(jsonError.getString("error")));
+            emitter.onError(new RestException(jsonError.getString("error")));
           } catch (Exception e) {
             e.printStackTrace();
-            emitter.a(e);
+            emitter.onError(e);
           }
         }
       } catch (IOException e) {
-        emitter.a(e);
+        emitter.onError(e);
         e.printStackTrace();
       }
     });
@@ -544,7 +544,7 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
     jsonObject.addProperty("phone", email);
     jsonObject.addProperty("password", password);
     jsonObject.addProperty("fullName", fullName);
-    jsonObject.addProperty("device", AppUtils.getDeviceType(information));
+    jsonObject.add("device", AppUtils.getDeviceType(information));
     jsonObject.addProperty("clientType", "android");
     new RestClient("sign_up")
       .get()
@@ -756,8 +756,8 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<UserDevice> getDeviceInfoReactive(final String objectId) {
-    return y.a((ab<UserDevice>) emitter -> {
+  public Single<UserDevice> getDeviceInfoReactive(final String objectId) {
+    return Single.create((SingleOnSubscribe<UserDevice>) emitter -> {
       final JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("userId", objectId);
       retrofit2.Response<JsonObject> response = new RestClient("deviceInfo")
@@ -769,26 +769,26 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
           .fromJson(response.body().get("result"), UserDevice.class);
         if (!emitter.isDisposed()) {
           if (userDevice != null) {
-            emitter.a(userDevice);
+            emitter.onSuccess(userDevice);
           } else {
-            emitter.a(new RestException("Null response received"));
+            emitter.onError(new RestException("Null response received"));
           }
         }
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<UserTeam> getUserTeamResponseCountReactive(final String userId, final String teamId,
+  public Single<UserTeam> getUserTeamResponseCountReactive(final String userId, final String teamId,
                                                       final List<String> forms) {
-    return y.a((ab<UserTeam>) emitter -> {
+    return Single.create((SingleOnSubscribe<UserTeam>) emitter -> {
       final JsonObject jsonObject = new JsonObject();
       JsonArray userIds = new JsonArray();
       userIds.add(userId);
@@ -805,17 +805,17 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
             UserTeam.class);
         if (!emitter.isDisposed()) {
           if (userTeam != null) {
-            emitter.a(userTeam);
+            emitter.onSuccess(userTeam);
           } else {
-            emitter.a(new RestException("Null response received"));
+            emitter.onError(new RestException("Null response received"));
           }
         }
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -927,19 +927,19 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<JsonObject> downloadParseConfig() {
-    return y.a((ab<JsonObject>) emitter -> {
+  public Single<JsonObject> downloadParseConfig() {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("config").get().getParseConfig().execute();
       LogUtils.d(TAG, "*** FunctionName: downloadParseConfig: Response code: " + response.code());
       if (response.isSuccessful()) {
         LogUtils.d(TAG, "*** FunctionName: downloadParseConfig: Response body : " + response.body());
-        emitter.a(response.body().getAsJsonObject("params"));
+        emitter.onSuccess(response.body().getAsJsonObject("params"));
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -977,44 +977,44 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
   }
 
   @Override
-  public y<JsonObject> logout() {
-    return y.a((ab<JsonObject>) emitter -> {
+  public Single<JsonObject> logout() {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("logout").get().logout().execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (Exception e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<String> fetchOrganizations() {
-    return y.a((ab<String>) emitter -> {
+  public Single<String> fetchOrganizations() {
+    return Single.create((SingleOnSubscribe<String>) emitter -> {
       Response<JsonObject> response = new RestClient("organizations").get().getOrganizations().execute();
       LogUtils.d(TAG, "*** FunctionName: getOrganizations: Response code: " + response.code());
       if (response.isSuccessful()) {
         LogUtils.d(TAG, "*** FunctionName: downloadParseConfig: Response body : " + response.body());
-        emitter.a(response.body().get("results").toString());
+        emitter.onSuccess(response.body().get("results").toString());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<Boolean> validatePhoneAndUser(final String phone, final String countryCode, final String password) {
-    return y.a((ab<Boolean>) emitter -> {
+  public Single<Boolean> validatePhoneAndUser(final String phone, final String countryCode, final String password) {
+    return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
       final JsonObject jsonObject = new JsonObject();
       jsonObject.addProperty("username", phone);
       jsonObject.addProperty("country", countryCode);
@@ -1030,60 +1030,60 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
           if (theResponse.has("result")) {
             LogUtils.d(TAG, "*** FunctionName: validatePhoneAndUser: response body : " + theResponse);
             boolean isActive = theResponse.get("result").getAsJsonObject().get("isActive").getAsBoolean();
-            emitter.a(isActive);
+            emitter.onSuccess(isActive);
           } else {
-            emitter.a(new RestException("Empty Response"));
+            emitter.onError(new RestException("Empty Response"));
           }
         } else {
-          emitter.a(new RestException("Empty Response"));
+          emitter.onError(new RestException("Empty Response"));
         }
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<JsonObject> resendOTP() {
+  public Single<JsonObject> resendOTP() {
     final JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("ip", NetworkUtils.getIPAddress(true));
-    return y.a((ab<JsonObject>) emitter -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> response = new RestClient("resend_otp").get().resendOTP(jsonObject).execute();
       if (response.isSuccessful()) {
-        emitter.a(response.body());
+        emitter.onSuccess(response.body());
       } else {
         try {
           final JSONObject jsonError = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(jsonError.getString("error")));
+          emitter.onError(new RestException(jsonError.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
   }
 
   @Override
-  public y<Boolean> checkUserInvitationExists(String phoneNumber) {
+  public Single<Boolean> checkUserInvitationExists(String phoneNumber) {
     JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("phone", phoneNumber);
-    return y.a((ab<Boolean>) emitter -> {
+    return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
       @SuppressWarnings("ConstantConditions") Response<JsonObject> response = new RestClient("check_user_auditor").get()
         .checkUserInvitationExists(jsonObject).execute();
       if (response.isSuccessful()) {
         try {
-          emitter.a(response.body().get("result").getAsJsonObject().get("invitationExists").getAsBoolean());
+          emitter.onSuccess(response.body().get("result").getAsJsonObject().get("invitationExists").getAsBoolean());
         } catch (Exception e) {
-          emitter.a(false);
+          emitter.onSuccess(false);
           e.printStackTrace();
         }
 
       } else {
-        emitter.a(false);
+        emitter.onSuccess(false);
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.data.network;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.data.model.DeviceStatus;
 import com.evrilix.collect.plus.data.model.ProbeDump;
 import com.evrilix.collect.plus.data.network.Exception.RestException;
@@ -10,8 +10,8 @@ import com.evrilix.collect.plus.data.restService.RestClient;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.IOException;
 
@@ -27,24 +27,24 @@ public class DownloadAndUploadDevice implements IDownloadAndUploadDevice{
     public static final String TAG = DownloadAndUploadDevice.class.getSimpleName();
 
     @Override
-    public y<DeviceStatus> uploadDeviceStatus(DeviceStatus deviceStatus) {
+    public Single<DeviceStatus> uploadDeviceStatus(DeviceStatus deviceStatus) {
         // execute() blocks, so the request runs on whichever thread runs this lambda.
-        return y.a((ab<DeviceStatus>) emitter -> {
+        return Single.create((SingleOnSubscribe<DeviceStatus>) emitter -> {
             Response<DeviceStatus> response = new RestClient("upload_device").get()
                     .uploadDeviceStatus(deviceStatus).execute();
             // isSuccessful() accepts any 2xx code, which is wider than the 200/201 check in
             // onUploadDevice.
             if (response.isSuccessful()) {
-                emitter.a(response.body());
+                emitter.onSuccess(response.body());
             } else {
                 try {
                     // The error body is expected to be JSON with an "error" string. If it is not
                     // JSON or lacks that key, the JSONException is passed on in place of a
                     // RestException.
                     JSONObject object = new JSONObject(response.errorBody().string());
-                    emitter.a(new RestException(object.getString("error")));
+                    emitter.onError(new RestException(object.getString("error")));
                 }catch (JSONException | IOException e){
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });
@@ -88,32 +88,32 @@ public class DownloadAndUploadDevice implements IDownloadAndUploadDevice{
     }
 
     @Override
-    public y<o> postClientTicket(ClientTicket clientTicket) {
-        return y.a((ab<o>) emitter -> {
+    public Single<JsonObject> postClientTicket(ClientTicket clientTicket) {
+        return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
             // Same error handling as uploadDeviceStatus; the 2xx body is logged before use.
-            Response<o> response = new RestClient("upload_device").get().postClientTicket(clientTicket).execute();
+            Response<JsonObject> response = new RestClient("upload_device").get().postClientTicket(clientTicket).execute();
             if (response.isSuccessful()) {
                 LogUtils.d(TAG,"*** FunctionName: Response code : " + response.code() + " \nresponse body "+response.body());
-                emitter.a(response.body());
+                emitter.onSuccess(response.body());
             } else {
                 try {
                     JSONObject object = new JSONObject(response.errorBody().string());
-                    emitter.a(new RestException(object.getString("error")));
+                    emitter.onError(new RestException(object.getString("error")));
                 }catch (JSONException | IOException e){
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });
     }
 
     @Override
-    public y<o> postHubspotTicket(o hubTicket) {
-        return y.a((ab<o>) emitter -> {
-            Response<o> response = new RestClient("upload_device").get().postHubspotTicket(hubTicket).execute();
+    public Single<JsonObject> postHubspotTicket(JsonObject hubTicket) {
+        return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
+            Response<JsonObject> response = new RestClient("upload_device").get().postHubspotTicket(hubTicket).execute();
             LogUtils.d(TAG, "*** FunctionName: Response code : " + response.code());
             if (response.isSuccessful()) {
                 LogUtils.e(TAG,"*** FunctionName: postHubspotTicket: ResponseBody -> " + response.body());
-                emitter.a(response.body());
+                emitter.onSuccess(response.body());
             } else {
                 try {
                     // The error body can only be read once
@@ -122,32 +122,32 @@ public class DownloadAndUploadDevice implements IDownloadAndUploadDevice{
                     // A 400 is always reported as "invalid" and its body is not parsed. Other
                     // non-2xx codes use the "error" field from the JSON body.
                     if (response.code() == 400){
-                        emitter.a(new RestException("invalid"));
+                        emitter.onError(new RestException("invalid"));
                     }else {
                         JSONObject object = new JSONObject(errorBody);
-                        emitter.a(new RestException(object.getString("error")));
+                        emitter.onError(new RestException(object.getString("error")));
                     }
                 }catch (JSONException | IOException e){
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });
     }
 
     @Override
-    public y<ProbeDump> sendProbeDump(ProbeDump probeDump) {
-        return y.a((ab<ProbeDump>) emitter -> {
+    public Single<ProbeDump> sendProbeDump(ProbeDump probeDump) {
+        return Single.create((SingleOnSubscribe<ProbeDump>) emitter -> {
             Response<ProbeDump> response = new RestClient("upload_device").get()
                     .uploadProbeDump(probeDump).execute();
             if (response.isSuccessful()) {
                 LogUtils.d(TAG,"*** FunctionName: Response code : " + response.code() + " \nresponse body "+response.body());
-                emitter.a(response.body());
+                emitter.onSuccess(response.body());
             } else {
                 try {
                     JSONObject object = new JSONObject(response.errorBody().string());
-                    emitter.a(new RestException(object.getString("error")));
+                    emitter.onError(new RestException(object.getString("error")));
                 }catch (JSONException | IOException e){
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });

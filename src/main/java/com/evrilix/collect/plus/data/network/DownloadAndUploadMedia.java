@@ -14,8 +14,8 @@ import com.evrilix.collect.plus.data.restService.RestClient;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       return;
     }
     LogUtils.d(TAG, "filemeta data: " + metaData);
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getImageContentType()), image);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getImageContentType()), image);
     // This is a second guard on the request body itself. If its length cannot be read, the
     // IOException is swallowed and the upload still goes ahead.
     try {
@@ -69,7 +69,7 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       // length could not be determined; the upload goes ahead
     }
     MultipartBody.Part imageFile = MultipartBody.Part.createFormData("media", imageUri, fileBody);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), metaData);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), metaData);
     new RestClient("upload_media").get()
         .uploadMediaDataFile(imageFile, description)
         .enqueue(new Callback<JsonObject>() {
@@ -117,14 +117,14 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
   }
 
   @Override
-  public y<JsonObject> rxUploadImageData(File image, String imageUri, String metaData) {
+  public Single<JsonObject> rxUploadImageData(File image, String imageUri, String metaData) {
     // execute() blocks, so the network call runs on whichever thread runs this body. Each run of
     // it sends a new request.
-    return y.a((ab<JsonObject>) emitter -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       LogUtils.d(TAG, "filemeta data: " + metaData);
-      RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getImageContentType()), image);
+      RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getImageContentType()), image);
       MultipartBody.Part partImage = MultipartBody.Part.createFormData("media", imageUri, fileBody);
-      RequestBody description = RequestBody.create(MediaType.b("application/json"), metaData);
+      RequestBody description = RequestBody.create(MediaType.parse("application/json"), metaData);
       Response<JsonObject> responseFromServer = new RestClient("upload_media").get()
           .uploadMediaDataFile(partImage, description)
           .execute();
@@ -133,7 +133,7 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
             + responseFromServer.code()
             + " \nresponse body "
             + responseFromServer.body());
-        emitter.a(responseFromServer.body());
+        emitter.onSuccess(responseFromServer.body());
       } else {
         try {
           // The error body is expected to be JSON with a string "error" field. For example,
@@ -141,9 +141,9 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
           // without that field, is passed on as the JSONException instead.
           JSONObject errorJson
               = new JSONObject(responseFromServer.errorBody().string());
-          emitter.a(new RestException(errorJson.getString("error")));
+          emitter.onError(new RestException(errorJson.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -158,8 +158,8 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       return;
     }
     LogUtils.d(TAG, "filemeta data: " + metaData);
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getAudioContentType()), audio);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), metaData);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getAudioContentType()), audio);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), metaData);
     MultipartBody.Part audioFile = MultipartBody.Part.createFormData("media", uri, fileBody);
     new RestClient("upload_media").get()
         .uploadMediaDataFile(audioFile, description)
@@ -210,8 +210,8 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       return;
     }
     LogUtils.d(TAG, "filemeta data: " + zipMetaData);
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getZipContentType()), zip);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), zipMetaData);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getZipContentType()), zip);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), zipMetaData);
     MultipartBody.Part zipFile = MultipartBody.Part.createFormData("media", zipUri, fileBody);
     new RestClient("upload_media").get()
         .uploadMediaDataFile(zipFile, description)
@@ -263,8 +263,8 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       throw new MediaUploadException("File Not Found Exception");
     }
     LogUtils.d(TAG, "filemeta data: " + zipMetaData);
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getZipContentType()), zip);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), zipMetaData);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getZipContentType()), zip);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), zipMetaData);
     MultipartBody.Part zipFile = MultipartBody.Part.createFormData("media", zipUri, fileBody);
 
     Response<JsonObject> response = new RestClient("upload_media").get()
@@ -300,9 +300,9 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
    * The request body is logged when this method is called. The request itself is sent only inside
    * the lambda, once per run.
    */
-  @Override public y<JsonObject> checkUploadedImages(JsonObject jsonObject) {
+  @Override public Single<JsonObject> checkUploadedImages(JsonObject jsonObject) {
     LogUtils.d(TAG, "*** FunctionName: checkUploadedImages: Request body : " + jsonObject);
-    return y.a((ab<JsonObject>) emitter -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       Response<JsonObject> serverResponse = new RestClient("checkFileUpload").get()
           .checkFileUpload(jsonObject)
           .execute();
@@ -311,13 +311,13 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       if (serverResponse.isSuccessful()) {
         LogUtils.d(TAG,
             "*** FunctionName: checkUploadedImages: Response body: " + serverResponse.body());
-        emitter.a(serverResponse.body());
+        emitter.onSuccess(serverResponse.body());
       } else {
         try {
           JSONObject errorJson = new JSONObject(serverResponse.errorBody().string());
-          emitter.a(new RestException(errorJson.getString("error")));
+          emitter.onError(new RestException(errorJson.getString("error")));
         } catch (Exception e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -329,8 +329,8 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
     // An HTTP error here is logged at debug level only and is not sent to Crashlytics. Only a
     // failed read of the error body or a transport failure is reported there.
     LogUtils.d(TAG, "filemeta data: " + backupMetaData);
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getTextContentType()), backup);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), backupMetaData);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getTextContentType()), backup);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), backupMetaData);
     MultipartBody.Part backupFile = MultipartBody.Part.createFormData("media", backupUri, fileBody);
     new RestClient("upload_media").get()
         .uploadMediaDataFile(backupFile, description)
@@ -379,8 +379,8 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
       LogUtils.sendCrashlyticsLogError(new MediaUploadException("File Not Found Exception : video"));
       return;
     }
-    RequestBody fileBody = RequestBody.create(MediaType.b(Authenticator.getVideoContentType()), video);
-    RequestBody description = RequestBody.create(MediaType.b("application/json"), metaData);
+    RequestBody fileBody = RequestBody.create(MediaType.parse(Authenticator.getVideoContentType()), video);
+    RequestBody description = RequestBody.create(MediaType.parse("application/json"), metaData);
     MultipartBody.Part videoFile = MultipartBody.Part.createFormData("media", videoUri, fileBody);
     new RestClient("upload_media").get()
         .uploadMediaDataFile(videoFile, description)
@@ -433,18 +433,18 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
    * The caller-supplied type takes the place of the fixed Authenticator content types used by the
    * other uploads.
    */
-  @Override public y<JsonObject> uploadFileData(File file, String fileUri, String metaData, String type) {
-    return y.a((ab<JsonObject>) emitter -> {
+  @Override public Single<JsonObject> uploadFileData(File file, String fileUri, String metaData, String type) {
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
       LogUtils.d(TAG, "filemeta data: " + metaData);
       // This check runs inside the lambda, so a bad file is reported through the emitter on each
       // run instead of being thrown to the caller.
       if (file == null || !file.exists() || file.length() == 0) {
-        emitter.a(new RestException("File Not Found Exception"));
+        emitter.onError(new RestException("File Not Found Exception"));
         LogUtils.sendCrashlyticsLogError(new MediaUploadException("File Not Found Exception : file"));
         return;
       }
-      RequestBody fileBody = RequestBody.create(MediaType.b(type), file);
-      RequestBody description = RequestBody.create(MediaType.b("application/json"), metaData);
+      RequestBody fileBody = RequestBody.create(MediaType.parse(type), file);
+      RequestBody description = RequestBody.create(MediaType.parse("application/json"), metaData);
       MultipartBody.Part dataFile = MultipartBody.Part.createFormData("media", fileUri, fileBody);
       try {
         Response<JsonObject> response =
@@ -456,50 +456,50 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
               + response.code()
               + " \nresponse body "
               + response.body());
-          emitter.a(response.body());
+          emitter.onSuccess(response.body());
         } else {
           // The raw error body text is passed on as is. It is not parsed for an "error" field the
           // way rxUploadImageData does.
-          emitter.a(new RestException(response.errorBody().string()));
+          emitter.onError(new RestException(response.errorBody().string()));
         }
       } catch (IOException | RuntimeException e) {
-        emitter.a(e);
+        emitter.onError(e);
       }
     });
   }
 
 
   @Override
-  public y<String> getGlobalIp() {
-    return y.a((ab<String>) emitter -> {
+  public Single<String> getGlobalIp() {
+    return Single.create((SingleOnSubscribe<String>) emitter -> {
       // A fresh client is built on every run, with its own 30- and 60-second timeouts and the
       // debug interceptor from DebugInitializer. It is not shared with RestClient.
-      OkHttpClient client = DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder().a(30, TimeUnit.SECONDS)
-              .b(60, TimeUnit.SECONDS)
-              .c(60, TimeUnit.SECONDS))
-              .a();
+      OkHttpClient client = DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+              .readTimeout(60, TimeUnit.SECONDS)
+              .writeTimeout(60, TimeUnit.SECONDS))
+              .build();
       // The public ipify service returns a small JSON object with the address under the key "ip".
-      Request request = new Request.Builder().a("https://api.ipify.org/?format=json").a();
+      Request request = new Request.Builder().url("https://api.ipify.org/?format=json").build();
       try {
         okhttp3.Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-        if (response.c()) {
-          String string = response.g().string();
+        if (response.isSuccessful()) {
+          String string = response.body().string();
           // A body that is not a JSON object makes this cast or the parse throw a
           // RuntimeException. That is caught below and emitted as an error.
           JsonObject json = (JsonObject) new JsonParser().parse(string);
-          if (json.a("ip")) {
-            emitter.a(json.b("ip").c());
+          if (json.has("ip")) {
+            emitter.onSuccess(json.get("ip").getAsString());
           } else {
             // When the address is not found, an empty string is emitted as a normal value, not an
             // error. Subscribers must treat "" as "unknown".
-            emitter.a("");
+            emitter.onSuccess("");
           }
         } else {
           // Every unsuccessful HTTP reply maps to this one message. The status code is not kept.
-          emitter.a(new RestException("error fetching user's global ip"));
+          emitter.onError(new RestException("error fetching user's global ip"));
         }
       } catch (IOException | RuntimeException e) {
-        emitter.a(e);
+        emitter.onError(e);
       }
     });
   }

@@ -15,8 +15,8 @@ import com.evrilix.collect.plus.data.restService.RestClient;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 import io.realm.RealmList;
 
 import java.io.IOException;
@@ -230,7 +230,7 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
       final IListener<Response> responseCallbackAfterUpdatedUpload) {
 
     LogUtils.d(TAG, "*** FunctionName: uploadFlaggedResponse: Response upload : " + new Gson()
-        .b(requestResponse));
+        .toJson(requestResponse));
 
     new RestClient("flaggedResponse").get()
         .uploadFlaggedResponse(requestResponse)
@@ -284,7 +284,7 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
   @Override public void checkWhetherResponseIdsAreUploadedOrNot(ArrayList<String> listOfResponseIds,
       final IListener<StringList> stringListIListener) {
     JsonObject responseIdArray = new JsonObject();
-    responseIdArray.a("ids", new Gson().a(listOfResponseIds).m());
+    responseIdArray.add("ids", new Gson().toJsonTree(listOfResponseIds).getAsJsonArray());
     LogUtils.d(TAG,
         "*** FunctionName:  checkWhetherResponseIdsAreUploadedOrNot: " + responseIdArray);
     new RestClient("check_response").get()
@@ -345,7 +345,7 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
                 // Any exception while building the array, including a NullPointerException from a
                 // null body, is caught and reported through onFailure instead of escaping the
                 // callback.
-                JSONArray json = new JSONArray(response.body().c("result").toString());
+                JSONArray json = new JSONArray(response.body().getAsJsonArray("result").toString());
                 responseDownloadCallback.onSuccess(json);
               } catch (Exception e) {
                 e.printStackTrace();
@@ -391,8 +391,8 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
                 // Suggestions sit one level deeper than monitoring results, under "result" and
                 // then "suggestions", and any failure along that path is reported through
                 // onFailure.
-                JsonObject result = ((JsonObject) (response.body())).d("result");
-                JSONArray json = new JSONArray(result.c("suggestions").toString());
+                JsonObject result = ((JsonObject) (response.body())).getAsJsonObject("result");
+                JSONArray json = new JSONArray(result.getAsJsonArray("suggestions").toString());
                 suggestionResultsCallback.onSuccess(json);
               } catch (Exception e) {
                 e.printStackTrace();
@@ -420,13 +420,13 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
    * @param flaggedResponseCheckList request object to get the flagged response of server for 1 or many forms
    * @return an observable object that returns the network response as a JSONArray, if success or else emits an onError
    */
-  @Override public y<JSONArray> getFlaggedResponseDifference(final JsonObject flaggedResponseCheckList) {
+  @Override public Single<JSONArray> getFlaggedResponseDifference(final JsonObject flaggedResponseCheckList) {
     LogUtils.d(TAG, "*** FunctionName: getFlaggedResponses() : flagged response request json object : " +
         flaggedResponseCheckList
     );
     // execute() is the synchronous Retrofit call, so the request blocks whichever thread runs this
     // lambda and must be kept off the main thread.
-    return y.a((ab<JSONArray>) emitter -> {
+    return Single.create((SingleOnSubscribe<JSONArray>) emitter -> {
       retrofit2.Response<JsonObject> response =
           new RestClient("flaggedResponse").get()
               .fetchFlaggedResponsesDifference(flaggedResponseCheckList)
@@ -439,7 +439,7 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
       // below are passed on regardless.
       if (response.isSuccessful()) {
         if (!emitter.isDisposed()) {
-          emitter.a(new JSONArray(response.body().c("responses").toString()));
+          emitter.onSuccess(new JSONArray(response.body().getAsJsonArray("responses").toString()));
         }
       } else {
         // The error body must be a JSON object with a string "error". Otherwise the JSONException
@@ -450,9 +450,9 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
           String errorBody = response.errorBody().string();
           LogUtils.d(TAG, "*** FunctionName: getFlaggedResponseDifference: Response error body : " + errorBody);
           JSONObject errorObject = new JSONObject(errorBody);
-          emitter.a(new RestException(errorObject.getString("error")));
+          emitter.onError(new RestException(errorObject.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -464,8 +464,8 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
    * @param flaggedResponseCountList - request object to get count for 1 or many forms
    * @return an observable object that returns the network response as a JSONArray, if success or else emits an onError
    */
-  @Override public y<JSONArray> getFlaggedResponseCountForForms(final JsonObject flaggedResponseCountList) {
-    return y.a((ab<JSONArray>) emitter -> {
+  @Override public Single<JSONArray> getFlaggedResponseCountForForms(final JsonObject flaggedResponseCountList) {
+    return Single.create((SingleOnSubscribe<JSONArray>) emitter -> {
       retrofit2.Response<JsonObject> response =
           new RestClient("flaggedResponse").get()
               .getFlaggedResponseCount(flaggedResponseCountList)
@@ -474,14 +474,14 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
         if (!emitter.isDisposed()) {
           // Same flow as getFlaggedResponseDifference, but the array is read from "response"
           // rather than "responses", and the two keys are not interchangeable.
-          emitter.a(new JSONArray(response.body().c("response").toString()));
+          emitter.onSuccess(new JSONArray(response.body().getAsJsonArray("response").toString()));
         }
       } else {
         try {
           JSONObject errorObject = new JSONObject(response.errorBody().string());
-          emitter.a(new RestException(errorObject.getString("error")));
+          emitter.onError(new RestException(errorObject.getString("error")));
         } catch (JSONException | IOException e) {
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
     });
@@ -527,25 +527,25 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
    * @param validationErrorObject JSONObject
    * @return JSONObject containing responses from server
    */
-  @Override public y<JsonObject> saveResponseValidationErrors(final JsonObject validationErrorObject) {
+  @Override public Single<JsonObject> saveResponseValidationErrors(final JsonObject validationErrorObject) {
 
     LogUtils.d(TAG, "*** FunctionName: uploadResponseValidationErrors: Request Json object : "
         + validationErrorObject);
 
-    return y.a((ab<JsonObject>) disposer -> {
+    return Single.create((SingleOnSubscribe<JsonObject>) disposer -> {
       retrofit2.Response<JsonObject> errorBodyResponse =
           new RestClient("uploadResponseValidationErrors").get()
               .uploadResponseValidationErrors(validationErrorObject)
               .execute();
 
       if (errorBodyResponse.isSuccessful()) {
-        disposer.a(errorBodyResponse.body());
+        disposer.onSuccess(errorBodyResponse.body());
       } else {
         // Unlike the two flagged-response methods, this error path has no catch. A non-JSON error
         // body or a missing "error" key throws out of the lambda instead of being wrapped in
         // RestException.
         JSONObject errorObject = new JSONObject(errorBodyResponse.errorBody().string());
-        disposer.a(new RestException(errorObject.getString("error")));
+        disposer.onError(new RestException(errorObject.getString("error")));
       }
     });
   }

@@ -48,7 +48,7 @@ public class UploadPushRegistrationToken implements IUploadPushRegistrationToken
         JsonObject params = new JsonObject();
         JsonObject user = AppUtils.getUser();
         params.addProperty("deviceType", "android");
-        params.addProperty("deviceTimeZone", TimeUtils.getTimeZoneJson());
+        params.add("deviceTimeZone", TimeUtils.getTimeZoneJson());
         params.addProperty("pushType", "gcm");
         params.addProperty("deviceToken", token);
         params.addProperty("appVersion", AppUtils.getCurrentAppVersion(BootstrapApplication.getContext()));

@@ -61,7 +61,7 @@ public final class SmsRetrieverBroadcastReceiver extends BroadcastReceiver {
             Pattern.compile("(|^)\\d{4}").matcher(message);
         if (matcher.find()) {
           String otp = matcher.group(0);
-          EventBus.getDefault().d(new OtpEvent(otp));
+          EventBus.getDefault().post(new OtpEvent(otp));
         }
       } else if (statusCode != null && statusCode == 15) {
         // Waiting for SMS timed out

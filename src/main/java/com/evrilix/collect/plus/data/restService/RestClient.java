@@ -21,7 +21,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import com.evrilix.collect.plus.data.model.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
@@ -79,10 +79,10 @@ public class RestClient {
 
   private void setUpRestClient(String type) {
     OkHttpClient httpClient = DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder()
-        .a(new SessionInterceptor(type))
-        .a(20L, TimeUnit.SECONDS)
-        .b(30L, TimeUnit.SECONDS)
-        .c(30L, TimeUnit.SECONDS))
+        .addInterceptor(new SessionInterceptor(type))
+        .connectTimeout(20L, TimeUnit.SECONDS)
+        .readTimeout(30L, TimeUnit.SECONDS)
+        .writeTimeout(30L, TimeUnit.SECONDS))
         .build();
     Retrofit REST_ADAPTER = new Retrofit.Builder()
         .baseUrl(HttpUrl.parse(rootUrl + BASE_PATH))
@@ -96,10 +96,10 @@ public class RestClient {
     // Uses 30/60/60 seconds where the general client uses 20/30/30.
     OkHttpClient httpClient =
         DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder()
-            .a(new SessionInterceptor(type))
-            .a(30L, TimeUnit.SECONDS)
-            .b(60L, TimeUnit.SECONDS)
-            .c(60L, TimeUnit.SECONDS))
+            .addInterceptor(new SessionInterceptor(type))
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
+            .writeTimeout(60L, TimeUnit.SECONDS))
             .build();
     Retrofit REST_ADAPTER = new Retrofit.Builder().baseUrl(HttpUrl.parse(rootUrl + MEDIA_PATH))
         .addConverterFactory(GsonConverterFactory.create(ParseUtils.gsonRealm()))
@@ -160,34 +160,34 @@ public class RestClient {
       Context context = BootstrapApplication.getContext();
       Request.Builder builder = chain.request()
           .newBuilder()
-          .b("User-Agent", Authenticator.getUserAgent())
-          .b("X-Parse-Application-Id", Authenticator.getApplicationId())
-          .b("X-Collect-Device-Id", AppUtils.getDeviceId(context))
-          .b("X-Collect-Device-Model", Build.BRAND + Build.MODEL)
-          .b("X-Android-SDK", String.valueOf(Build.VERSION.SDK_INT))
-          .b("X-Collect-TimeStamp", TimeUtils.getISODateString())
-          .b("X-Collect-Connection-Status", NetworkUtils.getNetworkConnectedInfo(context));
+          .addHeader("User-Agent", Authenticator.getUserAgent())
+          .addHeader("X-Parse-Application-Id", Authenticator.getApplicationId())
+          .addHeader("X-Collect-Device-Id", AppUtils.getDeviceId(context))
+          .addHeader("X-Collect-Device-Model", Build.BRAND + Build.MODEL)
+          .addHeader("X-Android-SDK", String.valueOf(Build.VERSION.SDK_INT))
+          .addHeader("X-Collect-TimeStamp", TimeUtils.getISODateString())
+          .addHeader("X-Collect-Connection-Status", NetworkUtils.getNetworkConnectedInfo(context));
 
       // "login" and "get_user" calls carry no stored token or user id. Callers of those types must
       // supply any session themselves.
       if (!sessionType.equals("login") && !sessionType.equals("get_user")) {
-        builder.b("X-Parse-Session-Token", AppUtils.getUserAuthToken(context));
-        builder.b("X-Collect-User-Id", AppUtils.getCurrentUserId(context));
+        builder.addHeader("X-Parse-Session-Token", AppUtils.getUserAuthToken(context));
+        builder.addHeader("X-Collect-User-Id", AppUtils.getCurrentUserId(context));
         String userPhone = AppUtils.getUserPhoneNumber(context);
         // The phone header is added only when a number is stored, and the ISO code only when one
         // can be derived from it.
         if (userPhone != null) {
-          builder.b("X-Collect-Phone-Number", userPhone);
+          builder.addHeader("X-Collect-Phone-Number", userPhone);
           String isoCode = AppUtils.getCountryCodeFromPhone(context, userPhone);
           LogUtils.d(TAG, "*** FunctionName: intercept: " + isoCode);
           if (isoCode != null) {
-            builder.b("X-Collect-IsoCode2", isoCode);
+            builder.addHeader("X-Collect-IsoCode2", isoCode);
           }
         }
       }
       // Media uploads keep the content type of their multipart body.
       if (!sessionType.equals("upload_media")) {
-        builder.b("Content-Type", Authenticator.getContentType());
+        builder.addHeader("Content-Type", Authenticator.getContentType());
       }
       Response response = chain.proceed(builder.build());
       ResponseBody responseBody = response.body();

@@ -62,7 +62,7 @@ public class BackupCleanupWorker extends Worker {
           terminateWorker(realm);
         });
 
-    return Result.a();
+    return Result.success();
   }
 
   private void terminateWorker(Realm realm) {

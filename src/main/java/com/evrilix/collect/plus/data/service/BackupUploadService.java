@@ -52,7 +52,7 @@ public class BackupUploadService extends IntentService {
 
   @Override
   protected void onHandleIntent(Intent workIntent) {
-    EventBus.getDefault().d(new ServiceStartedEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE));
+    EventBus.getDefault().post(new ServiceStartedEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE));
     Realm realm = Realm.getDefaultInstance();
     mResponseDataOperation = new ResponseDataOperation(realm);
     mDownloadAndUploadMedia = new DownloadAndUploadMedia();
@@ -107,7 +107,7 @@ public class BackupUploadService extends IntentService {
     if (response != null && !response.isBackupSynced()) {
 
       EventBus.getDefault()
-          .d(new ServiceProgressUpdateEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE,
+          .post(new ServiceProgressUpdateEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE,
               unsyncedBackups, progress));
 
       RealmList<Answer> answers = response.getAnswers();
@@ -258,7 +258,7 @@ public class BackupUploadService extends IntentService {
    * Every way the chain ends comes through here, so the stopped event is posted once per run.
    */
   private void terminate() {
-    EventBus.getDefault().d(new ServiceStoppedEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE));
+    EventBus.getDefault().post(new ServiceStoppedEvent(AppConstantUtils.BACKUP_UPLOAD_SERVICE));
     this.stopSelf();
   }
 }

@@ -51,7 +51,7 @@ public class CheckDeviceTokenService extends IntentService {
   private void checkSessionTokenAndUpdateUser() {
     mDisposable = mDownloadAndUpdateUser
         .updateUser()
-        .a(jsonObject -> {
+        .subscribe(jsonObject -> {
               User user = new Gson().fromJson(jsonObject, User.class);
               if (user.getObjectId() == null) {
                 // This condition indicates that no user has been logged in or no session token is present;

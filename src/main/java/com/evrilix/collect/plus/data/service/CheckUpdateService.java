@@ -28,7 +28,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
@@ -59,11 +59,11 @@ public class CheckUpdateService extends IntentService {
       // A missing or empty results array stores nothing and leaves UPDATE_LAST_CHECKED unchanged,
       // so the next start checks again.
       if (jsonObject == null || jsonObject.getAsJsonArray("results") == null
-          || jsonObject.getAsJsonArray("results").a() == 0) {
+          || jsonObject.getAsJsonArray("results").size() == 0) {
         LogUtils.d(TAG, "No updates found");
       } else {
         JsonArray resultsJsonArray = jsonObject.getAsJsonArray("results");
-        JsonObject jsonUpdate = resultsJsonArray.a(0).getAsJsonObject();
+        JsonObject jsonUpdate = resultsJsonArray.get(0).getAsJsonObject();
 
         if (jsonUpdate == null) {
           LogUtils.d(TAG, "*** FunctionName: onSuccess(): No updates found");
@@ -77,20 +77,20 @@ public class CheckUpdateService extends IntentService {
         boolean isMandatory = false;
         String updateName = "";
 
-        if (jsonUpdate.b("versionCode") != null) {
-          updateVersion = jsonUpdate.b("versionCode").getAsInt();
+        if (jsonUpdate.get("versionCode") != null) {
+          updateVersion = jsonUpdate.get("versionCode").getAsInt();
         }
 
-        if (jsonUpdate.b("isMandatory") != null) {
-          isMandatory = jsonUpdate.b("isMandatory").g();
+        if (jsonUpdate.get("isMandatory") != null) {
+          isMandatory = jsonUpdate.get("isMandatory").getAsBoolean();
         }
 
-        if (jsonUpdate.b("details") != null) {
-          updateDetails = jsonUpdate.b("details").getAsString();
+        if (jsonUpdate.get("details") != null) {
+          updateDetails = jsonUpdate.get("details").getAsString();
         }
 
-        if (jsonUpdate.b("versionName") != null) {
-          updateName = jsonUpdate.b("versionName").getAsString();
+        if (jsonUpdate.get("versionName") != null) {
+          updateName = jsonUpdate.get("versionName").getAsString();
         }
 
         // store values in SP
@@ -191,8 +191,8 @@ public class CheckUpdateService extends IntentService {
 
     Realm realm = Realm.getDefaultInstance();
 
-    mCompositeDisposable.a(downloadForms.getAppFeatureMap("2.4.38")
-        .a(jsonArray -> {
+    mCompositeDisposable.add(downloadForms.getAppFeatureMap("2.4.38")
+        .subscribe(jsonArray -> {
           // The Realm is closed in both the success and the error callback.
           realm.a(realm1 -> realm1.a(FeatureCompatibility.class, jsonArray));
 
@@ -211,9 +211,9 @@ public class CheckUpdateService extends IntentService {
   }
 
   private void fetchParseConfig() {
-    mCompositeDisposable.a(mDownloadAndUpdateUser
+    mCompositeDisposable.add(mDownloadAndUpdateUser
         .downloadParseConfig()
-        .a(jsonObject -> {
+        .subscribe(jsonObject -> {
               ParseConfigUtils.updateAllKeys(this, jsonObject);
             },
             LogUtils::sendCrashlyticsLogError));
@@ -235,21 +235,21 @@ public class CheckUpdateService extends IntentService {
     if (!scopedValidationErrors.isEmpty()) {
 
       JsonObject body = new JsonObject();
-      body.a("logs",
-          ParseUtils.gsonRealm().a(scopedValidationErrors.toArray(), ResponseValidationError[].class));
+      body.add("logs",
+          ParseUtils.gsonRealm().toJsonTree(scopedValidationErrors.toArray(), ResponseValidationError[].class));
 
-      mCompositeDisposable.a(downloadAndUploadResponse.saveResponseValidationErrors(body)
-          .a(responseValidationErrorsOfServer -> {
+      mCompositeDisposable.add(downloadAndUploadResponse.saveResponseValidationErrors(body)
+          .subscribe(responseValidationErrorsOfServer -> {
             LogUtils.d(TAG, "*** FunctionName: sendErrorReports() success");
 
             // Errors are deleted locally only after the server accepts them. They are matched by
             // responseId, so every stored error for those responses is removed.
             String[] errorIds = new String[scopedValidationErrors.size()];
 
-            p.fromIterable(scopedValidationErrors)
+            Observable.fromIterable(scopedValidationErrors)
                 .map(ResponseValidationError::getResponseId)
                 .toList()
-                .a()
+                .blockingGet()
                 .toArray(errorIds);
 
             realm.a(realm1 -> realm1.b(ResponseValidationError.class)
@@ -300,9 +300,9 @@ public class CheckUpdateService extends IntentService {
       return;
     }
     // The reply is ignored; only failures are reported.
-    mCompositeDisposable.a(mDownloadAndUpdateUser
+    mCompositeDisposable.add(mDownloadAndUpdateUser
         .getUser(AppUtils.getUserAuthToken(CheckUpdateService.this))
-        .a(jsonObject -> {
+        .subscribe(jsonObject -> {
         }, LogUtils::sendCrashlyticsLogError));
   }
 }

@@ -118,8 +118,8 @@ public class DeviceStatusService extends IntentService implements GoogleApiClien
 
         // Success and error both stop the service.
         compositeDisposable.add(mDownloadAndUploadDeviceStatus.uploadDeviceStatus(status)
-                .b(io.b.i.a_2.b())
-                .a(deviceStatus -> stopService(), throwable -> stopService()));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(deviceStatus -> stopService(), throwable -> stopService()));
     }
 
     /**

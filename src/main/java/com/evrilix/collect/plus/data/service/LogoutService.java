@@ -74,7 +74,7 @@ public class LogoutService extends IntentService {
 
     private void logoutUser() {
         compositeDisposable.add(downloadAndUploadUser.logout()
-                .a(response -> LogoutService.this.onLogoutSuccessFull(),throwable -> LogoutService.this.onLogoutSuccessFull()));
+                .subscribe(response -> LogoutService.this.onLogoutSuccessFull(),throwable -> LogoutService.this.onLogoutSuccessFull()));
     }
 
 

@@ -51,7 +51,7 @@ public class ResponseBackupService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            EventBus.a().d(new ServiceStartedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
+            EventBus.getDefault().post(new ServiceStartedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
             if (realm == null || realm.l())
                 realm = Realm.p();
             mResponseDataOperation = new ResponseDataOperation(realm);
@@ -105,7 +105,7 @@ public class ResponseBackupService extends IntentService {
             try {
                 String jsonResponse = gson.toJson(response);
                 boolean response_saved = false;
-                File baseStorage = BackupStorageUtils.getBaseStoragePath(this);
+                File baseStorage = new File(BackupStorageUtils.getBaseStoragePath(this));
                 // The path is <base>/<userId>/<responseId>, so the same response id always maps to
                 // the same file.
                 File userDirectory = new File(baseStorage, AppUtils.getCurrentUserId(this));
@@ -140,7 +140,7 @@ public class ResponseBackupService extends IntentService {
         // The null check lets terminate run even when no realm was ever opened.
         if (realm != null && !realm.l())
             realm.close();
-        EventBus.a().d(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
+        EventBus.getDefault().post(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
         stopSelf();
     }
 }

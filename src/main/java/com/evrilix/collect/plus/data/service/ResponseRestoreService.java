@@ -40,14 +40,14 @@ public class ResponseRestoreService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        EventBus.a().d(new ServiceStartedEvent(AppConstantUtils.RESPONSE_RESTORE_SERVICE));
+        EventBus.getDefault().post(new ServiceStartedEvent(AppConstantUtils.RESPONSE_RESTORE_SERVICE));
         realm = Realm.p();
         mResponseDataOperation = new ResponseDataOperation(realm);
         checkBackups();
     }
 
     public void checkBackups() {
-        File baseStorage = BackupStorageUtils.getBaseStoragePath(this);
+        File baseStorage = new File(BackupStorageUtils.getBaseStoragePath(this));
         File userDirectory = new File(baseStorage, AppUtils.getCurrentUserId(this));
         if (!userDirectory.exists())
             userDirectory.mkdirs();
@@ -86,7 +86,7 @@ public class ResponseRestoreService extends IntentService {
     }
 
     private void terminate() {
-        EventBus.a().d(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_RESTORE_SERVICE));
+        EventBus.getDefault().post(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_RESTORE_SERVICE));
         realm.close();
         stopSelf();
     }

@@ -15,7 +15,7 @@ import com.evrilix.collect.plus.data.model.ResurveyQuestions;
 import com.evrilix.collect.plus.data.model.VisibilityStatus;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -234,7 +234,7 @@ public interface IResponseDataOperation extends IDataOperation<Response> {
 
     void deleteResponseNotInCurrentTeams(ArrayList<String> teamIds, String formId);
 
-    p<Response> getAllCompletedSyncedResponses();
+    Observable<Response> getAllCompletedSyncedResponses();
 
     RealmResults<ResponseTeams> getAllResponseTeamIds();
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.y;
+import io.reactivex.Single;
 import io.realm.Realm;
 
 public interface IUserDataOperation extends IDataOperation<User> {
@@ -26,7 +26,7 @@ public interface IUserDataOperation extends IDataOperation<User> {
 
     void removeCurrentUserData(Realm realm);
 
-    y<User> rxSave(User currentUser);
+    Single<User> rxSave(User currentUser);
 
     void save(User currentUser);
 }

@@ -138,7 +138,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
                     data = createFetchQueryForForm(formIdList.get(i), sessionId);
                     @SuppressWarnings("ConstantConditions")
                     JSONArray downloadedResponses = (JSONArray) mDownloadAndUploadResponse.getFlaggedResponseDifference(data
-                    ).a();
+                    ).blockingGet();
                     downloadedDataLength = downloadedResponses.length();
                     LogUtils.d(TAG, "*** FunctionName: requestFlaggedResponses: downloaded responses length: " + downloadedDataLength);
                     replaceResponseIdAndSave(downloadedResponses, realm);

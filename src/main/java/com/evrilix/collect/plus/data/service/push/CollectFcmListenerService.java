@@ -50,7 +50,7 @@ public class CollectFcmListenerService extends FirebaseMessagingService {
         // Rebuilt on every message so that checkData always has a helper bound to this service
         // instance.
         mActivityUtils = new ActivityUtils(this);
-        String from = remoteMessage.a();
+        String from = remoteMessage.getFrom();
         Map<String, String> message = remoteMessage.getData();
         LogUtils.d(TAG, "*** FunctionName:  onMessageReceived" + ":  From: " + from);
         LogUtils.d(TAG, "*** FunctionName:  onMessageReceived" + ": Message: " + message);
@@ -230,26 +230,26 @@ public class CollectFcmListenerService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ALERTS_CHANNEL_ID)
-                .a(new NotificationCompat.c()
-                        .a(messageBody))
-                .a((CharSequence) title)
-                .b(messageBody)
-                .c(ContextCompat.getColor(this, R.color.sc_black))
-                .a(defaultSoundUri)
-                .b(1)
-                .a(pendingIntent)
-                .b(true);
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(messageBody))
+                .setContentTitle((CharSequence) title)
+                .setContentText(messageBody)
+                .setColor(ContextCompat.getColor(this, R.color.sc_black))
+                .setSound(defaultSoundUri)
+                .setPriority(1)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
         // From Lollipop on, small icons are drawn as white silhouettes, hence the white logo there
         // and the full icon before.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(R.drawable.collect);
+            builder.setSmallIcon(R.drawable.collect);
         } else {
-            builder.a(R.drawable.c_logo_white);
+            builder.setSmallIcon(R.drawable.c_logo_white);
         }
 
         // The fixed id 0 makes each new alert replace the previous one instead of stacking.
         if (notificationManager != null)
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
     }
 
     /**

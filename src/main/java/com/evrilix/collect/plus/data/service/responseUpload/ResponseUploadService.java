@@ -423,7 +423,7 @@ public class ResponseUploadService extends IntentService {
 
         Realm realm = Realm.p();
         // Save the url of the uploaded audit
-        mResponseDataOperation.updateResponseAuditUrl(responses.get(i), jsonObject.b("url").c(), realm);
+        mResponseDataOperation.updateResponseAuditUrl(responses.get(i), jsonObject.get("url").getAsString(), realm);
         LogUtils.d(TAG, "*** FunctionName: getAuditUploadCallback() on Success: " + responses.get(i) + " json url "
             + jsonObject);
 
@@ -593,9 +593,9 @@ public class ResponseUploadService extends IntentService {
       // Only this upload path returns a disposable. It is kept in compositeDisposable so that
       // stopService(realm) can dispose it while it is still pending. Its result and its error are
       // both routed into the same listener used by the other media types.
-      compositeDisposable.a(mDownloadAndUploadMedia
+      compositeDisposable.add(mDownloadAndUploadMedia
           .uploadFileData(file, fileName, jsonData, contentType)
-          .a(result -> getMediaUploadCallback(j, images, responses, i).onSuccess(result),
+          .subscribe(result -> getMediaUploadCallback(j, images, responses, i).onSuccess(result),
               error -> getMediaUploadCallback(j, images, responses, i).onFailure(error.getMessage())));
     }
   }
@@ -632,7 +632,7 @@ public class ResponseUploadService extends IntentService {
 
         Realm realm = Realm.p();
         // Save the url of the uploaded media and mark it as synced
-        mAnswerDataOperation.changeMediaAnswerToSynced(images.get(j), jsonObject.b("url").c(), realm);
+        mAnswerDataOperation.changeMediaAnswerToSynced(images.get(j), jsonObject.get("url").getAsString(), realm);
         LogUtils.d(TAG, "*** FunctionName: getFileUploadCallback() on Success: " + images.get(j)
             + " json url " + jsonObject);
         mAnswerDataOperation.changeMediaSyncingState(images.get(j), false, realm);
@@ -690,7 +690,7 @@ public class ResponseUploadService extends IntentService {
       // Check at server side whether the media images are already uploaded or not
       // Update db if needed and mark those as not uploaded which are not present at server and
       // re-upload those again
-      mDownloadAndUploadMedia.checkUploadedImages(fileList).b(io.reactivex.schedulers.Schedulers.b()).a(
+      mDownloadAndUploadMedia.checkUploadedImages(fileList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
           result -> {
             Realm realmBack = Realm.p();
             updateImageAnswersIfSynced(result, realmBack);
@@ -718,7 +718,7 @@ public class ResponseUploadService extends IntentService {
     JSONObject jo;
 
     try {
-      jsonArrayToProcess = new JSONArray(jsonObject.c("result").toString());
+      jsonArrayToProcess = new JSONArray(jsonObject.getAsJsonArray("result").toString());
       int lengthJson = jsonArrayToProcess.length();
       if (lengthJson > 0) {
         for (int i = 0; i < lengthJson; i++) {
@@ -1173,12 +1173,12 @@ public class ResponseUploadService extends IntentService {
     }
     builder = new NotificationCompat.Builder(getApplicationContext(), RESPONSE_SYNC_CHANNEL_ID);
 
-    builder.a(true)
-            .a(contentIntent)
-            .a(getText(R.string.response_upload))
-            .b(getString(R.string.x_out_of_y_responses, curProgress, maxProgress))
-            .a(pastTime)
-            .c(ContextCompat.getColor(ResponseUploadService.this, R.color.sc_black));
+    builder.setOngoing(true)
+            .setContentIntent(contentIntent)
+            .setContentTitle(getText(R.string.response_upload))
+            .setContentText(getString(R.string.x_out_of_y_responses, curProgress, maxProgress))
+            .setWhen(pastTime)
+            .setColor(ContextCompat.getColor(ResponseUploadService.this, R.color.sc_black));
     // Only the progress notifications carry a progress bar. The first foreground notification is
     // built without one.
     if (showProgress) {
@@ -1186,11 +1186,11 @@ public class ResponseUploadService extends IntentService {
     }
     // Below API 21 a different drawable is used for the notification icon.
     if (Build.VERSION.SDK_INT < 21) {
-      builder.a(R.drawable.collect);
+      builder.setSmallIcon(R.drawable.collect);
     } else {
-      builder.a(R.drawable.c_logo_white);
+      builder.setSmallIcon(R.drawable.c_logo_white);
     }
-    return builder.b();
+    return builder.build();
   }
 
   /**

@@ -50,8 +50,8 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.b.a_2;
-import io.b.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -81,7 +81,7 @@ public class ResponseUploadServiceBatch extends IntentService {
   private boolean isResponseUploaded = false;
   private boolean hasMoreResponses;
 
-  private a_2 compositeDisposable;
+  private CompositeDisposable compositeDisposable;
   private NotificationManager mNotificationManager;
   private ActivityUtils mActivityUtils;
 
@@ -139,7 +139,7 @@ public class ResponseUploadServiceBatch extends IntentService {
   }
 
   private void restartService(final Realm realm){
-    compositeDisposable = new a_2();
+    compositeDisposable = new CompositeDisposable();
     // Without a connection the run ends at once and nothing is queried.
     if (!NetworkUtils.hasConnection()) {
         stopService(realm);
@@ -446,9 +446,9 @@ public class ResponseUploadServiceBatch extends IntentService {
     } else {
       fileMetaData.setExtension(AppUtils.getExtensionByFileName(fileMetaData.getSourceFileName()));
       final String jsonData = convertToJsonString(fileMetaData);
-      compositeDisposable.a(
+      compositeDisposable.add(
           mDownloadAndUploadMedia.uploadFileData(file, answerId, jsonData, contentType)
-              .a((JsonObject response) -> {
+              .subscribe((JsonObject response) -> {
                 getMediaUploadCallback(i, answerIdList, responses,
                     responsePosition).onSuccess(response);
               },
@@ -530,8 +530,8 @@ public class ResponseUploadServiceBatch extends IntentService {
       final JsonObject allAnswersJsonObject = new JsonObject();
       allAnswersJsonObject.add("files", imageArray);
       mDownloadAndUploadMedia.checkUploadedImages(allAnswersJsonObject)
-          .b(io.b.i.a_2.b())
-          .a(result ->     {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .subscribe(result ->     {
             final Realm newRealm = Realm.getDefaultInstance();
             updateImageAnswersIfSynced(result, newRealm);
             uploadResponse(newRealm, responses, i);
@@ -846,24 +846,24 @@ public class ResponseUploadServiceBatch extends IntentService {
         mNotificationManager.createNotificationChannel(channel);
       }
     }
-    final android.support.v4.app.x.d notification = new android.support.v4.app.x.d(getApplicationContext(), RESPONSE_SYNC_CHANNEL_ID)
-        .a(true)
-        .a(intent)
-        .a(getText(R.string.response_upload))
-        .b(getString(R.string.x_out_of_y_responses, value, total))
-        .c(ContextCompat.getColor(this, R.color.sc_black));
+    final android.support.v4.app.NotificationCompat.Builder notification = new android.support.v4.app.NotificationCompat.Builder(getApplicationContext(), RESPONSE_SYNC_CHANNEL_ID)
+        .setOngoing(true)
+        .setContentIntent(intent)
+        .setContentTitle(getText(R.string.response_upload))
+        .setContentText(getString(R.string.x_out_of_y_responses, value, total))
+        .setColor(ContextCompat.getColor(this, R.color.sc_black));
     if (isProgressRequired) {
       // The bar uses value - 1, so a response counts as done only once the next one starts. While
       // the third of 10 uploads, the bar stands at 2 of 10.
-      notification.a(total, value - 1, false);
+      notification.setProgress(total, value - 1, false);
     }
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      notification.a(R.drawable.collect);
+      notification.setSmallIcon(R.drawable.collect);
     } else {
-      notification.a(R.drawable.c_logo_white);
+      notification.setSmallIcon(R.drawable.c_logo_white);
     }
 
-    return notification.b();
+    return notification.build();
   }
 
   private void hideNotification(final int id) {
@@ -952,7 +952,7 @@ public class ResponseUploadServiceBatch extends IntentService {
               .filter(response -> response != null && response.isValid())
               .map(Response::getResponseId)
               .toList()
-              .a();  // blocking terminal operation
+              .blockingGet();  // blocking terminal operation
       int size = resultList.size();
       if (size > batchSize) {
           hasMoreResponses = true;

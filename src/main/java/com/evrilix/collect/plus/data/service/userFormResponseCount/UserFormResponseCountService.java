@@ -93,8 +93,8 @@ public class UserFormResponseCountService extends IntentService {
         formResponseObject.add("forms", formsResponseCountArray);
         LogUtils.d(TAG, "*** FunctionName:  getResponseCountsForForm() :Form response count object : " + formResponseObject);
         // stopService runs on both outcomes; success passes an empty error string.
-        compositeDisposable.a(downloadForms.getFormsResponseCount(formResponseObject)
-                .a(formsResponseCounts -> {
+        compositeDisposable.add(downloadForms.getFormsResponseCount(formResponseObject)
+                .subscribe(formsResponseCounts -> {
                     realm.a(r -> r.a(Form.class, formsResponseCounts));
                     stopService("");
                 }, e -> {
@@ -116,7 +116,7 @@ public class UserFormResponseCountService extends IntentService {
         }
         // stop service
         EventBus.getDefault()
-                .d(new UserFormResponseCountStopEvent(error));
+                .post(new UserFormResponseCountStopEvent(error));
         stopSelf();
     }
 }
