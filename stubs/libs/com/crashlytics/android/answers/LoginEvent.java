@@ -1,0 +1,14 @@
+package com.crashlytics.android.answers;
+
+/** Stand-in for Fabric Answers' login event (not served). */
+public class LoginEvent extends AnswersEvent<LoginEvent> {
+  public LoginEvent putMethod(String method) {
+    attributes.put("method", method);
+    return this;
+  }
+
+  public LoginEvent putSuccess(boolean success) {
+    attributes.put("success", success);
+    return this;
+  }
+}
