@@ -150,7 +150,7 @@ public class AppSettingsActivity extends SuperActivity implements IAppSettingsVi
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbarTitle.setText(R.string.application_settings);
 

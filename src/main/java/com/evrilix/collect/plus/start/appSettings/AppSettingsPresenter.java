@@ -26,7 +26,7 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import org.json.JSONException;
@@ -119,11 +119,11 @@ public class AppSettingsPresenter implements IAppSettingsPresenter {
         ImageUtil.deleteAllMedia(mAppSettingsView.getContext());
 
         // pass the id of every live form to the work manager
-        p.fromIterable(p.fromIterable(mAppSettingsView.getFormDataOperation().getLiveForms())
+        Observable.fromIterable(Observable.fromIterable(mAppSettingsView.getFormDataOperation().getLiveForms())
             .map(Form::getFormId)
             .toList()
-            .a())
-            .subscribe(formId -> WorkManager.getInstance().a(formId),
+            .blockingGet())
+            .subscribe(formId -> WorkManager.getInstance().cancelAllWorkByTag(formId),
                 throwable -> LogUtils.e(TAG, throwable.getMessage(), throwable));
 
         //delete all forms from the local device db
@@ -189,27 +189,27 @@ public class AppSettingsPresenter implements IAppSettingsPresenter {
         String jsonQtnTyeStr = AppUtils.loadJSONFromAssetFile(mAppSettingsView.getContext(), "questionTypes.json");
         if (jsonQtnTyeStr != null) {
             JsonArray loadedQtnTye = new JsonParser().parse(jsonQtnTyeStr).getAsJsonArray();
-            long activeQuestionTypesSize = realm.b(QuestionType.class).a("isActive", true).e();
+            long activeQuestionTypesSize = realm.where(QuestionType.class).equalTo("isActive", true).count();
             if (activeQuestionTypesSize < loadedQtnTye.size()) {
-                realm.a(realm1 -> realm1.a(QuestionType.class, jsonQtnTyeStr));
+                realm.executeTransaction(realm1 -> realm1.createOrUpdateAllFromJson(QuestionType.class, jsonQtnTyeStr));
             }
         }
 
         DebugHttpClient.getFormResponsePairByLogId(AppUtils.getCurrentUserId(mAppSettingsView.getContext()), logId,
-            new IListener<a.i<JSONObject, JSONObject>>() {
+            new IListener<kotlin.Pair<JSONObject, JSONObject>>() {
                 @Override
-                public void onSuccess(a.i<JSONObject, JSONObject> response) {
+                public void onSuccess(kotlin.Pair<JSONObject, JSONObject> response) {
                     // The form and the response are written in separate Realm callbacks.
-                    realm.a((realm1) -> {
-                        Form processedForm = realm1.a(Form.class, response.a());
+                    realm.executeTransaction((realm1) -> {
+                        Form processedForm = realm1.createOrUpdateObjectFromJson(Form.class, response.getFirst());
                     });
-                    realm.a((realm1) -> {
-                        Response processedResponse = realm1.a(Response.class, response.b());
+                    realm.executeTransaction((realm1) -> {
+                        Response processedResponse = realm1.createOrUpdateObjectFromJson(Response.class, response.getSecond());
                     });
 
                     try {
                         // Falls back to a generic toast when the form JSON has no "title".
-                        Toast.makeText(mAppSettingsView.getContext(), "Added debugging form-response: " + response.a().get("title").toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mAppSettingsView.getContext(), "Added debugging form-response: " + response.getFirst().get("title").toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         Toast.makeText(mAppSettingsView.getContext(), "Added debugging form-response!", Toast.LENGTH_SHORT).show();
                     }

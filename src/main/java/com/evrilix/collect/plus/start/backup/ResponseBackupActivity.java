@@ -84,7 +84,7 @@ public class ResponseBackupActivity extends AppCompatActivity implements IRespon
   private void setToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     toolbarTitleTextView.setText(R.string.backup);
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);

@@ -143,18 +143,18 @@ public class ChangeLanguageActivity extends SuperActivity implements IChangeLang
      * This click is wired to select_language_button in ChangeLanguageActivity_ViewBinding, not by
      * an id here.
      */
-    @OnClick
+    @OnClick(R.id.select_language_button)
     public void onSelectLanguageClick() {
         iChangeLanguagePresenter.onSelectLanguageClick(mLanguageAdapter.getSelectedIndex());
 
     }
 
-    @OnClick
+    @OnClick(R.id.back_image_button)
     public void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.skip_language)
     public void onSkipClick() {
         iChangeLanguagePresenter.skipClicked();
     }

@@ -1,19 +1,19 @@
 package com.evrilix.collect.plus.start.landing;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpInteractor;
 
-import io.b.y;
+import io.reactivex.Single;
 
 /**
- * Data source for the landing screen; each operation returns its result as y.
+ * Data source for the landing screen; each operation returns its result as Single.
  */
 public interface ILandingInteractor extends MvpInteractor {
 
-    y<o> downloadParseConfig();
+    Single<JsonObject> downloadParseConfig();
 
-    y<o> postHubspotTicket(o namePhoneNumberJson);
+    Single<JsonObject> postHubspotTicket(JsonObject namePhoneNumberJson);
 
-    y<Boolean> validatePhoneAndUser(String countryISOCode, String phoneNumber,
+    Single<Boolean> validatePhoneAndUser(String countryISOCode, String phoneNumber,
         String username);
 }

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.start.landing;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpPresenter;
 
 /**
@@ -12,5 +12,5 @@ public interface ILandingPresenter<V extends ILandingView, I extends ILandingInt
 
     void checkPhoneNumberInput();
 
-    void sendHubSpotTicket(o hubspotJsonData);
+    void sendHubSpotTicket(JsonObject hubspotJsonData);
 }

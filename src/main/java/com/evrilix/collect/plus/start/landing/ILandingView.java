@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.start.landing;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpView;
 
 public interface ILandingView extends MvpView {
@@ -36,7 +36,7 @@ public interface ILandingView extends MvpView {
 
     void hideProgressBar();
 
-    void updateParseConfig(o config);
+    void updateParseConfig(JsonObject config);
 
     void showUnsupportedCountryDialog();
 

@@ -81,23 +81,23 @@ public class LandingActivity extends BaseActivity implements ViewTreeObserver.On
   public static final String BUNDLE_PHONE_NUMBER_E164 = "phoneNumberE164";
   private static final String TAG = LandingActivity.class.getSimpleName();
 
-  @BindView(R.id.appVersionTextView)
+  @BindView(R.id.app_version_textView)
   TextView appVersionTextView;
-  @BindView(R.id.landingPageViewPager)
+  @BindView(R.id.landing_page_view_pager)
   ViewPager landingPageViewPager;
-  @BindView(R.id.usernameView)
+  @BindView(R.id.edittext_login_username)
   TextInputEditText usernameView;
-  @BindView(R.id.til_activity_landing_username)
+  @BindView(R.id.input_layout_username)
   TextInputLayout inputLayoutUsername;
-  @BindView(R.id.messageView)
+  @BindView(R.id.textview_login_message)
   TextView messageView;
-  @BindView(R.id.country_edittext)
+  @BindView(R.id.country_editText)
   EditText countryEditText;
-  @BindView(R.id.mCountryCodeLinearLayout)
+  @BindView(R.id.countryCode_linearLayout)
   LinearLayout mCountryCodeLinearLayout;
-  @BindView(R.id.mCountryIconImageView)
+  @BindView(R.id.country_icon)
   ImageView mCountryIconImageView;
-  @BindView(R.id.parentRelativeLayout)
+  @BindView(R.id.parent_layout)
   RelativeLayout parentLayout;
   private ILandingPresenter<ILandingView, ILandingInteractor> landingPresenter;
   private ProgressDialog progressDialog;
@@ -328,13 +328,13 @@ public class LandingActivity extends BaseActivity implements ViewTreeObserver.On
     finish();
   }
 
-  @OnClick(R.id.action_start_get_started)
+  @OnClick(R.id.button_next)
   public void onProceedButtonClick() {
     hideMessageView();
     landingPresenter.checkPhoneNumberInput();
   }
 
-  @OnClick(R.id.changeLanguageImageView)
+  @OnClick(R.id.change_language_textView)
   public void onChangeLanguageClicked() {
     navigateToChangeLanguageActivity("showBack");
   }

@@ -1,11 +1,11 @@
 package com.evrilix.collect.plus.start.landing;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.BaseInteractor;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateUser;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUploadDevice;
 
-import io.b.y;
+import io.reactivex.Single;
 
 /**
  * Interactor class for LandingActivity
@@ -32,18 +32,18 @@ public class LandingInteractor extends BaseInteractor implements ILandingInterac
   }
 
   @Override
-  public y<Boolean> validatePhoneAndUser(String username, String countryCode, String apiKey) {
+  public Single<Boolean> validatePhoneAndUser(String username, String countryCode, String apiKey) {
     // The username is passed on unchanged. The presenter strips "+" before it reaches this point.
     return this.downloadAndUpdateUserRepository.validatePhoneAndUser(username, countryCode,apiKey);
   }
 
   @Override
-  public y<o> downloadParseConfig() {
+  public Single<JsonObject> downloadParseConfig() {
     return downloadAndUpdateUserRepository.downloadParseConfig();
   }
 
   @Override
-  public y<o> postHubspotTicket(o ticketBody) {
+  public Single<JsonObject> postHubspotTicket(JsonObject ticketBody) {
     return downloadAndUploadDevice.postHubspotTicket(ticketBody);
   }
 }

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.start.landing;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.evrilix.collect.plus.R;
@@ -11,7 +11,7 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter class for LandingActivity.
@@ -28,7 +28,7 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
 
   private PhoneNumberUtil phoneNumberUtil;
 
-  LandingPresenter(final I mInteractor, final a_2 compositeDisposable,
+  LandingPresenter(final I mInteractor, final CompositeDisposable compositeDisposable,
       final SchedulerProvider schedulerProvider) {
 
     super(mInteractor, schedulerProvider, compositeDisposable);
@@ -45,13 +45,13 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
     String googleApiKey = getMvpView().getStringById(R.string.google_api_key);
 
     // Every "+" is removed, so "+15551234" is sent as "15551234".
-    getCompositeDisposable().a(getInteractor()
+    getCompositeDisposable().add(getInteractor()
         .validatePhoneAndUser(
                 getMvpView().getUsername().replace("+", ""),
                 getMvpView().getCountryCode(), googleApiKey)
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(isValidUser -> {
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(isValidUser -> {
 
           getMvpView().hideProgressBar();
 
@@ -111,7 +111,7 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
         return;
       }
 
-      if (!phoneNumberUtil.d(parsedNumber)) {
+      if (!phoneNumberUtil.isPossibleNumber(parsedNumber)) {
         getMvpView().showLoginError(R.string.please_enter_valid_number);
       } else {
         if (!NetworkUtils.actualConnectionStatus()) {
@@ -128,11 +128,11 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
 
   protected void downloadConfigAndCheckIfCountryIsAvailable(String countryCode) {
 
-    getCompositeDisposable().a(getInteractor()
+    getCompositeDisposable().add(getInteractor()
         .downloadParseConfig()
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(parseConfig -> {
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(parseConfig -> {
           // The config is stored on the view whether or not the country is supported.
           boolean isAvailable = ParseConfigUtils.verifyCountryAvailability(parseConfig,countryCode);
 
@@ -154,16 +154,16 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
   }
 
   @Override
-  public void sendHubSpotTicket(o ticketBody) {
+  public void sendHubSpotTicket(JsonObject ticketBody) {
     LogUtils.e(TAG, "*** FunctionName: sendHubSpotTicket: ticketBody -> " + ticketBody.toString());
 
     getMvpView().showProgressBar(R.string.text_signup_progress_hubspot_ticket_message);
 
-    getCompositeDisposable().a(getInteractor()
+    getCompositeDisposable().add(getInteractor()
         .postHubspotTicket(ticketBody)
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(response -> {
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(response -> {
           getMvpView().hideProgressBar();
 
           getMvpView().onHubSpotTicketCallback(true, false);

@@ -38,7 +38,7 @@ import com.evrilix.collect.plus.util.event.EventUtils;
 import com.evrilix.collect.plus.util.rx.AppSchedulerProvider;
 import com.evrilix.collect.plus.util.view.SCAlertDialogBuilder;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.util.Locale;
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         DownloadAndUpdateUser updateUserRepository = new DownloadAndUpdateUser();
         LoginInteractor loginInteractor = new LoginInteractor(userRepository, updateUserRepository);
         loginPresenter = new LoginPresenter<>(loginInteractor, new AppSchedulerProvider(),
-                new a_2());
+                new CompositeDisposable());
         // Attached before any listener is registered, so loginUser and forgotPassword always have
         // a view to report to.
         loginPresenter.onAttach(this);
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         super.onRestoreInstanceState(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.forgot_password)
     public void forgotPassword() {
         hideMessageView();
         showForgotPasswordDialog();
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.back_navigation_button)
     public void onBackNavigationButtonClick() {
         // Shares the system back path, so both exits clear the stored number.
         onBackPressed();
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.login_button)
     public void onLoginButtonClicked() {
         hideMessageView();
         loginPresenter.loginUser();
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @Override
     protected void onDestroy() {
         // Closes the instance opened in onCreate before the presenter is detached.
-        if (realm != null && !realm.l()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
         loginPresenter.onDetach();
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     public void onResetOtp() {
         LoginActivity loginActivity = this;
         SmsRetrieverUtils
-                .startSmsRetriever(this).a(
+                .startSmsRetriever(this).subscribe(
                 status -> {
                     loginActivity.readSMSStatus = status;
                     loginActivity.hideProgressBar();
@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         LoginActivity loginActivity = this;
         SmsRetrieverUtils
                 .startSmsRetriever(this)
-                .a(
+                .subscribe(
                         status -> {
                             loginActivity.readSMSStatus = status;
                             loginActivity.loginPresenter.forgotPassword();

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -29,36 +29,36 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view1;
-    target.messageView = c.a(view, R.id.textview_login_message, "field 'messageView'",
+    target.messageView = Utils.findRequiredViewAsType(view, R.id.textview_login_message, "field 'messageView'",
         TextView.class);
-    target.passwordView = c
-        .a(view, R.id.edittext_login_password, "field 'passwordView'",
+    target.passwordView = Utils
+        .findRequiredViewAsType(view, R.id.edittext_login_password, "field 'passwordView'",
             TextInputEditText.class);
     // Looked up once and used both for the field and for the forgotPassword click listener.
-    view1 = c.a(view, R.id.forgot_password, "field 'forgotPasswordTextView' and method 'forgotPassword'");
-    target.forgotPasswordTextView = c.b(view1, R.id.forgot_password, "field 'forgotPasswordTextView'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.forgot_password, "field 'forgotPasswordTextView' and method 'forgotPassword'");
+    target.forgotPasswordTextView = Utils.castView(view1, R.id.forgot_password, "field 'forgotPasswordTextView'", TextView.class);
     forgotPasswordView = view1;
-    view1.setOnClickListener(new a_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.forgotPassword();
       }
     });
-    target.usernameTextView = c.a(view, R.id.username_textView, "field 'usernameTextView'", TextView.class);
-    target.countryIcon = c.a(view, R.id.country_icon, "field 'countryIcon'", ImageView.class);
-    target.parentRelativeLayout = c.a(view, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-    target.passwordErrorTextView = c.a(view, R.id.password_error_textView, "field 'passwordErrorTextView'", TextView.class);
-    view1 = c.a(view, R.id.back_navigation_button, "method 'onBackNavigationButtonClick'");
+    target.usernameTextView = Utils.findRequiredViewAsType(view, R.id.username_textView, "field 'usernameTextView'", TextView.class);
+    target.countryIcon = Utils.findRequiredViewAsType(view, R.id.country_icon, "field 'countryIcon'", ImageView.class);
+    target.parentRelativeLayout = Utils.findRequiredViewAsType(view, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+    target.passwordErrorTextView = Utils.findRequiredViewAsType(view, R.id.password_error_textView, "field 'passwordErrorTextView'", TextView.class);
+    view1 = Utils.findRequiredView(view, R.id.back_navigation_button, "method 'onBackNavigationButtonClick'");
     backNavigationButtonView = view1;
-    view1.setOnClickListener(new a_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackNavigationButtonClick();
       }
     });
-    view1 = c.a(view, R.id.login_button, "method 'onLoginButtonClicked'");
+    view1 = Utils.findRequiredView(view, R.id.login_button, "method 'onLoginButtonClicked'");
     loginButtonView = view1;
-    view1.setOnClickListener(new a_2() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginButtonClicked();

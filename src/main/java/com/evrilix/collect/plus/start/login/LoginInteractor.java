@@ -1,12 +1,12 @@
 package com.evrilix.collect.plus.start.login;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.BaseInteractor;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IUserDataOperation;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateUser;
 
-import io.b.y;
+import io.reactivex.Single;
 
 /**
  * Pass-through layer. User reads and saves go to the local user store; login, reset and resend go
@@ -24,7 +24,7 @@ public class LoginInteractor extends BaseInteractor implements ILoginInteractor 
     }
 
     @Override
-    public y<User> rxSave(User user) {
+    public Single<User> rxSave(User user) {
         return userRepository.rxSave(user);
     }
 
@@ -34,19 +34,19 @@ public class LoginInteractor extends BaseInteractor implements ILoginInteractor 
     }
 
     @Override
-    public y<User> login(String phoneNumber, String password) {
+    public Single<User> login(String phoneNumber, String password) {
         // The phone number is forwarded unchanged as the login identifier.
         return updateUserRepository.login(phoneNumber, password);
     }
 
     @Override
-    public y<o> forgotPassword(String userName) {
+    public Single<JsonObject> forgotPassword(String userName) {
         // From this path the second argument is always null.
         return updateUserRepository.forgotPasswordObservable(userName, null);
     }
 
     @Override
-    public y<o> resendOTP() {
+    public Single<JsonObject> resendOTP() {
         return updateUserRepository.resendOTP();
     }
 

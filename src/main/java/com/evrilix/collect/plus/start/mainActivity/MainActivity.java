@@ -39,9 +39,9 @@ import java.util.Map;
 public class MainActivity extends AppCompatActivity implements IMainView {
 
   private static final String TAG = MainActivity.class.getSimpleName();
-  @BindView(R.id.parentLayout)
+  @BindView(R.id.parent_layout)
   ViewGroup parentLayout;
-  @BindView(R.id.progress_bar)
+  @BindView(R.id.splashProgress)
   ProgressBar progressBar;
   private String status;
   private IMainActivityPresenter mMainActivityPresenter;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements IMainView {
     // The data operation is dropped before the realm is closed, so nothing reaches it through
     // getUserDataOperation afterwards.
     mUserDataOperation = null;
-    if (realm != null && !realm.l()) {
+    if (realm != null && !realm.isClosed()) {
       realm.close();
     }
   }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
-import com.google.gson.i;
+import com.google.gson.JsonArray;
 import com.evrilix.collect.plus.configuration.BootstrapApplication;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.model.User;
@@ -131,7 +131,7 @@ class MainActivityPresenter implements IMainActivityPresenter {
                     // The Realm is opened and closed inside doInBackground because a Realm
                     // instance may only be used on the thread that opened it.
                     Realm realm = Realm.getDefaultInstance();
-                    realm.a(r -> r.n());
+                    realm.executeTransaction(r -> r.deleteAll());
                     realm.close();
                 }
                 return isRooted;
@@ -198,7 +198,7 @@ class MainActivityPresenter implements IMainActivityPresenter {
         // Without the remote config only the update alert decides. With it, a deprecated 20038
         // shows the deprecation dialog and ends the chain.
         if (versionRequiredString != null) {
-            i versionRequiredObject = new Gson().a(versionRequiredString,i.class);
+            JsonArray versionRequiredObject = new Gson().fromJson(versionRequiredString,JsonArray.class);
             boolean versionExists = VersionCheckUtils.checkVersionDeprecated(versionRequiredObject, 20038);
             if (versionExists) {
                 mMainView.showDeprecatedVersionDialog();

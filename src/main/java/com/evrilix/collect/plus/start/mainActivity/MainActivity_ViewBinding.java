@@ -20,8 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.parentLayout = Utils.a(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
-    target.progressBar = Utils.a(source, R.id.splashProgress, "field 'progressBar'", ProgressBar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.splashProgress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

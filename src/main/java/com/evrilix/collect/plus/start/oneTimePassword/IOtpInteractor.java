@@ -1,27 +1,27 @@
 package com.evrilix.collect.plus.start.oneTimePassword;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpInteractor;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.model.UserResult;
 
-import io.b.y;
+import io.reactivex.Single;
 
 /**
- * Network operations return y values, while getCurrentUser and save act on the stored user
- * directly and return no y.
+ * Network operations return Single values, while getCurrentUser and save act on the stored user
+ * directly and return no Single.
  */
 public interface IOtpInteractor extends MvpInteractor {
 
-    y<String> verifyOTPForgotPassword(String otp, String etCountryId);
+    Single<String> verifyOTPForgotPassword(String otp, String etCountryId);
 
-    y<UserResult> verifyOTP(String otp, String etCountryId);
+    Single<UserResult> verifyOTP(String otp, String etCountryId);
 
-    y<o> forgotPassword(String etCountryId, String countryCode);
+    Single<JsonObject> forgotPassword(String etCountryId, String countryCode);
 
-    y<o> resendOTP(String etCountryId, String countryCode);
+    Single<JsonObject> resendOTP(String etCountryId, String countryCode);
 
-    y<User> updateUser();
+    Single<User> updateUser();
 
     User getCurrentUser();
 

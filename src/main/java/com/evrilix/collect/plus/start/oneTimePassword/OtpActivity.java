@@ -85,32 +85,32 @@ public class OtpActivity extends BaseActivity implements IOtpView {
   private static final int OTP_TIMEOUT_SECONDS = 60;
   private static final int ANIMATION_WAIT_MILLIS = 2000;
 
-  @BindColor(R.color.primary) int primary;
-  @BindColor(R.color.jonquil) int red;
-  @BindDrawable(R.drawable.ic_check_circle_animation) Drawable staticCheckDrawable;
+  @BindColor(R.color.primaryText) int primary;
+  @BindColor(R.color.sc_red) int red;
+  @BindDrawable(R.drawable.ic_check_mark_green) Drawable staticCheckDrawable;
 
-  @BindView(R.id.successful_text) TextView successfulTextView;
-  @BindView(R.id.successful_view) ViewGroup successfulView;
-  @BindView(R.id.successful_checkmark) LottieAnimationView successfulCheckMark;
+  @BindView(R.id.textview_survey_completed) TextView successfulTextView;
+  @BindView(R.id.successful_submission_layout) ViewGroup successfulView;
+  @BindView(R.id.animation_view) LottieAnimationView successfulCheckMark;
 
-  @BindView(R.id.back_button) TextView backButtonTextView;
+  @BindView(R.id.title_toolbar) TextView backButtonTextView;
   @BindView(R.id.toolbar) Toolbar toolbar;
-  @BindView(R.id.message_phone_number) TextView phoneLabelMessageTextView;
-  @BindView(R.id.tv_timeout) TextView timeoutLabelMessageTextView;
-  @BindView(R.id.pinViewCredentialView) PinView otpView;
-  @BindView(R.id.otpVerifyErrorTextView) TextView otpVerifyErrorTextView;
-  @BindView(R.id.resendSmsErrorTextView) TextView resendSmsErrorTextView;
-  @BindView(R.id.actions_parent_rl) RelativeLayout actionsParentRelativeLayout;
-  @BindView(R.id.loader_view) LinearLayout loaderParentRelativeLayout;
-  @BindView(R.id.loader_status) TextView loaderStatusTextView;
-  @BindView(R.id.message_wait_timer) TextView timerTextView;
-  @BindView(R.id.label_or) LinearLayout labelOrLinearLayout;
-  @BindView(R.id.check_status) TextView checkUserStatusTextView;
-  @BindView(R.id.missedCallErrorTextView) TextView missedCallErrorTextView;
-  @BindView(R.id.progress_bar_in_place) ProgressBar progressBar;
+  @BindView(R.id.label_message) TextView phoneLabelMessageTextView;
+  @BindView(R.id.otp_retry_label) TextView timeoutLabelMessageTextView;
+  @BindView(R.id.otp_pinView) PinView otpView;
+  @BindView(R.id.otp_error) TextView otpVerifyErrorTextView;
+  @BindView(R.id.resend_sms_error) TextView resendSmsErrorTextView;
+  @BindView(R.id.otp_actions_parent) RelativeLayout actionsParentRelativeLayout;
+  @BindView(R.id.otp_loader_parent) LinearLayout loaderParentRelativeLayout;
+  @BindView(R.id.loader_status_TextView) TextView loaderStatusTextView;
+  @BindView(R.id.timer_TextView) TextView timerTextView;
+  @BindView(R.id.linearLayout_or) LinearLayout labelOrLinearLayout;
+  @BindView(R.id.check_status_textView) TextView checkUserStatusTextView;
+  @BindView(R.id.missed_call_error) TextView missedCallErrorTextView;
+  @BindView(R.id.progress_bar) ProgressBar progressBar;
   @BindView(R.id.call_button) Button callButton;
 
-  @BindView(R.id.parent_rl) RelativeLayout parentRelativeLayout;
+  @BindView(R.id.parent_layout) RelativeLayout parentRelativeLayout;
 
   private ProgressDialog progressDialog;
 
@@ -266,7 +266,7 @@ public class OtpActivity extends BaseActivity implements IOtpView {
     });
   }
 
-  @OnClick(R.id.trasparent_click_view)
+  @OnClick(R.id.resend_sms_button)
   public void onResendOtpClick() {
     hideErrorMessage();
     setInputEnabled(false);
@@ -381,7 +381,7 @@ public class OtpActivity extends BaseActivity implements IOtpView {
     onOtpResent();
   }
 
-  @OnClick(R.id.check_status)
+  @OnClick(R.id.check_status_textView)
   public void onCheckStatusClick() {
     hideErrorMessage();
     viewAction = STATE_REFRESH_EVENT;
@@ -1041,7 +1041,7 @@ public class OtpActivity extends BaseActivity implements IOtpView {
   @SuppressLint("CheckResult")
   private void initSmsRetrieverClient() {
     SmsRetrieverUtils.startSmsRetriever(this)
-        .a(v ->
+        .subscribe(v ->
             LogUtils.d(TAG, "sms retriever started: " + v),
             LogUtils::sendCrashlyticsLogError);
   }

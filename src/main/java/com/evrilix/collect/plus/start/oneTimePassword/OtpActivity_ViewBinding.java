@@ -44,13 +44,13 @@ public class OtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parentRelativeLayout = Utils.a(source, R.id.parent_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-    target.toolbar = Utils.a(source, 2131297250, "field 'toolbar'", Toolbar.class);
-    target.backButtonTextView = Utils.a(source, R.id.title_toolbar, "field 'backButtonTextView'", TextView.class);
+    target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297250, "field 'toolbar'", Toolbar.class);
+    target.backButtonTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'backButtonTextView'", TextView.class);
     // findRequiredView fails if the id is absent. The message names both the field and the handler
     // that depend on this view.
     view = Utils.findRequiredView(source, R.id.check_status_textView, "field 'checkUserStatusTextView' and method 'onCheckStatusClick'");
-    target.checkUserStatusTextView = Utils.b(view, R.id.check_status_textView, "field 'checkUserStatusTextView'", TextView.class);
+    target.checkUserStatusTextView = Utils.castView(view, R.id.check_status_textView, "field 'checkUserStatusTextView'", TextView.class);
     view2131296418 = view;
     // Debouncing ignores a repeat tap that arrives before the previous one is released, so a
     // double tap does not run the handler twice.
@@ -60,11 +60,11 @@ public class OtpActivity_ViewBinding implements Unbinder {
         target.onCheckStatusClick();
       }
     });
-    target.otpView = Utils.a(source, R.id.otp_pinView, "field 'otpView'", PinView.class);
-    target.phoneLabelMessageTextView = Utils.a(source, R.id.label_message, "field 'phoneLabelMessageTextView'", TextView.class);
-    target.timeoutLabelMessageTextView = Utils.a(source, R.id.otp_retry_label, "field 'timeoutLabelMessageTextView'", TextView.class);
+    target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_pinView, "field 'otpView'", PinView.class);
+    target.phoneLabelMessageTextView = Utils.findRequiredViewAsType(source, R.id.label_message, "field 'phoneLabelMessageTextView'", TextView.class);
+    target.timeoutLabelMessageTextView = Utils.findRequiredViewAsType(source, R.id.otp_retry_label, "field 'timeoutLabelMessageTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.call_button, "field 'callButton' and method 'onMissedCallVerifyEvent'");
-    target.callButton = Utils.b(view, R.id.call_button, "field 'callButton'", Button.class);
+    target.callButton = Utils.castView(view, R.id.call_button, "field 'callButton'", Button.class);
     view2131296390 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,18 +72,18 @@ public class OtpActivity_ViewBinding implements Unbinder {
         target.onMissedCallVerifyEvent();
       }
     });
-    target.actionsParentRelativeLayout = Utils.a(source, R.id.otp_actions_parent, "field 'actionsParentRelativeLayout'", RelativeLayout.class);
-    target.loaderParentRelativeLayout = Utils.a(source, R.id.otp_loader_parent, "field 'loaderParentRelativeLayout'", LinearLayout.class);
-    target.timerTextView = Utils.a(source, R.id.timer_TextView, "field 'timerTextView'", TextView.class);
-    target.progressBar = Utils.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.loaderStatusTextView = Utils.a(source, R.id.loader_status_TextView, "field 'loaderStatusTextView'", TextView.class);
-    target.missedCallErrorTextView = Utils.a(source, R.id.missed_call_error, "field 'missedCallErrorTextView'", TextView.class);
-    target.resendSmsErrorTextView = Utils.a(source, R.id.resend_sms_error, "field 'resendSmsErrorTextView'", TextView.class);
-    target.otpVerifyErrorTextView = Utils.a(source, R.id.otp_error, "field 'otpVerifyErrorTextView'", TextView.class);
-    target.labelOrLinearLayout = Utils.a(source, R.id.linearLayout_or, "field 'labelOrLinearLayout'", LinearLayout.class);
-    target.successfulView = Utils.a(source, R.id.successful_submission_layout, "field 'successfulView'", ViewGroup.class);
-    target.successfulTextView = Utils.a(source, R.id.textview_survey_completed, "field 'successfulTextView'", TextView.class);
-    target.successfulCheckMark = Utils.a(source, R.id.animation_view, "field 'successfulCheckMark'", LottieAnimationView.class);
+    target.actionsParentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.otp_actions_parent, "field 'actionsParentRelativeLayout'", RelativeLayout.class);
+    target.loaderParentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.otp_loader_parent, "field 'loaderParentRelativeLayout'", LinearLayout.class);
+    target.timerTextView = Utils.findRequiredViewAsType(source, R.id.timer_TextView, "field 'timerTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.loaderStatusTextView = Utils.findRequiredViewAsType(source, R.id.loader_status_TextView, "field 'loaderStatusTextView'", TextView.class);
+    target.missedCallErrorTextView = Utils.findRequiredViewAsType(source, R.id.missed_call_error, "field 'missedCallErrorTextView'", TextView.class);
+    target.resendSmsErrorTextView = Utils.findRequiredViewAsType(source, R.id.resend_sms_error, "field 'resendSmsErrorTextView'", TextView.class);
+    target.otpVerifyErrorTextView = Utils.findRequiredViewAsType(source, R.id.otp_error, "field 'otpVerifyErrorTextView'", TextView.class);
+    target.labelOrLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_or, "field 'labelOrLinearLayout'", LinearLayout.class);
+    target.successfulView = Utils.findRequiredViewAsType(source, R.id.successful_submission_layout, "field 'successfulView'", ViewGroup.class);
+    target.successfulTextView = Utils.findRequiredViewAsType(source, R.id.textview_survey_completed, "field 'successfulTextView'", TextView.class);
+    target.successfulCheckMark = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'successfulCheckMark'", LottieAnimationView.class);
     // The resend button has no field. Only its listener is bound, and the view is kept for unbind.
     view = Utils.findRequiredView(source, R.id.resend_sms_button, "method 'onResendOtpClick'");
     view2131296997 = view;

@@ -1,7 +1,7 @@
 package com.evrilix.collect.plus.start.oneTimePassword;
 
 import com.google.gson.Gson;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.BaseInteractor;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IUserDataOperation;
 import com.evrilix.collect.plus.data.model.User;
@@ -9,8 +9,8 @@ import com.evrilix.collect.plus.data.model.UserResult;
 import com.evrilix.collect.plus.data.network.Exception.RestException;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateUser;
 
-import io.b.ab;
-import io.b.y;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
 
 /**
  * Network calls pass straight through to the download-and-update repository; only updateUser adds
@@ -27,41 +27,41 @@ public class OtpInteractor extends BaseInteractor implements IOtpInteractor {
     }
 
     @Override
-    public y<String> verifyOTPForgotPassword(String otp, String etCountryId) {
+    public Single<String> verifyOTPForgotPassword(String otp, String etCountryId) {
         return downloadAndUpdateUserRepository.verifyOTPForgotPasswordObservable(otp, etCountryId);
     }
 
     @Override
-    public y<UserResult> verifyOTP(String otp, String etCountryId) {
+    public Single<UserResult> verifyOTP(String otp, String etCountryId) {
         return downloadAndUpdateUserRepository.verifyOTPObservable(otp, etCountryId);
     }
 
     @Override
-    public y<o> forgotPassword(String etCountryId, String countryCode) {
+    public Single<JsonObject> forgotPassword(String etCountryId, String countryCode) {
         return downloadAndUpdateUserRepository.forgotPasswordObservable(etCountryId, countryCode);
     }
 
     @Override
-    public y<o> resendOTP(String etCountryId, String countryCode) {
+    public Single<JsonObject> resendOTP(String etCountryId, String countryCode) {
         return downloadAndUpdateUserRepository.resendOTPObservable(etCountryId, countryCode);
     }
 
     @Override
-    public y<User> updateUser() {
+    public Single<User> updateUser() {
         // Wraps the repository call so that a reply parsed to no user, or to one with a null or
         // empty objectId, becomes a RestException instead of a user.
-        return y.a((ab<User>) emitter -> {
-            // Failures of the repository call itself are passed to emitter::a unchanged, without
+        return Single.create((SingleOnSubscribe<User>) emitter -> {
+            // Failures of the repository call itself are passed to emitter::onError unchanged, without
             // the RestException wrapping.
-            downloadAndUpdateUserRepository.updateUser().a(response -> {
+            downloadAndUpdateUserRepository.updateUser().subscribe(response -> {
                 User user = new Gson().fromJson(response, User.class);
                 if (user != null && user.getObjectId() != null && !user.getObjectId().isEmpty()) {
-                    emitter.a(user);
+                    emitter.onSuccess(user);
                 } else {
                     Exception exception = new RestException("could not convert json to user by gson");
-                    emitter.a(exception);
+                    emitter.onError(exception);
                 }
-            }, emitter::a);
+            }, emitter::onError);
         });
     }
 

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.start.oneTimePassword;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.base.BasePresenter;
 import com.evrilix.collect.plus.data.model.User;
@@ -10,8 +10,8 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 
-import io.b.b.a_2;
-import io.b.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 
 /**
  * Presenter for the OTP screen. Each public action takes a type string, and only "forgotPassword"
@@ -23,7 +23,7 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
     private static final String TAG = "OtpPresenter";
 
     OtpPresenter(I interactor, SchedulerProvider schedulerProvider,
-                 a_2 compositeDisposable) {
+                 CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 
@@ -36,18 +36,18 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
         if (type.equalsIgnoreCase("forgotPassword")) {
             // The reset branch hands the raw response to the view and stores nothing locally,
             // unlike the regular branch below.
-            getCompositeDisposable().a(getInteractor()
+            getCompositeDisposable().add(getInteractor()
                     .verifyOTPForgotPassword(phoneNumber, otp)
-                    .b(getSchedulerProvider().io())
-                    .a(getSchedulerProvider().ui())
-                    .a(response -> getMvpView().onResetVerificationSuccess(response),
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(response -> getMvpView().onResetVerificationSuccess(response),
                             throwable -> getMvpView().onVerificationError(throwable)));
         } else {
-            getCompositeDisposable().a(getInteractor()
+            getCompositeDisposable().add(getInteractor()
                     .verifyOTP(phoneNumber, otp)
-                    .b(getSchedulerProvider().io())
-                    .a(getSchedulerProvider().ui())
-                    .a(this::onVerificationSuccess, throwable -> getMvpView().onVerificationError(throwable)));
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onVerificationSuccess, throwable -> getMvpView().onVerificationError(throwable)));
         }
     }
 
@@ -78,7 +78,7 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
         }
 
         String phoneNumber = getMvpView().getPhoneNumber();
-        y<o> objectObservable;
+        Single<JsonObject> objectObservable;
 
         if (type.equalsIgnoreCase("forgotPassword")) {
             // Passes null as the second argument where requestCall passes "voiceCall".
@@ -88,10 +88,10 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
                     .resendOTP(phoneNumber, null);
         }
 
-        getCompositeDisposable().a(objectObservable
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(response -> getMvpView().onOtpResent(), throwable -> getMvpView().onResendError(throwable)));
+        getCompositeDisposable().add(objectObservable
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> getMvpView().onOtpResent(), throwable -> getMvpView().onResendError(throwable)));
     }
 
     @Override
@@ -101,10 +101,10 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
             return;
         }
 
-        getCompositeDisposable().a(getInteractor().updateUser()
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(user -> {
+        getCompositeDisposable().add(getInteractor().updateUser()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(user -> {
 
                     getInteractor().save(user);
                     User userObject = getInteractor().getCurrentUser();
@@ -137,17 +137,17 @@ public class OtpPresenter<V extends IOtpView, I extends IOtpInteractor> extends 
         }
 
         String phoneNumber = getMvpView().getPhoneNumber();
-        y<o> objectObservable;
+        Single<JsonObject> objectObservable;
         if (type.equalsIgnoreCase("forgotPassword")) {
             objectObservable = getInteractor().forgotPassword(phoneNumber, "voiceCall");
         } else {
             objectObservable = getInteractor().resendOTP(phoneNumber, "voiceCall");
         }
 
-        getCompositeDisposable().a(objectObservable
-                .b(getSchedulerProvider().io())
-                .a(getSchedulerProvider().ui())
-                .a(response -> getMvpView().requestCallSuccess(), throwable -> {
+        getCompositeDisposable().add(objectObservable
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> getMvpView().requestCallSuccess(), throwable -> {
 
                     if (throwable instanceof RestException) {
                         RestException restException = (RestException) throwable;

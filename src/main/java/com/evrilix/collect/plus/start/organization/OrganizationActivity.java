@@ -135,7 +135,7 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_team_management);
         ButterKnife.bind(this);
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
 
         // The Realm must exist before initialize(), which hands it to TeamDataOperation.
         initialize();
@@ -166,7 +166,7 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         toolbarTitleTextView.setText(R.string.manage_organizations);
@@ -190,12 +190,12 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
         return mTeamDataOperation;
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_textView)
     public void onRefreshClicked() {
         organizationPresenter.fetchOrganizations();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_search_imageView)
     public void clearSearchEditText() {
         searchEditText.setText("");
         searchEditText.clearFocus();
@@ -266,7 +266,7 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
     @Override
     public void setOrganizationList(RealmResults<Organization> organizationList) {
         mOrganizationList = organizationList;
-        mOrganizationList.a(this);
+        mOrganizationList.addChangeListener(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
         // The list is handled while its Realm is still open; the Realm is closed before the
         // superclass teardown.
         if (mOrganizationList != null) {
-            mOrganizationList.k();
+            mOrganizationList.removeAllChangeListeners();
         }
         realm.close();
         super.onDestroy();

@@ -31,15 +31,15 @@ public class OrganizationActivity_ViewBinding implements Unbinder {
     public OrganizationActivity_ViewBinding(OrganizationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitleTextView = Utils.a(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
-        target.organizationsRecyclerView = Utils.a(source, R.id.team_recycler_view_list, "field 'organizationsRecyclerView'", RecyclerView.class);
-        target.noOrganizationsTextView = Utils.a(source, R.id.no_teams_textView, "field 'noOrganizationsTextView'", TextView.class);
-        target.searchEditText = Utils.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
+        target.organizationsRecyclerView = Utils.findRequiredViewAsType(source, R.id.team_recycler_view_list, "field 'organizationsRecyclerView'", RecyclerView.class);
+        target.noOrganizationsTextView = Utils.findRequiredViewAsType(source, R.id.no_teams_textView, "field 'noOrganizationsTextView'", TextView.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
         // This view is both a field and a click target. It is kept in cancelSearchView so unbind
         // can remove its listener.
-        View view = Utils.a(source, R.id.cancel_search_imageView, "field 'cancelSearchImageView' and method 'clearSearchEditText'");
-        target.cancelSearchImageView = Utils.b(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'cancelSearchImageView' and method 'clearSearchEditText'");
+        target.cancelSearchImageView = Utils.castView(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
         cancelSearchView = view;
         // The debouncing listener ignores repeated clicks that arrive too fast, so one tap clears
         // the search once.
@@ -50,13 +50,13 @@ public class OrganizationActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.parentRelativeLayout = Utils.a(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-        target.organizationsCountTextView = Utils.a(source, R.id.teams_count, "field 'organizationsCountTextView'", TextView.class);
-        target.lastUpdatedTextView = Utils.a(source, R.id.subtitle_toolbar_response, "field 'lastUpdatedTextView'", TextView.class);
+        target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+        target.organizationsCountTextView = Utils.findRequiredViewAsType(source, R.id.teams_count, "field 'organizationsCountTextView'", TextView.class);
+        target.lastUpdatedTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_toolbar_response, "field 'lastUpdatedTextView'", TextView.class);
 
         // The refresh view has no field in the activity. Only its listener is bound, and it is
         // kept for unbind.
-        view = Utils.a(source, R.id.refresh_textView, "method 'onRefreshClicked'");
+        view = Utils.findRequiredView(source, R.id.refresh_textView, "method 'onRefreshClicked'");
         refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

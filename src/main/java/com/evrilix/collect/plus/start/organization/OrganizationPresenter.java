@@ -8,8 +8,8 @@ import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateUser;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.realm.RealmResults;
 
 /**
@@ -20,7 +20,7 @@ class OrganizationPresenter implements IOrganizationPresenter {
 
   private IDownloadAndUpdateUser downloadAndUpdateUser;
   private IOrganizationView organizationView;
-  private b_2 disposable;
+  private Disposable disposable;
 
   public OrganizationPresenter(IOrganizationView organizationView) {
     this.organizationView = organizationView;
@@ -42,9 +42,9 @@ class OrganizationPresenter implements IOrganizationPresenter {
     // The subscription is kept so onStop can dispose it. A second call overwrites the field, so
     // only the latest request is disposed there.
     disposable = downloadAndUpdateUser.fetchOrganizations()
-        .b(io.b.i.a_2.b())
-        .a(a_2.a())
-        .a(organizations -> {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(organizations -> {
           // The refresh time is stored only on success, before saving. A failed download leaves
           // the previous "refreshed ago" text in place.
           PreferenceUtils.setSharedPreferences(BootstrapApplication.getContext()

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Organization;
 
@@ -30,7 +30,7 @@ class OrganizationViewHolder extends RecyclerView.ViewHolder {
 
   public OrganizationViewHolder(View itemView) {
     super(itemView);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public void bind(Organization organization) {
@@ -49,13 +49,13 @@ class OrganizationViewHolder extends RecyclerView.ViewHolder {
     // default profile icon.
     if ((organization.getInformation() != null)
             && (!organization.getInformation().getPicture().isEmpty())) {
-      t.a(imageView.getContext())
-              .a(organization.getInformation().getPicture().get(0).getUrl())
-              .a(R.drawable.ic_user_profile)
-              .a()
-              .d()
-              .b(R.drawable.ic_user_profile)
-              .a(imageView);
+      Picasso.with(imageView.getContext())
+              .load(organization.getInformation().getPicture().get(0).getUrl())
+              .placeholder(R.drawable.ic_user_profile)
+              .fit()
+              .centerInside()
+              .error(R.drawable.ic_user_profile)
+              .into(imageView);
     } else {
       imageView.setImageResource(R.drawable.ic_user_profile);
     }

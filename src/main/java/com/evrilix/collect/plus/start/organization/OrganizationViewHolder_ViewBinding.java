@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -18,9 +18,9 @@ public class OrganizationViewHolder_ViewBinding implements Unbinder {
   
   public OrganizationViewHolder_ViewBinding(OrganizationViewHolder target, View source) {
     this.target = target;
-    target.nameTextView = c.a(source, R.id.org_name_textView, "field 'nameTextView'", TextView.class);
-    target.descriptionTextView = c.a(source, R.id.org_description_textView, "field 'descriptionTextView'", TextView.class);
-    target.imageView = c.a(source, R.id.organization_image, "field 'imageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.org_name_textView, "field 'nameTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.org_description_textView, "field 'descriptionTextView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.organization_image, "field 'imageView'", ImageView.class);
   }
   
   @Override

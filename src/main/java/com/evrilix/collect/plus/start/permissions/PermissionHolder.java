@@ -27,7 +27,7 @@ class PermissionHolder extends RecyclerView.ViewHolder {
 
   PermissionHolder(View itemView) {
     super(itemView);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   public void bind(String title, String subtitle, int resource) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -19,9 +19,9 @@ public class PermissionHolder_ViewBinding implements Unbinder {
   
   public PermissionHolder_ViewBinding(PermissionHolder target, View source) {
     this.target = target;
-    target.titleView = c.a(source, R.id.title_textView, "field 'titleView'", TextView.class);
-    target.subtitleView = c.a(source, R.id.subtitle_textView, "field 'subtitleView'", TextView.class);
-    target.icon = c.a(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleView'", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle_textView, "field 'subtitleView'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
   
   @Override

@@ -43,7 +43,7 @@ public class PermissionsActivity extends SuperActivity implements IPermissionsVi
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_permissions);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     setToolbar();
     // Runs last because the presenter calls straight back into showRecyclerView, which needs the
     // inflated layout and list.
@@ -73,10 +73,10 @@ public class PermissionsActivity extends SuperActivity implements IPermissionsVi
   }
 
   @SuppressLint("CheckResult")
-  @OnClick
+  @OnClick(R.id.button_go)
   public void onButtonClick() {
-    new com.e.a.b_2(this)
-        .b(
+    new com.tbruyelle.rxpermissions2.RxPermissions(this)
+        .request(
             Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -28,13 +28,13 @@ public class PermissionsActivity_ViewBinding implements Unbinder {
   
   public PermissionsActivity_ViewBinding(final PermissionsActivity target, View source) {
     this.target = target;
-    target.toolbar = c.a(source, 2131297250, "field 'toolbar'", Toolbar.class);
-    target.list = c.a(source, R.id.list, "field 'list'", RecyclerView.class);
-    View view = c.a(source, R.id.button_go, "field 'button' and method 'onButtonClick'");
-    target.button = c.b(view, R.id.button_go, "field 'button'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297250, "field 'toolbar'", Toolbar.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.button_go, "field 'button' and method 'onButtonClick'");
+    target.button = Utils.castView(view, R.id.button_go, "field 'button'", Button.class);
     // Kept so unbind can remove the click listener, which holds the activity through target.
     buttonGoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick();

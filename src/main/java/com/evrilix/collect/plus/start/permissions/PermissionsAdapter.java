@@ -1,7 +1,7 @@
 package com.evrilix.collect.plus.start.permissions;
 
 import android.content.pm.PackageManager;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ class PermissionsAdapter extends RecyclerView.Adapter<PermissionHolder> {
     String title = permissionsView.getContext().getResources().getStringArray(R.array.permissions)[position];
     String subtitle = permissionsView.getContext().getResources().getStringArray(R.array.permission_rationales)[position];
     // Recomputed on every bind, which lets notifyDataSetChanged after a request update the icons.
-    boolean permissionGranted = b_2.b(holder.icon.getContext(), permissions.get(position)) == PackageManager.PERMISSION_GRANTED;
+    boolean permissionGranted = ContextCompat.checkSelfPermission(holder.icon.getContext(), permissions.get(position)) == PackageManager.PERMISSION_GRANTED;
     if (permissionGranted) {
       icon = R.drawable.ic_check_circle_green;
     } else {

@@ -146,7 +146,7 @@ public class ResetPasswordActivity extends SuperActivity implements IResetPasswo
   private void setupToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     titleToolbar.setText(R.string.reset_password);

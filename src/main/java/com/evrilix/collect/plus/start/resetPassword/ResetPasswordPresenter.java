@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.start.resetPassword;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IUserDataOperation;
@@ -18,7 +18,7 @@ import io.realm.Realm;
  * ResetPasswordPresenter class responsible for validation and for calling the network layer
  * to reset the password.
  */
-public class ResetPasswordPresenter implements IResetPasswordPresenter, IListener<o> {
+public class ResetPasswordPresenter implements IResetPasswordPresenter, IListener<JsonObject> {
 
   private static final String TAG = "ResetPasswordPresenter";
 
@@ -135,7 +135,7 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter, IListene
   }
 
   @Override
-  public void onSuccess(o result) {
+  public void onSuccess(JsonObject result) {
     LogUtils.d(TAG, "*** FunctionName:  onSuccess: " + result);
     mUserDataOperation.updateUser(result);
     mResetPasswordView.showToast(R.string.reset_password_success);

@@ -39,7 +39,7 @@ import com.evrilix.collect.plus.util.event.EventUtils;
 import com.evrilix.collect.plus.util.rx.AppSchedulerProvider;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.util.Locale;
@@ -99,7 +99,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         EventUtils.logEvent(this, 0, "SignUp Screen");
         // Runs after setContentView and binding because it uses the @BindView fields straight
         // away.
@@ -107,13 +107,13 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
     }
 
     private void initialize() {
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         UserDataOperation userDataOperation = new UserDataOperation(realm);
         DownloadAndUpdateUser userDownloadAndUpdate = new DownloadAndUpdateUser();
         ISignUpInteractor signUpInteractor =
                 new SignUpInteractor(userDataOperation, userDownloadAndUpdate);
         SchedulerProvider schedulerProvider = new AppSchedulerProvider();
-        a_2 compositeDisposable = new a_2();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         signUpPresenter = new SignUpPresenter<>(signUpInteractor, schedulerProvider, compositeDisposable);
         // Attached before the listeners below are added, so no click or Done action reaches an
         // unattached presenter.
@@ -167,7 +167,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
     @SuppressLint("CheckResult")
     private void startSmsReceiver() {
         SmsRetrieverUtils.startSmsRetriever(this)
-                .a(
+                .subscribe(
                         integer -> readSMSStatus = integer,
                         LogUtils::sendCrashlyticsLogError);
     }
@@ -198,7 +198,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
     protected void onDestroy() {
         // Closes the Realm opened in initialize() at most once, then detaches the presenter from
         // this view.
-        if (realm != null && !realm.l()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
         signUpPresenter.onDetach();

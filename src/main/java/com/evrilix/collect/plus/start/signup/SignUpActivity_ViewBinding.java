@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -31,27 +31,27 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parentRelativeLayout = c.a(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-    target.errorTextView = c.a(source, R.id.textview_signup_message, "field 'errorTextView'", TextView.class);
-    target.enterName = c.a(source, R.id.edittext_signup_name, "field 'enterName'", EditText.class);
-    target.choosePassword = c.a(source, R.id.edittext_signup_password, "field 'choosePassword'", EditText.class);
-    target.usernameTextView = c.a(source, R.id.username_textView, "field 'usernameTextView'", TextView.class);
-    target.countryIcon = c.a(source, R.id.country_icon, "field 'countryIcon'", ImageView.class);
-    target.passwordErrorTextView = c.a(source, R.id.password_error_textView, "field 'passwordErrorTextView'", TextView.class);
-    target.nameErrorTextView = c.a(source, R.id.name_error_textView, "field 'nameErrorTextView'", TextView.class);
-    target.tosLabel = c.a(source, R.id.tos_textView, "field 'tosLabel'", TextView.class);
+    target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.textview_signup_message, "field 'errorTextView'", TextView.class);
+    target.enterName = Utils.findRequiredViewAsType(source, R.id.edittext_signup_name, "field 'enterName'", EditText.class);
+    target.choosePassword = Utils.findRequiredViewAsType(source, R.id.edittext_signup_password, "field 'choosePassword'", EditText.class);
+    target.usernameTextView = Utils.findRequiredViewAsType(source, R.id.username_textView, "field 'usernameTextView'", TextView.class);
+    target.countryIcon = Utils.findRequiredViewAsType(source, R.id.country_icon, "field 'countryIcon'", ImageView.class);
+    target.passwordErrorTextView = Utils.findRequiredViewAsType(source, R.id.password_error_textView, "field 'passwordErrorTextView'", TextView.class);
+    target.nameErrorTextView = Utils.findRequiredViewAsType(source, R.id.name_error_textView, "field 'nameErrorTextView'", TextView.class);
+    target.tosLabel = Utils.findRequiredViewAsType(source, R.id.tos_textView, "field 'tosLabel'", TextView.class);
     // The button view is kept so unbind can remove its listener.
-    view = c.a(source, R.id.signUp_button, "method 'onSignUpButtonClick'");
+    view = Utils.findRequiredView(source, R.id.signUp_button, "method 'onSignUpButtonClick'");
     signUpButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSignUpButtonClick();
       }
     });
-    view = c.a(source, R.id.back_navigation_button, "method 'onBackNavigationButtonClick'");
+    view = Utils.findRequiredView(source, R.id.back_navigation_button, "method 'onBackNavigationButtonClick'");
     backNavigationButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackNavigationButtonClick();

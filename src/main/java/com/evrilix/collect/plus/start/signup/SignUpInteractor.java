@@ -5,7 +5,7 @@ import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.network.DownloadAndUpdateUser;
 
-import io.b.y;
+import io.reactivex.Single;
 
 /**
  * Delegates straight to the user repository and the network class. Threading is left to the
@@ -26,7 +26,7 @@ public class SignUpInteractor extends BaseInteractor implements ISignUpInteracto
     }
 
     @Override
-    public y<User> signUp(String name, String username, String password, String countryCode) {
+    public Single<User> signUp(String name, String username, String password, String countryCode) {
         // Only creates the account remotely. The presenter chains rxSave to store the result.
         return downloadAndUpdateUser.rxSignUp(name, username, password, countryCode);
     }
@@ -37,7 +37,7 @@ public class SignUpInteractor extends BaseInteractor implements ISignUpInteracto
     }
 
     @Override
-    public y<User> rxSave(User user) {
+    public Single<User> rxSave(User user) {
         return userRepository.rxSave(user);
     }
 

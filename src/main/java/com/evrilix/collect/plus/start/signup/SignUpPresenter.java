@@ -8,7 +8,7 @@ import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Validates the form, runs sign-up and routes by the returned user's phone verification status.
@@ -19,7 +19,7 @@ public class SignUpPresenter<V extends ISignUpView, I extends ISignUpInteractor>
     private static final String TAG = "SignUpPresenter";
 
     SignUpPresenter(I interactor, SchedulerProvider schedulerProvider,
-                    a_2 compositeDisposable) {
+                    CompositeDisposable compositeDisposable) {
         super(interactor, schedulerProvider, compositeDisposable);
     }
 
@@ -46,13 +46,13 @@ public class SignUpPresenter<V extends ISignUpView, I extends ISignUpInteractor>
 
         // The sign-up result is passed to rxSave. On success the event is posted before routing by
         // the user.
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getInteractor()
                         .signUp(name, username, password, countryCode)
-                        .a(getInteractor()::rxSave)
-                        .b(getSchedulerProvider().io())
-                        .a(getSchedulerProvider().ui())
-                        .a(user -> {
+                        .flatMap(getInteractor()::rxSave)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe(user -> {
                             getMvpView().postSignUpSuccessEvents();
                             checkUserStatus(user);
                         }, e -> {

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.start.SuperActivity;
 import com.evrilix.collect.plus.util.ActivityUtils;
@@ -33,7 +33,7 @@ import com.evrilix.collect.plus.util.ImageUtil;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -76,14 +76,14 @@ public class SupportActivity extends SuperActivity implements ISupportView {
     private Uri mUri;
     private String mFileName;
     private ActivityUtils activityUtils;
-    private io.b.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
         ButterKnife.bind(this);
-        compositeDisposable = new io.b.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         activityUtils = new ActivityUtils(this);
         supportPresenter = new SupportPresenter(this);
         supportPresenter.onCreate();
@@ -96,9 +96,9 @@ public class SupportActivity extends SuperActivity implements ISupportView {
         // picker. They are debounced by 500 ms so a burst of taps triggers it once. The stream
         // yields true only when write-storage permission is granted. The subscription lives in
         // compositeDisposable until onDestroy.
-        compositeDisposable.a(p.merge(com.c.a.b.a_2.a(attachButton), com.c.a.b.a_2.a(imageView))
+        compositeDisposable.add(Observable.merge(com.jakewharton.rxbinding2.view.RxView.clicks(attachButton), com.jakewharton.rxbinding2.view.RxView.clicks(imageView))
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .compose(new com.e.a.b_2(this).a(
+                .compose(new com.tbruyelle.rxpermissions2.RxPermissions(this).ensure(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -115,17 +115,17 @@ public class SupportActivity extends SuperActivity implements ISupportView {
 
         // The title is set only when an action bar exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             title.setText(R.string.support);
         }
     }
 
-    private p<MenuItem> showPopupMenu() {
+    private Observable<MenuItem> showPopupMenu() {
         PopupMenu popup = new PopupMenu(this, queryTypeText);
         popup.inflate(R.menu.query_type_popup);
         popup.show();
-        return com.c.a.c.b_2.a(popup);
+        return com.jakewharton.rxbinding2.widget.RxPopupMenu.itemClicks(popup);
     }
 
     /**
@@ -158,7 +158,7 @@ public class SupportActivity extends SuperActivity implements ISupportView {
     public void onQueryTypeClicked() {
         // Each click shows a fresh popup and adds its subscription to compositeDisposable. Picking
         // an item fills the field and clears any earlier query-type error.
-        compositeDisposable.a(showPopupMenu().subscribe(menuItem -> {
+        compositeDisposable.add(showPopupMenu().subscribe(menuItem -> {
             queryTypeEditText.setText(menuItem.getTitle());
             queryTypeText.setError(null);
             queryTypeText.setErrorEnabled(false);
@@ -252,10 +252,10 @@ public class SupportActivity extends SuperActivity implements ISupportView {
     public void showImage(Uri uri) {
         // The view is made visible before the load so the preview area appears.
         imageView.setVisibility(View.VISIBLE);
-        t.a(this)
-                .a(uri)
-                .a()
-                .d().a(imageView);
+        Picasso.with(this)
+                .load(uri)
+                .fit()
+                .centerInside().into(imageView);
     }
 
     @Override

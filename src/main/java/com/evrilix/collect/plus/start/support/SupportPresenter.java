@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.util.DeviceUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.ParseUtils;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.Realm;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class SupportPresenter implements ISupportPresenter {
     private Realm realm;
     private IDownloadAndUploadDevice downloadAndUploadDevice;
     private IDownloadAndUpdateMedia downloadAndUpdateMedia;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     public SupportPresenter(ISupportView supportView) {
         this.supportView = supportView;
@@ -43,7 +43,7 @@ public class SupportPresenter implements ISupportPresenter {
         downloadAndUploadDevice = new DownloadAndUploadDevice();
         realm = Realm.getDefaultInstance();
         userDataOperation = new UserDataOperation(realm);
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -89,15 +89,15 @@ public class SupportPresenter implements ISupportPresenter {
         if (imageFile != null && imageFile.exists()) {
             final String metaData = getFileMeta(imageFile);
             SupportPresenter self = this;
-            compositeDisposable.a(downloadAndUpdateMedia.rxUploadImageData(imageFile, imageFile.getName(), metaData)
-                    .b(io.b.i.a_2.b())
-                    .a(io.b.a.b.a_2.a())
-                    .b(jsonObject -> {
+            compositeDisposable.add(downloadAndUpdateMedia.rxUploadImageData(imageFile, imageFile.getName(), metaData)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .map(jsonObject -> {
                         // put url in ticket
-                        ticket.setMediaUrl(jsonObject.b("url").c());
+                        ticket.setMediaUrl(jsonObject.get("url").getAsString());
                         LogUtils.d(TAG, "validateThenSubmit() called with: queryType = [" + queryType + "], note = [" + description + "], contact = [" + phone + "], file = [" + imageFile + "]");
                         return ticket;
-                    }).a(self::submitClientTicket, throwable -> {
+                    }).subscribe(self::submitClientTicket, throwable -> {
                         supportView.hideProgressDialog();
                         LogUtils.e(TAG, "validateThenSubmit: ", throwable);
                         if (throwable instanceof RestException) {
@@ -126,10 +126,10 @@ public class SupportPresenter implements ISupportPresenter {
     private void submitClientTicket(ClientTicket clientTicket) {
 
         // Success finishes the screen through onSubmitSuccess, which also hides the dialog.
-        compositeDisposable.a(downloadAndUploadDevice.postClientTicket(clientTicket)
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(jsonObject -> {
+        compositeDisposable.add(downloadAndUploadDevice.postClientTicket(clientTicket)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(jsonObject -> {
                     supportView.onSubmitSuccess();
                 }, throwable -> {
                     supportView.hideProgressDialog();

@@ -133,7 +133,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
         mTeamManagementPresenter.setLastTeamsRefreshTime();
         hideProgressDialog();
         mTeamManagementPresenter.showServiceConfirmationSnackbar(event.error);
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
 
     private void setToolbar() {
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().b(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitleTextView.setText(R.string.manage_teams);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(view -> TeamManagementActivity.this.onBackPressed());
@@ -270,7 +270,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     @Override
     public void setTeamList(RealmResults<Team> mTeamList) {
         this.mTeamList = mTeamList;
-        this.mTeamList.a(this);
+        this.mTeamList.addChangeListener(this);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     @Override
     public void onDestroy() {
         // Runs before realm.close(), because the team list comes from that Realm.
-        if (mTeamList != null) mTeamList.k();
+        if (mTeamList != null) mTeamList.removeAllChangeListeners();
         realm.close();
         super.onDestroy();
     }
@@ -335,11 +335,11 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     }
 
     private void registerEventBus() {
-        if (!EventBus.getDefault().b(this)) EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     private void unregisterEventBus() {
-        if (EventBus.getDefault().b(this)) EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override

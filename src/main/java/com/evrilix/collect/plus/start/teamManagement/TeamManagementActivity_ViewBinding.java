@@ -30,15 +30,15 @@ public class TeamManagementActivity_ViewBinding implements Unbinder {
 
     public TeamManagementActivity_ViewBinding(final TeamManagementActivity target, View source) {
         this.target = target;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitleTextView = Utils.a(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
-        target.teamRecyclerView = Utils.a(source, R.id.team_recycler_view_list, "field 'teamRecyclerView'", RecyclerView.class);
-        target.noTeamsTextView = Utils.a(source, R.id.no_teams_textView, "field 'noTeamsTextView'", TextView.class);
-        target.searchEditText = Utils.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
+        target.teamRecyclerView = Utils.findRequiredViewAsType(source, R.id.team_recycler_view_list, "field 'teamRecyclerView'", RecyclerView.class);
+        target.noTeamsTextView = Utils.findRequiredViewAsType(source, R.id.no_teams_textView, "field 'noTeamsTextView'", TextView.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
         // This view is both a field and a click target, so it is looked up once and kept in
         // clearSearchView for unbind.
         View view = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'cancelSearchImageView' and method 'clearSearchEditText'");
-        target.cancelSearchImageView = Utils.b(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
+        target.cancelSearchImageView = Utils.castView(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
         clearSearchView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap clears the search
         // only once.
@@ -48,9 +48,9 @@ public class TeamManagementActivity_ViewBinding implements Unbinder {
                 target.clearSearchEditText();
             }
         });
-        target.parentRelativeLayout = Utils.a(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-        target.teamsCountTextView = Utils.a(source, R.id.teams_count, "field 'teamsCountTextView'", TextView.class);
-        target.lastUpdatedTextView = Utils.a(source, R.id.subtitle_toolbar_response, "field 'lastUpdatedTextView'", TextView.class);
+        target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+        target.teamsCountTextView = Utils.findRequiredViewAsType(source, R.id.teams_count, "field 'teamsCountTextView'", TextView.class);
+        target.lastUpdatedTextView = Utils.findRequiredViewAsType(source, R.id.subtitle_toolbar_response, "field 'lastUpdatedTextView'", TextView.class);
         // The refresh view is bound only for its click, so no field on the activity is set.
         view = Utils.findRequiredView(source, R.id.refresh_textView, "method 'onRefreshClicked'");
         refreshView = view;

@@ -1,10 +1,10 @@
 package com.evrilix.collect.plus.start.updateProfile;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpInteractor;
 import com.evrilix.collect.plus.data.model.User;
 
-import io.b.y;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -14,11 +14,11 @@ import java.io.File;
  */
 public interface IUpdateProfileInteractor extends MvpInteractor
 {
-    y<User> rxSave(User user);
+    Single<User> rxSave(User user);
 
     User getCurrentUser();
 
-    y<User> updateAndGetUser(String userName, String photoName);
+    Single<User> updateAndGetUser(String userName, String photoName);
 
-    y<o> rxUploadImageData(File mediaFile, String fileName, String fileMeta);
+    Single<JsonObject> rxUploadImageData(File mediaFile, String fileName, String fileMeta);
 }

@@ -126,9 +126,9 @@ public class UpdateProfileActivity extends BaseActivity implements IUpdateProfil
         UpdateProfileActivity activity = this;
         // Each tap on the picture first requests CAMERA and WRITE_EXTERNAL_STORAGE. The granted
         // flag is ignored and the permissions are checked again directly.
-        compositeDisposable.a(RxView
-                .a(profilePicture)
-                .compose(new RxPermissions(this).a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        compositeDisposable.add(RxView
+                .clicks(profilePicture)
+                .compose(new RxPermissions(this).ensure(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 .subscribe(granted ->
                 {
                     // The snackbar appears only when both CAMERA and READ_EXTERNAL_STORAGE are
@@ -152,7 +152,7 @@ public class UpdateProfileActivity extends BaseActivity implements IUpdateProfil
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         titleToolbar.setText(R.string.user_profile);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
@@ -180,7 +180,7 @@ public class UpdateProfileActivity extends BaseActivity implements IUpdateProfil
     protected void onDestroy()
     {
         // Closes the instance opened in initialize.
-        if(realm != null && !realm.l())
+        if(realm != null && !realm.isClosed())
         {
             realm.close();
         }
@@ -411,9 +411,9 @@ public class UpdateProfileActivity extends BaseActivity implements IUpdateProfil
                 .with(this)
                 .load(file)
                 .networkPolicy(NetworkPolicy.OFFLINE)
-                .a()
-                .c()
-                .a(R.drawable.ic_user_profile)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.ic_user_profile)
                 .into(profilePicture);
     }
 
@@ -424,9 +424,9 @@ public class UpdateProfileActivity extends BaseActivity implements IUpdateProfil
         Picasso
                 .with(this)
                 .load(imageURL)
-                .a()
-                .c()
-                .a(R.drawable.ic_user_profile)
+                .fit()
+                .centerCrop()
+                .placeholder(R.drawable.ic_user_profile)
                 .into(profilePicture);
     }
 

@@ -35,17 +35,17 @@ public class UpdateProfileActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.titleToolbar = Utils.a(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
-        target.phoneNoTextView = Utils.a(source, R.id.username, "field 'phoneNoTextView'", TextView.class);
-        target.countryIconImageView = Utils.a(source, R.id.country_icon, "field 'countryIconImageView'", ImageView.class);
-        target.profilePicture = Utils.a(source, R.id.profile_picture, "field 'profilePicture'", CircleImageView.class);
-        target.nameEditText = Utils.a(source, R.id.name, "field 'nameEditText'", EditText.class);
-        target.error = Utils.a(source, R.id.error_textView, "field 'error'", TextView.class);
-        target.parentLinearLayout = Utils.a(source, R.id.parent_relative_layout, "field 'parentLinearLayout'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.titleToolbar = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'titleToolbar'", TextView.class);
+        target.phoneNoTextView = Utils.findRequiredViewAsType(source, R.id.username, "field 'phoneNoTextView'", TextView.class);
+        target.countryIconImageView = Utils.findRequiredViewAsType(source, R.id.country_icon, "field 'countryIconImageView'", ImageView.class);
+        target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_picture, "field 'profilePicture'", CircleImageView.class);
+        target.nameEditText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEditText'", EditText.class);
+        target.error = Utils.findRequiredViewAsType(source, R.id.error_textView, "field 'error'", TextView.class);
+        target.parentLinearLayout = Utils.findRequiredViewAsType(source, R.id.parent_relative_layout, "field 'parentLinearLayout'", RelativeLayout.class);
         View view;
-        view = Utils.a(source, R.id.update_profile_button, "field 'updateProfileButton' and method 'onUpdateProfileClicked'");
-        target.updateProfileButton = Utils.b(view, R.id.update_profile_button, "field 'updateProfileButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.update_profile_button, "field 'updateProfileButton' and method 'onUpdateProfileClicked'");
+        target.updateProfileButton = Utils.castView(view, R.id.update_profile_button, "field 'updateProfileButton'", Button.class);
         updateProfileButtonClickView = view;
         // ButterKnife's debouncing listener drops repeat clicks that arrive before the current one
         // has been handled.

@@ -1,13 +1,13 @@
 package com.evrilix.collect.plus.start.updateProfile;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.BaseInteractor;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.network.DownloadAndUpdateUser;
 import com.evrilix.collect.plus.data.network.DownloadAndUploadMedia;
 
-import io.b.y;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -34,19 +34,19 @@ public class UpdateProfileInteractor extends BaseInteractor implements IUpdatePr
      * The interface names the second argument photoName. It is passed on unchanged.
      */
     @Override
-    public y<User> updateAndGetUser(String userName, String photoId)
+    public Single<User> updateAndGetUser(String userName, String photoId)
     {
         return updateUserRepository.updateAndGetUser(userName, photoId);
     }
 
     @Override
-    public y<o> rxUploadImageData(File mediaFile, String fileName, String fileMeta)
+    public Single<JsonObject> rxUploadImageData(File mediaFile, String fileName, String fileMeta)
     {
         return downloadMediaRepository.rxUploadImageData(mediaFile, fileName, fileMeta);
     }
 
     @Override
-    public y<User> rxSave(User user)
+    public Single<User> rxSave(User user)
     {
         return userRepository.rxSave(user);
     }

@@ -8,7 +8,7 @@ import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class UpdateProfilePresenter<V extends IUpdateProfileView, I extends IUpd
   private final String TAG = UpdateProfilePresenter.class.getSimpleName();
 
   public UpdateProfilePresenter(
-      I interactor, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+      I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     super(interactor, schedulerProvider, compositeDisposable);
   }
 
@@ -90,11 +90,11 @@ public class UpdateProfilePresenter<V extends IUpdateProfileView, I extends IUpd
     getMvpView().showProgressDialog();
     // The new name is saved before the success branch runs; a failure in either the update or the
     // save reaches the snackbar error branch.
-    getCompositeDisposable().a(getInteractor().updateAndGetUser("fullName", name)
-        .a(getInteractor()::rxSave)
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(user -> {
+    getCompositeDisposable().add(getInteractor().updateAndGetUser("fullName", name)
+        .flatMap(getInteractor()::rxSave)
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(user -> {
           getMvpView().dismissProgressDialog();
           getMvpView().showToastMessage(R.string.update_profile_successful);
         }, e -> showErrorAndHideProgressDialog(R.string.error)));
@@ -108,20 +108,20 @@ public class UpdateProfilePresenter<V extends IUpdateProfileView, I extends IUpd
     // File and metadata come from the same path that validatePicture already accepted.
     File file = getMvpView().getImageFile(path);
     String fileMeta = getMvpView().getFileMeta(path);
-    getCompositeDisposable().a(getInteractor().rxUploadImageData(file, path, fileMeta)
-        .a(response -> {
+    getCompositeDisposable().add(getInteractor().rxUploadImageData(file, path, fileMeta)
+        .flatMap(response -> {
           // A missing or empty "url" becomes an exception, so the error branch runs and no empty
           // image link is saved.
-          String url = response.b("url").c();
+          String url = response.get("url").getAsString();
           if (url != null && !url.isEmpty()) {
             return getInteractor().updateAndGetUser("imageLink", url);
           }
           throw new NullPointerException();
         })
-        .a(getInteractor()::rxSave)
-        .b(getSchedulerProvider().io())
-        .a(getSchedulerProvider().ui())
-        .a(user -> {
+        .flatMap(getInteractor()::rxSave)
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(user -> {
           initializeUserProfile(user);
           getMvpView().showToastMessage(R.string.update_profile_successful);
         }, e -> {

@@ -2,12 +2,12 @@ package com.evrilix.collect.plus.start.landing.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the four landing slides in order. getCount must match the number of cases in getItem.
  */
-public class PageAdapter extends o {
+public class PageAdapter extends FragmentPagerAdapter {
 
   //==============================================================================================
   // METHODS

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.model.UserDevice;
@@ -76,7 +76,7 @@ public class UserDashboardActivity extends SuperActivity implements IUserDashboa
         // omits them.
         userId = getIntent().getStringExtra("userId");
         teamId = getIntent().getStringExtra("teamId");
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         // The presenter builds its data operations on this Realm instance.
         mUserDashboardPresenter = new UserDashboardPresenter(this, realm);
     }
@@ -92,8 +92,8 @@ public class UserDashboardActivity extends SuperActivity implements IUserDashboa
     private void setToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         }
     }
@@ -116,8 +116,8 @@ public class UserDashboardActivity extends SuperActivity implements IUserDashboa
             // With no image link, the layout's default image stays in place.
             if (user.getImageLink() != null && !user.getImageLink().isEmpty()) {
                 // Loaded at dp80 by dp80, which is already in whole pixels.
-                t.a(this).a(user.getImageLink()).a(dp80, dp80).c()
-                 .b(R.drawable.ic_user_profile).a(userImage);
+                Picasso.with(this).load(user.getImageLink()).resize(dp80, dp80).centerCrop()
+                 .error(R.drawable.ic_user_profile).into(userImage);
             }
         }
     }

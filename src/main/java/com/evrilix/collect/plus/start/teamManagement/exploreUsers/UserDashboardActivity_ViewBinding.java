@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -32,26 +32,26 @@ public class UserDashboardActivity_ViewBinding implements Unbinder {
   public UserDashboardActivity_ViewBinding(UserDashboardActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.userImage = c.a(source, R.id.user_image, "field 'userImage'", ImageView.class);
-    target.fullNameTextView = c.a(source, R.id.full_name_textView, "field 'fullNameTextView'", TextView.class);
-    target.phoneNumberTextView = c.a(source, R.id.phone_textView, "field 'phoneNumberTextView'", TextView.class);
-    target.parentLayout = c.a(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
-    target.androidCard = c.a(source, R.id.android_card, "field 'androidCard'", CardView.class);
-    target.androidText = c.a(source, R.id.android_text, "field 'androidText'", TextView.class);
-    target.deviceCard = c.a(source, R.id.device_card, "field 'deviceCard'", CardView.class);
-    target.deviceText = c.a(source, R.id.device_text, "field 'deviceText'", TextView.class);
-    target.appVersionCard = c.a(source, R.id.app_version_card, "field 'appVersionCard'", CardView.class);
-    target.appVersionText = c.a(source, R.id.app_version_text, "field 'appVersionText'", TextView.class);
-    target.responsesCard = c.a(source, R.id.responses_card, "field 'responsesCard'", CardView.class);
-    target.responsesText = c.a(source, R.id.responses_text, "field 'responsesText'", TextView.class);
-    target.progressBar = c.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", ImageView.class);
+    target.fullNameTextView = Utils.findRequiredViewAsType(source, R.id.full_name_textView, "field 'fullNameTextView'", TextView.class);
+    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.phone_textView, "field 'phoneNumberTextView'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
+    target.androidCard = Utils.findRequiredViewAsType(source, R.id.android_card, "field 'androidCard'", CardView.class);
+    target.androidText = Utils.findRequiredViewAsType(source, R.id.android_text, "field 'androidText'", TextView.class);
+    target.deviceCard = Utils.findRequiredViewAsType(source, R.id.device_card, "field 'deviceCard'", CardView.class);
+    target.deviceText = Utils.findRequiredViewAsType(source, R.id.device_text, "field 'deviceText'", TextView.class);
+    target.appVersionCard = Utils.findRequiredViewAsType(source, R.id.app_version_card, "field 'appVersionCard'", CardView.class);
+    target.appVersionText = Utils.findRequiredViewAsType(source, R.id.app_version_text, "field 'appVersionText'", TextView.class);
+    target.responsesCard = Utils.findRequiredViewAsType(source, R.id.responses_card, "field 'responsesCard'", CardView.class);
+    target.responsesText = Utils.findRequiredViewAsType(source, R.id.responses_text, "field 'responsesText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // Tapping the refresh view calls refreshData again, which repeats both the stored reads and
     // the network fetch.
-    View view = c.a(source, R.id.refresh_textView, "method 'refreshData'");
+    View view = Utils.findRequiredView(source, R.id.refresh_textView, "method 'refreshData'");
     // Kept so that unbind can detach the listener.
     refreshTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.refreshData();

@@ -16,8 +16,8 @@ import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateUser;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 
-import io.b.b.a_2;
-import io.b.p;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.util.List;
@@ -39,14 +39,14 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
     /**
      * Collects the subscriptions so onDestroy can dispose of them together.
      */
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     UserDashboardPresenter(IUserDashboardView userDashboardView, Realm realm) {
         mUserDashboardView = userDashboardView;
         mTeamDataOperation = new TeamDataOperation(realm);
         mUserDataOperation = new UserDataOperation(realm);
         mDownloadAndUpdateUser = new DownloadAndUpdateUser();
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -75,10 +75,10 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
         // it again and hides it when it ends, so the first one to finish hides it.
         mUserDashboardView.showProgressBar(true);
 
-        compositeDisposable.a(NetworkUtils.checkInternet()
-                                          .b(io.b.i.a_2.b())
-                                          .a(io.b.a.b.a_2.a())
-                                          .a(()->{
+        compositeDisposable.add(NetworkUtils.checkInternet()
+                                          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                          .subscribe(()->{
                                                          // Both requests start only after connectivity is
                                                          // confirmed, and they run independently of each
                                                          // other.
@@ -98,10 +98,10 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
     private void saveDeviceInfo(String userId) {
         mUserDashboardView.showProgressBar(true);
 
-        compositeDisposable.a(mDownloadAndUpdateUser.getDeviceInfoReactive(userId)
-                                                               .b(io.b.i.a_2.b())
-                                                               .a(io.b.a.b.a_2.a())
-                                                               .a(userDevice -> {
+        compositeDisposable.add(mDownloadAndUpdateUser.getDeviceInfoReactive(userId)
+                                                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                               .subscribe(userDevice -> {
                     mUserDashboardView.showProgressBar(false);
                     // Stored before display so the next local read returns the same device.
                     mTeamDataOperation.saveUserDevice(userDevice);
@@ -138,14 +138,14 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
         }
 
         // Forms without an id are dropped. For example, three forms with one null id send two ids.
-        List<String> formIds = p.fromIterable(team.getForms())
+        List<String> formIds = Observable.fromIterable(team.getForms())
                                         .filter(form -> form.getFormId() != null)
-                                        .map(Form::getFormId).toList().a();
+                                        .map(Form::getFormId).toList().blockingGet();
 
         mDownloadAndUpdateUser.getUserTeamResponseCountReactive(userId, teamId, formIds)
-                                       .b(io.b.i.a_2.b())
-                                       .a(io.b.a.b.a_2.a())
-                                       .a(userTeam -> {
+                                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                       .subscribe(userTeam -> {
                     mUserDashboardView.showProgressBar(false);
                     // Stored before display so later local reads agree with the screen.
                     mTeamDataOperation.saveUserTeam(userTeam);

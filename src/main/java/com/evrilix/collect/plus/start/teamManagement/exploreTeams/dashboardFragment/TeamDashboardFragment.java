@@ -31,17 +31,17 @@ import io.realm.Realm;
 public class TeamDashboardFragment extends Fragment implements ITeamDashboardView {
 
   private final String TAG = TeamDashboardFragment.class.getSimpleName();
-  @BindView
+  @BindView(R.id.last_updated_time)
   TextView lastUpdatedTime;
-  @BindView
+  @BindView(R.id.response_count_textView)
   TextView responseCountTextView;
-  @BindView
+  @BindView(R.id.forms_count_textView)
   TextView formsCountTextView;
-  @BindView
+  @BindView(R.id.device_count_textView)
   TextView deviceCountTextView;
-  @BindView
+  @BindView(R.id.manager_count_textView)
   TextView managerCountTextView;
-  @BindView
+  @BindView(R.id.invitation_count_textView)
   TextView invitationCountTextView;
 
   /**
@@ -166,40 +166,40 @@ public class TeamDashboardFragment extends Fragment implements ITeamDashboardVie
   /**
    * When show form view button is clicked
    */
-  @OnClick
+  @OnClick(R.id.forms_item_clickable)
   public void showFormsFragment() {
     // The animations are, in order, enter, exit, pop-enter and pop-exit. The back-stack entry lets
     // Back return to the dashboard.
     getActivity().getSupportFragmentManager().beginTransaction()
       .setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out, R.anim.push_left_in, R.anim.push_left_out)
-      .b(R.id.fragment_container, new TeamFormsFragment(), "Forms")
-      .addToBackStack(null).c();
+      .replace(R.id.fragment_container, new TeamFormsFragment(), "Forms")
+      .addToBackStack(null).commit();
   }
 
-  @OnClick
+  @OnClick(R.id.members_item_clickable)
   public void showTeamMembersFragment() {
     // The members tile opens the device list, matching the device count taken from the team's
     // members.
     getActivity().getSupportFragmentManager().beginTransaction()
       .setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out, R.anim.push_left_in, R.anim.push_left_out)
-      .b(R.id.fragment_container, new DeviceFragment(), "Members")
-      .addToBackStack(null).c();
+      .replace(R.id.fragment_container, new DeviceFragment(), "Members")
+      .addToBackStack(null).commit();
   }
 
-  @OnClick
+  @OnClick(R.id.managers_item_clickable)
   public void showTeamManagersFragment() {
     getActivity().getSupportFragmentManager().beginTransaction()
       .setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out, R.anim.push_left_in, R.anim.push_left_out)
-      .b(R.id.fragment_container, new ManagerFragment(), "Managers")
-      .addToBackStack(null).c();
+      .replace(R.id.fragment_container, new ManagerFragment(), "Managers")
+      .addToBackStack(null).commit();
   }
 
-  @OnClick
+  @OnClick(R.id.invitations_item_clickable)
   public void showInvitationsFragment() {
     getActivity().getSupportFragmentManager().beginTransaction()
       .setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out, R.anim.push_left_in, R.anim.push_left_out)
-      .b(R.id.fragment_container, new InvitationFragment(), "Invitations")
-      .addToBackStack(null).c();
+      .replace(R.id.fragment_container, new InvitationFragment(), "Invitations")
+      .addToBackStack(null).commit();
   }
 
   private void registerReceiver() {

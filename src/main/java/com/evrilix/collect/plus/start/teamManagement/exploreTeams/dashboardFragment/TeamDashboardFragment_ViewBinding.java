@@ -28,12 +28,12 @@ public class TeamDashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lastUpdatedTime = Utils.a(source, R.id.last_updated_time, "field 'lastUpdatedTime'", TextView.class);
-    target.responseCountTextView = Utils.a(source, R.id.response_count_textView, "field 'responseCountTextView'", TextView.class);
-    target.formsCountTextView = Utils.a(source, R.id.forms_count_textView, "field 'formsCountTextView'", TextView.class);
-    target.deviceCountTextView = Utils.a(source, R.id.device_count_textView, "field 'deviceCountTextView'", TextView.class);
-    target.managerCountTextView = Utils.a(source, R.id.manager_count_textView, "field 'managerCountTextView'", TextView.class);
-    target.invitationCountTextView = Utils.a(source, R.id.invitation_count_textView, "field 'invitationCountTextView'", TextView.class);
+    target.lastUpdatedTime = Utils.findRequiredViewAsType(source, R.id.last_updated_time, "field 'lastUpdatedTime'", TextView.class);
+    target.responseCountTextView = Utils.findRequiredViewAsType(source, R.id.response_count_textView, "field 'responseCountTextView'", TextView.class);
+    target.formsCountTextView = Utils.findRequiredViewAsType(source, R.id.forms_count_textView, "field 'formsCountTextView'", TextView.class);
+    target.deviceCountTextView = Utils.findRequiredViewAsType(source, R.id.device_count_textView, "field 'deviceCountTextView'", TextView.class);
+    target.managerCountTextView = Utils.findRequiredViewAsType(source, R.id.manager_count_textView, "field 'managerCountTextView'", TextView.class);
+    target.invitationCountTextView = Utils.findRequiredViewAsType(source, R.id.invitation_count_textView, "field 'invitationCountTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.forms_item_clickable, "method 'showFormsFragment'");
     formsItemView = view;
     // Debouncing drops rapid repeat taps, so one tap pushes only one fragment.

@@ -61,7 +61,7 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   LinearLayout progressLayout;
   @BindView(R.id.no_devices_layout)
   LinearLayout noDevicesLayout;
-  @BindView(R.id.device_recyclerView)
+  @BindView(R.id.device_recycler_view_list)
   RecyclerView deviceRecyclerView;
   @BindView(R.id.search_editText)
   EditText searchEditText;
@@ -134,7 +134,7 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   @Override
   public void setUsersList(RealmResults<User> users) {
     mUserList = users;
-    mUserList.a(this);
+    mUserList.addChangeListener(this);
   }
 
   /**
@@ -259,7 +259,7 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   @Override
   public void onDestroy() {
     if (mUserList != null) {
-      mUserList.k();
+      mUserList.removeAllChangeListeners();
     }
     // Balances Realm.getDefaultInstance() in onCreateView.
     realm.close();

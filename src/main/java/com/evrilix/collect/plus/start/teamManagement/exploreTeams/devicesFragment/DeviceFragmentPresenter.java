@@ -155,14 +155,14 @@ public class DeviceFragmentPresenter implements IDeviceFragmentPresenter {
           // Any exception from `a` is logged, reported and shown as an invalid-number error. The
           // dialog stays open so the number can be corrected.
           try {
-            phoneNumberObject = phoneUtil.a(phoneNumber, mDeviceFragmentView.getDefaultCountryCode());
+            phoneNumberObject = phoneUtil.parse(phoneNumber, mDeviceFragmentView.getDefaultCountryCode());
           } catch (Exception e) {
             LogUtils.e(TAG, "*** FunctionName: Exception: " + e.toString());
             LogUtils.sendCrashlyticsLogError(e);
             mDeviceFragmentView.showPhoneNumberError(R.string.please_enter_valid_number);
             return;
           }
-          if (phoneUtil.b(phoneNumberObject)) {
+          if (phoneUtil.isValidNumber(phoneNumberObject)) {
             Team currentTeam = mDeviceFragmentView.getCurrentTeam();
             if (currentTeam != null && currentTeam.getOrganization() != null) {
               // The dialog is dismissed only after every check passes; earlier errors leave it

@@ -26,14 +26,14 @@ public class DeviceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchEditText = Utils.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
-    target.deviceRecyclerView = Utils.a(source, R.id.device_recycler_view_list, "field 'deviceRecyclerView'", RecyclerView.class);
-    target.progressLayout = Utils.a(source, R.id.progress_layout, "field 'progressLayout'", LinearLayout.class);
-    target.noDevicesLayout = Utils.a(source, R.id.no_devices_layout, "field 'noDevicesLayout'", LinearLayout.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+    target.deviceRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_recycler_view_list, "field 'deviceRecyclerView'", RecyclerView.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", LinearLayout.class);
+    target.noDevicesLayout = Utils.findRequiredViewAsType(source, R.id.no_devices_layout, "field 'noDevicesLayout'", LinearLayout.class);
     // The cancel icon needs both a field and a click handler, so the view is looked up once and
     // kept for unbinding.
     view = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'cancelSearchImageView' and method 'onCancelSearchClicked'");
-    target.cancelSearchImageView = Utils.b(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
+    target.cancelSearchImageView = Utils.castView(view, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
     cancelSearchView = view;
     // DebouncingOnClickListener ignores rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

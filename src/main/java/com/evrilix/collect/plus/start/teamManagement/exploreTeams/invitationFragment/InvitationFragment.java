@@ -54,13 +54,13 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   @BindView(R.id.cancel_search_imageView)
   ImageView cancelSearchImageView;
 
-  @BindView(R.id.invitations_list_recyclerView)
+  @BindView(R.id.invitation_recycler_view_list)
   RecyclerView invitationRecyclerView;
 
   @BindView(R.id.progress_layout)
   LinearLayout progressLayout;
 
-  @BindView(R.id.no_invitations_found_layout)
+  @BindView(R.id.no_invitations_layout)
   LinearLayout noInvitationsLayout;
 
   private Timer timer;
@@ -121,7 +121,7 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   @Override
   public void setInvitationsList(RealmResults<Invitation> invitations) {
     mInvitations = invitations;
-    mInvitations.a(this);
+    mInvitations.addChangeListener(this);
   }
 
   @Override
@@ -285,7 +285,7 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   @Override
   public void onDestroy() {
     if (mInvitations != null) {
-      mInvitations.k();
+      mInvitations.removeAllChangeListeners();
     }
     // Paired with getDefaultInstance in onCreateView.
     realm.close();

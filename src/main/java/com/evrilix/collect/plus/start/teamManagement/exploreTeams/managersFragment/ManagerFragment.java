@@ -177,7 +177,7 @@ public class ManagerFragment extends Fragment implements IManagerFragmentView, R
   @Override public void onDestroy() {
     // mUserList stays null until the first successful fetch.
     if(mUserList != null) {
-      mUserList.k();
+      mUserList.removeAllChangeListeners();
     }
     realm.close();
     unRegisterBroadcastReceiver();
@@ -214,7 +214,7 @@ public class ManagerFragment extends Fragment implements IManagerFragmentView, R
   @Override public void setUsersList(RealmResults<User> userList) {
     // Each successful fetch replaces the held list.
     mUserList = userList;
-    mUserList.a(this);
+    mUserList.addChangeListener(this);
   }
 
   @Override public void onChange(Object element) {

@@ -23,12 +23,12 @@ public class ManagerFragment_ViewBinding implements Unbinder {
   public ManagerFragment_ViewBinding(final ManagerFragment target, View source) {
     this.target = target;
 
-    target.searchEditText = Utils.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
-    target.deviceRecyclerView = Utils.a(source, R.id.device_recycler_view_list, "field 'deviceRecyclerView'", RecyclerView.class);
-    target.progressLayout = Utils.a(source, R.id.progress_layout, "field 'progressLayout'", LinearLayout.class);
-    target.noDevicesLayout = Utils.a(source, R.id.no_devices_layout, "field 'noDevicesLayout'", LinearLayout.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+    target.deviceRecyclerView = Utils.findRequiredViewAsType(source, R.id.device_recycler_view_list, "field 'deviceRecyclerView'", RecyclerView.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", LinearLayout.class);
+    target.noDevicesLayout = Utils.findRequiredViewAsType(source, R.id.no_devices_layout, "field 'noDevicesLayout'", LinearLayout.class);
     View cancelSearchImageView = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'cancelSearchImageView' and method 'onCancelSearchClicked'");
-    target.cancelSearchImageView = Utils.b(cancelSearchImageView, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
+    target.cancelSearchImageView = Utils.castView(cancelSearchImageView, R.id.cancel_search_imageView, "field 'cancelSearchImageView'", ImageView.class);
     // Kept in its own field so unbind can still remove the click listener after the target's
     // fields are nulled.
     cancelSearchView = cancelSearchImageView;

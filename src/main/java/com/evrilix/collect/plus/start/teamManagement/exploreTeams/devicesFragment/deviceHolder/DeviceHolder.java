@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.ITeamDataOperation;
 import com.evrilix.collect.plus.data.model.Team;
@@ -79,12 +79,12 @@ public class DeviceHolder extends RecyclerView.ViewHolder implements IDeviceHold
    */
   @Override public void showUserImage(String imageUrl) {
     userImage.setVisibility(View.VISIBLE);
-    t.a(mContext)
-      .a(imageUrl)
-      .a()
-      .c()
-      .a(R.drawable.ic_user_profile)
-      .a(userImage);
+    Picasso.with(mContext)
+      .load(imageUrl)
+      .fit()
+      .centerCrop()
+      .placeholder(R.drawable.ic_user_profile)
+      .into(userImage);
   }
 
   @Override public void hideRemoveUser() {

@@ -17,8 +17,8 @@ public class TeamFormsHolder_ViewBinding implements Unbinder {
   public TeamFormsHolder_ViewBinding(TeamFormsHolder target, View source) {
     this.target = target;
 
-    target.formTitleTextView = Utils.a(source, R.id.form_title_textView, "field 'formTitleTextView'", TextView.class);
-    target.formDescriptionTextView = Utils.a(source, R.id.form_description_textView, "field 'formDescriptionTextView'", TextView.class);
+    target.formTitleTextView = Utils.findRequiredViewAsType(source, R.id.form_title_textView, "field 'formTitleTextView'", TextView.class);
+    target.formDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.form_description_textView, "field 'formDescriptionTextView'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.start.teamManagement.exploreTeams.managersFragment.IManagerFragmentView;
@@ -77,7 +77,7 @@ public class ManagerHolder extends RecyclerView.ViewHolder implements IManagerHo
     @Override
     public void showUserImage(String imageUrl) {
         userImage.setVisibility(View.VISIBLE);
-        t.a(mContext).a(imageUrl).a().c().a(R.drawable.ic_user_profile).a(userImage);
+        Picasso.with(mContext).load(imageUrl).fit().centerCrop().placeholder(R.drawable.ic_user_profile).into(userImage);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.util.CircleImageView;
@@ -22,15 +22,15 @@ public class ManagerHolder_ViewBinding implements Unbinder {
   public ManagerHolder_ViewBinding(ManagerHolder target, View source) {
     this.target = target;
 
-    target.fullNameTextView = c.a(source, R.id.full_name_textView, "field 'fullNameTextView'", TextView.class);
-    target.phoneTextView = c.a(source, R.id.phone_textView, "field 'phoneTextView'", TextView.class);
-    target.userImage = c.a(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
-    target.removeUserTextView = c.a(source, R.id.remove_user, "field 'removeUserTextView'", TextView.class);
-    target.separator = c.a(source, R.id.separator, "field 'separator'");
+    target.fullNameTextView = Utils.findRequiredViewAsType(source, R.id.full_name_textView, "field 'fullNameTextView'", TextView.class);
+    target.phoneTextView = Utils.findRequiredViewAsType(source, R.id.phone_textView, "field 'phoneTextView'", TextView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
+    target.removeUserTextView = Utils.findRequiredViewAsType(source, R.id.remove_user, "field 'removeUserTextView'", TextView.class);
+    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
     // A tap anywhere on the row layout calls navigateToUserActivity.
-    View view = c.a(source, R.id.device_layout, "method 'navigateToUserActivity'");
+    View view = Utils.findRequiredView(source, R.id.device_layout, "method 'navigateToUserActivity'");
     deviceLayout = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.navigateToUserActivity();
