@@ -96,9 +96,9 @@ public class OtpActivity_ViewBinding implements Unbinder {
     // Colours and the drawable come from the bound view's context, so they follow that context's
     // configuration.
     Context context = source.getContext();
-    target.red = ContextCompat.c(context, R.color.sc_red);
-    target.primary = ContextCompat.c(context, R.color.primaryText);
-    target.staticCheckDrawable = ContextCompat.a(context, R.drawable.ic_check_mark_green);
+    target.red = ContextCompat.getColor(context, R.color.sc_red);
+    target.primary = ContextCompat.getColor(context, R.color.primaryText);
+    target.staticCheckDrawable = ContextCompat.getDrawable(context, R.drawable.ic_check_mark_green);
   }
 
   @Override

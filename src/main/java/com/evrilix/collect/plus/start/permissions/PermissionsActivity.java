@@ -63,7 +63,7 @@ public class PermissionsActivity extends SuperActivity implements IPermissionsVi
     toolbar.setNavigationOnClickListener(view -> finish());
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(R.string.manage_permissions);
+      getSupportActionBar().setTitle(R.string.manage_permissions);
     }
   }
 

@@ -264,7 +264,7 @@ public class SupportActivity extends SuperActivity implements ISupportView {
         Snackbar snackbar = Snackbar.make(parentLayout, resId, Snackbar.LENGTH_LONG)
                 .setAction(R.string.button_ok, v -> {
                 });
-        snackbar.setActionTextColor(ContextCompat.c(this, R.color.SC));
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.SC));
         snackbar.show();
     }
 
