@@ -1,7 +1,7 @@
 package com.evrilix.collect.plus.questionnaire;
 
 import android.annotation.SuppressLint;
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.evrilix.collect.plus.data.dataOperation.AnswerDataOperation;
@@ -17,10 +17,10 @@ import com.evrilix.collect.plus.data.model.Rule;
 import com.evrilix.collect.plus.data.model.VisibilityStatus;
 import com.evrilix.collect.plus.questionnaire.rules.RuleComputation;
 
-import io.b.ab;
-import io.b.p;
-import io.b.y;
-import io.b.z;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -38,12 +38,12 @@ public class DraftUtils {
      * operands are evaluated, and the result is never null: an empty list is emitted when no rule
      * depends on any question.
      */
-    public static y<List<VisibilityStatus>> getComputedVisibilityStatus(
+    public static Single<List<VisibilityStatus>> getComputedVisibilityStatus(
             String formId, String responseId, int questionVersionNumber, String sessionId) {
-        return y.a(
-                new ab<List<VisibilityStatus>>() {
+        return Single.create(
+                new SingleOnSubscribe<List<VisibilityStatus>>() {
                     @Override
-                    public void a(z<List<VisibilityStatus>> emitter) throws Exception {
+                    public void subscribe(SingleEmitter<List<VisibilityStatus>> emitter) throws Exception {
                         Realm realm = Realm.p();
 
                         RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
@@ -62,7 +62,7 @@ public class DraftUtils {
                             visibilityStatuses = new ArrayList<>();
 
                         realm.close();
-                        emitter.a(visibilityStatuses);
+                        emitter.onSuccess(visibilityStatuses);
                     }
                 }
         );
@@ -88,14 +88,14 @@ public class DraftUtils {
         for (int i = 0; i < limitRules.size(); i++) {
             // Actions whose target type is not QUESTION, compared case-insensitively, are ignored.
             targetIdList.addAll(
-                    p.fromIterable(ruleDataOperation.getActionsByRuleId(limitRules.get(i).getObjectId()))
+                    Observable.fromIterable(ruleDataOperation.getActionsByRuleId(limitRules.get(i).getObjectId()))
                             .filter(action -> action.getTargetType().equalsIgnoreCase("QUESTION"))
-                            .map(Action::getTargetId).toList().a());
+                            .map(Action::getTargetId).toList().blockingGet());
         }
 
         // For each target, the answer is removed before the dependent calculations are followed,
         // so later steps see the target as unanswered.
-        p.fromIterable(targetIdList).subscribe(targetId -> {
+        Observable.fromIterable(targetIdList).subscribe(targetId -> {
             answerDataOperation.removeAnswerEntityDueToConditionality(targetId, responseId, groupId, groupLabelId, sessionId, questionVersionNumber);
             computeCalculationAndRemoveAnswerEntity(realm, targetId, groupId, groupLabelId,
                     responseId, sessionId, questionVersionNumber);
@@ -119,9 +119,9 @@ public class DraftUtils {
 
         for (int i = 0; i < calculationRules.size(); i++) {
             targetIdList.addAll(
-                    p.fromIterable(ruleDataOperation.getActionsByRuleId(calculationRules.get(i).getObjectId()))
+                    Observable.fromIterable(ruleDataOperation.getActionsByRuleId(calculationRules.get(i).getObjectId()))
                             .filter(action -> action.getTargetType().equalsIgnoreCase("QUESTION"))
-                            .map(Action::getTargetId).toList().a());
+                            .map(Action::getTargetId).toList().blockingGet());
         }
 
         String[] targetIds = new String[targetIdList.size()];
@@ -130,7 +130,7 @@ public class DraftUtils {
 
         // Each calculation target is removed first, then its own limit rules are followed,
         // mirroring computeNumericalLimitsAndRemoveAnswerEntity.
-        p.fromIterable(targetIdList).subscribe(targetId -> {
+        Observable.fromIterable(targetIdList).subscribe(targetId -> {
 
             answerDataOperation.removeAnswerEntityDueToConditionality(targetId, responseId, groupId, groupLabelId, sessionId, questionVersionNumber);
             computeNumericalLimitsAndRemoveAnswerEntity(realm, targetId, groupId, groupLabelId,
@@ -147,7 +147,7 @@ public class DraftUtils {
         // Keyed by question id, so when several answers produce a status for the same question,
         // the last one evaluated replaces the earlier ones. The result holds at most one status
         // per question.
-        Map<String, VisibilityStatus> visibilityStatusMap = new a_2<>();
+        Map<String, VisibilityStatus> visibilityStatusMap = new ArrayMap<>();
 
         String[] questionIds = new String[questionSourceIds.size()];
         questionSourceIds.toArray(questionIds);
@@ -155,7 +155,7 @@ public class DraftUtils {
         if (questionIds.length == 0) return null;
 
         for (Answer answer : realm.a(answerDataOperation.getAllAnswersByResponseId(responseId).i().a("questionId", questionIds).f())) {
-            List<String> options = p.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().a();
+            List<String> options = Observable.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().blockingGet();
             Question question = formDataOperation.getQuestionById(answer.getQuestionId());
             Answer innerAnswer = answerDataOperation.getAnswerByQuery(answer.getResponseId(), answer.getQuestionId(), answer.getGroupId(), answer.getGroupLabelId());
             String answerState = answer.getState();
@@ -175,7 +175,7 @@ public class DraftUtils {
             // empty strings, so their rules are evaluated outside any group instance.
             boolean isRepeatGroup = question.getSettings() != null && question.getSettings().isRepeatChild();
 
-            p.fromIterable(
+            Observable.fromIterable(
                     new RuleComputation(questionList, answer.getQuestionId(), responseId, text, options, active,
                             questionVersionNumber, isRepeatGroup ? answer.getGroupId() : "", isRepeatGroup ? answer.getGroupLabelId() : "", answer.getSessionId())
                     .evaluateRules(questionList, answer.getQuestionId(), text, options, active, responseId,
@@ -240,14 +240,14 @@ public class DraftUtils {
 
         // Operands missing a source type or source id are dropped before the type check, so the
         // case-insensitive comparison never runs on an empty type. Each question id appears once.
-        return p.fromIterable(ruleDataOperation.getRulesByFormId(formId))
+        return Observable.fromIterable(ruleDataOperation.getRulesByFormId(formId))
                 .map(Rule::getObjectId)
-                .flatMap(ruleId -> p.fromIterable(ruleDataOperation.getCriteriaByRuleId(ruleId)), 1)
-                .flatMap(criteria -> p.fromIterable(criteria.getOperands()), 1)
+                .flatMap(ruleId -> Observable.fromIterable(ruleDataOperation.getCriteriaByRuleId(ruleId)), 1)
+                .flatMap(criteria -> Observable.fromIterable(criteria.getOperands()), 1)
                 .filter(operand -> operand != null && !TextUtils.isEmpty(operand.getSourceType()) &&
                         !TextUtils.isEmpty(operand.getSourceId()))
                 .filter(operand -> operand.getSourceType().equalsIgnoreCase("QUESTION"))
-                .map(Operand::getSourceId).distinct().toList().a();
+                .map(Operand::getSourceId).distinct().toList().blockingGet();
     }
 
     /**
@@ -256,15 +256,15 @@ public class DraftUtils {
      */
     public static List<String> getSourceQuestionIdsByCalculationRule(String formId, IRuleDataOperation ruleDataOperation) {
 
-        return p.fromIterable(ruleDataOperation.getRulesByFormId(formId))
+        return Observable.fromIterable(ruleDataOperation.getRulesByFormId(formId))
                 .filter(rule -> rule.getRuleType() != null && rule.getRuleType().getCode() != null && rule.getRuleType().getCode().equalsIgnoreCase("calculate"))
                 .map(Rule::getObjectId)
-                .flatMap(ruleId -> p.fromIterable(ruleDataOperation.getCriteriaByRuleId(ruleId)), 1)
-                .flatMap(criteria -> p.fromIterable(criteria.getOperands()), 1)
+                .flatMap(ruleId -> Observable.fromIterable(ruleDataOperation.getCriteriaByRuleId(ruleId)), 1)
+                .flatMap(criteria -> Observable.fromIterable(criteria.getOperands()), 1)
                 .filter(operand -> operand != null && !TextUtils.isEmpty(operand.getSourceType()) &&
                         !TextUtils.isEmpty(operand.getSourceId()))
                 .filter(operand -> operand.getSourceType().equalsIgnoreCase("QUESTION"))
-                .map(Operand::getSourceId).distinct().toList().a();
+                .map(Operand::getSourceId).distinct().toList().blockingGet();
     }
 
     /**
@@ -274,14 +274,14 @@ public class DraftUtils {
      */
     public static List<String> getTargetQuestionIdsByLimitRule(String formId, IRuleDataOperation ruleDataOperation) {
 
-        return p.fromIterable(ruleDataOperation.getRulesByFormId(formId))
+        return Observable.fromIterable(ruleDataOperation.getRulesByFormId(formId))
                 .filter(rule -> rule.getRuleType() != null && rule.getRuleType().getCode() != null && (rule.getRuleType().getCode().equalsIgnoreCase("maxLimit") ||
                         rule.getRuleType().getCode().equalsIgnoreCase("minLimit")))
                 .map(Rule::getObjectId)
-                .flatMap(ruleId -> p.fromIterable(ruleDataOperation.getActionsByRuleId(ruleId)), 1)
+                .flatMap(ruleId -> Observable.fromIterable(ruleDataOperation.getActionsByRuleId(ruleId)), 1)
                 .filter(action -> action.getTargetType() != null && action.getTargetType().equalsIgnoreCase("QUESTION")
                         && !TextUtils.isEmpty(action.getTargetId()))
-                .map(Action::getTargetId).distinct().toList().a();
+                .map(Action::getTargetId).distinct().toList().blockingGet();
     }
 
     /**
@@ -290,13 +290,13 @@ public class DraftUtils {
      */
     public static List<String> getTargetQuestionIdsByCalculationRule(String formId, IRuleDataOperation ruleDataOperation) {
 
-        return p.fromIterable(ruleDataOperation.getRulesByFormId(formId))
+        return Observable.fromIterable(ruleDataOperation.getRulesByFormId(formId))
                 .filter(rule -> rule.getRuleType() != null && rule.getRuleType().getCode() != null && rule.getRuleType().getCode().equalsIgnoreCase("calculate"))
                 .map(Rule::getObjectId)
-                .flatMap(ruleId -> p.fromIterable(ruleDataOperation.getActionsByRuleId(ruleId)), 1)
+                .flatMap(ruleId -> Observable.fromIterable(ruleDataOperation.getActionsByRuleId(ruleId)), 1)
                 .filter(action -> action.getTargetType() != null && action.getTargetType().equalsIgnoreCase("QUESTION")
                         && !TextUtils.isEmpty(action.getTargetId()))
-                .map(Action::getTargetId).distinct().toList().a();
+                .map(Action::getTargetId).distinct().toList().blockingGet();
     }
 
     public static void removeGroupLabelIfChildQuestionAdded(Realm realm, String responseId) {
@@ -309,7 +309,7 @@ public class DraftUtils {
             // Groups without mandatory questions leave their label answer untouched.
             if (mandatoryGroupQuestions.size() > 0) {
                 String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                List<String> questionIdList = p.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId).toList().a();
+                List<String> questionIdList = Observable.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId).toList().blockingGet();
                 questionIdList.toArray(questionIds);
 
                 // Counts the non-label answers to the mandatory questions within this same group

@@ -46,7 +46,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.VersionCheckUtils;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -98,7 +98,7 @@ public class ResponseValidation implements IResponseValidation {
         this.isResponseCleanerEnabled = isResponseCleanerEnabled;
         // The trace is started only in validateResponse and stopped in saveAndReturn, so each
         // instance times one validation.
-        this.trace = FirebasePerformance.a().b("response_validation");
+        this.trace = FirebasePerformance.getInstance().newTrace("response_validation");
         this.trace.putAttribute("userId",AppUtils.getCurrentUserId(context));
     }
 
@@ -168,10 +168,10 @@ public class ResponseValidation implements IResponseValidation {
         response = responseDataOperation.getUnmanagedResponseForDump(response, answers, visibilityStatuses);
 
         try {
-            return new GsonBuilder().a().b().b(response);
+            return new GsonBuilder().serializeNulls().create().toJson(response);
         } catch (Exception e) {
             JsonObject object = new JsonObject();
-            object.a("error", e.getMessage());
+            object.addProperty("error", e.getMessage());
 
             return object.toString();
         }
@@ -204,10 +204,10 @@ public class ResponseValidation implements IResponseValidation {
         unmanagedForm.setRuleObjects(rulesRealmList);
 
         try {
-            return new GsonBuilder().a().b().b(unmanagedForm);
+            return new GsonBuilder().serializeNulls().create().toJson(unmanagedForm);
         } catch (Exception e) {
             JsonObject object = new JsonObject();
-            object.a("error", e.getMessage());
+            object.addProperty("error", e.getMessage());
             return object.toString();
         }
     }
@@ -432,7 +432,7 @@ public class ResponseValidation implements IResponseValidation {
             // exception is raised while looking. An unmatched group is therefore skipped, not
             // reported. Ids are compared ignoring case.
             try {
-                presentFlag = p.fromIterable(visibleQuestions)
+                presentFlag = Observable.fromIterable(visibleQuestions)
                         .filter(question -> question.getObjectId().equalsIgnoreCase(groupQuestion.getObjectId()))
                         .blockingFirst() != null;
             } catch (Exception e) {
@@ -447,20 +447,20 @@ public class ResponseValidation implements IResponseValidation {
 
 
             //Numerical Questions with dynamic limits and mandatory flow and dependency unsatisfied : exceptional cases
-            List<Question> numericals = p.fromIterable(mandatoryGroupQuestions)
+            List<Question> numericals = Observable.fromIterable(mandatoryGroupQuestions)
                     .filter(question -> question.getQuestionType().getCode().equalsIgnoreCase("num"))
                     .filter(question -> question.getSettings() != null && question.getSettings().isDynamicLimit())
                     .filter(question -> !(RuleComputation.isDynamicLimitDependencySatisfied(question, realm, responseId, groupQuestion.getObjectId(), labelQuestion.getObjectId())))
-                    .toList().a();
+                    .toList().blockingGet();
 
             //Calculation Questions with dependency unsatisfied : exceptional cases
-            List<Question> calculationQuestionList = p.fromIterable(mandatoryGroupQuestions)
+            List<Question> calculationQuestionList = Observable.fromIterable(mandatoryGroupQuestions)
                     .filter(question -> question.getQuestionType().getCode().equalsIgnoreCase("cal"))
                     .filter(question -> !(new CalculationComputation(responseId, question.getObjectId(), groupQuestion.getObjectId(),
                             labelQuestion.getObjectId(), labelQuestion.getObjectId(), "",
                             responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
                     .toList()
-                    .a();
+                    .blockingGet();
             mandatoryGroupQuestions.removeAll(numericals);
             mandatoryGroupQuestions.removeAll(calculationQuestionList);
 
@@ -478,9 +478,9 @@ public class ResponseValidation implements IResponseValidation {
 
                 // The array is sized to the list, so toArray fills it in place.
                 String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                p.fromIterable(mandatoryGroupQuestions)
+                Observable.fromIterable(mandatoryGroupQuestions)
                         .map(Question::getObjectId)
-                        .toList().a().toArray(questionIds);
+                        .toList().blockingGet().toArray(questionIds);
 
                 RealmResults<Answer> groupChildAnswers = answers.i()
                         .a("groupId", groupQuestion.getObjectId())
@@ -509,7 +509,7 @@ public class ResponseValidation implements IResponseValidation {
                 // With no required children, the group must still have some optional children, the
                 // label must be answered, and at least one child answer must exist under it.
                 // Either of the first two failures skips the rest of the checks for this label.
-                RealmResults<Question> nonMandatoryQuestions
+                RealmList<Question> nonMandatoryQuestions
                         = formDataOperation.getNotMandatoryGroupQuestionsForRepeatGroupByGroupId(groupQuestion.getObjectId());
 
                 if(nonMandatoryQuestions.size() == 0) {  //Groups without child questions
@@ -616,7 +616,7 @@ public class ResponseValidation implements IResponseValidation {
         try {
             // targetQuestion may be null here. The lambda then throws, the exception is swallowed
             // and presentFlag stays false, and the null test below returns.
-            presentFlag = p.fromIterable(visibleQuestions)
+            presentFlag = Observable.fromIterable(visibleQuestions)
                     .filter(question -> question.getObjectId().equalsIgnoreCase(targetQuestion.getObjectId()))
                     .blockingFirst() != null;
         } catch (Exception e) {
@@ -651,26 +651,26 @@ public class ResponseValidation implements IResponseValidation {
                     }
 
                     //Numerical Questions with dynamic limits and mandatory flow and dependency unsatisfied : exceptional cases
-                    List<Question> numericals = p.fromIterable(mandatoryGroupQuestions)
+                    List<Question> numericals = Observable.fromIterable(mandatoryGroupQuestions)
                             .filter(question -> question.getQuestionType().getCode().equalsIgnoreCase("num"))
                             .filter(question -> question.getSettings() != null && question.getSettings().isDynamicLimit())
                             .filter(question -> !(RuleComputation.isDynamicLimitDependencySatisfied(question, realm,
                                     responseId, targetQuestionId, labelIdentifier)))
                             .toList()
-                            .a();
+                            .blockingGet();
 
                     //Calculation Questions with dependency unsatisfied : exceptional cases
-                    List<Question> calculationQuestionList = p.fromIterable(mandatoryGroupQuestions)
+                    List<Question> calculationQuestionList = Observable.fromIterable(mandatoryGroupQuestions)
                             .filter(question -> question.getQuestionType().getCode().equalsIgnoreCase("cal"))
                             .filter(question -> !(new CalculationComputation(responseId, question.getObjectId(), targetQuestionId,
                                     labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
-                            .toList().a();
+                            .toList().blockingGet();
                     mandatoryGroupQuestions.removeAll(numericals);
                     mandatoryGroupQuestions.removeAll(calculationQuestionList);
 
                     String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                    p.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
-                            .toList().a().toArray(questionIds);
+                    Observable.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
+                            .toList().blockingGet().toArray(questionIds);
 
                     RealmResults<Answer> ansArrayChild = answers.i()
                             .a("groupId", targetQuestionId)
@@ -763,7 +763,7 @@ public class ResponseValidation implements IResponseValidation {
 
         boolean presentFlag = false;
         try {
-            presentFlag = p.fromIterable(visibleQuestions)
+            presentFlag = Observable.fromIterable(visibleQuestions)
                     .filter(question1 -> question1.getObjectId().equalsIgnoreCase(targetQuestion.getObjectId()))
                     .blockingFirst() != null;
         } catch (Exception e) {
@@ -810,25 +810,25 @@ public class ResponseValidation implements IResponseValidation {
                         else {
 
                             //Numerical Questions with dynamic limits and mandatory flow and dependency unsatisfied : exceptional cases
-                            List<Question> numericals = p.fromIterable(mandatoryGroupQuestions)
+                            List<Question> numericals = Observable.fromIterable(mandatoryGroupQuestions)
                                     .filter(question1 -> question1.getQuestionType().getCode().equalsIgnoreCase("num"))
                                     .filter(question1 -> question1.getSettings() != null && question1.getSettings().isDynamicLimit())
                                     .filter(question1 -> !(RuleComputation.isDynamicLimitDependencySatisfied(question1, realm, responseId, targetQuestionId, labelIdentifier)))
-                                    .toList().a();
+                                    .toList().blockingGet();
 
                             //Calculation Questions with dependency unsatisfied : exceptional cases
-                            List<Question> calculationQuestionList = p.fromIterable(mandatoryGroupQuestions)
+                            List<Question> calculationQuestionList = Observable.fromIterable(mandatoryGroupQuestions)
                                     .filter(question1 -> question1.getQuestionType().getCode().equalsIgnoreCase("cal"))
                                     .filter(question1 -> !(new CalculationComputation(responseId, question1.getObjectId(), targetQuestionId,
                                             labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
-                                    .toList().a();
+                                    .toList().blockingGet();
                             mandatoryGroupQuestions.removeAll(numericals);
                             mandatoryGroupQuestions.removeAll(calculationQuestionList);
 
                             String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                            List<String> questionsList2 = p.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
+                            List<String> questionsList2 = Observable.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
                                     .toList()
-                                    .a();
+                                    .blockingGet();
 
                             questionsList2.toArray(questionIds);
 
@@ -936,7 +936,7 @@ public class ResponseValidation implements IResponseValidation {
 
         boolean presentFlag = false;
         try {
-            presentFlag = p.fromIterable(visibleQuestions)
+            presentFlag = Observable.fromIterable(visibleQuestions)
                     .filter(question -> question.getObjectId().equalsIgnoreCase(targetQuestion.getObjectId()))
                     .blockingFirst() != null;
         } catch (Exception e) {
@@ -982,27 +982,27 @@ public class ResponseValidation implements IResponseValidation {
                         else {
 
                             //Numerical Questions with dynamic limits and mandatory flow and dependency unsatisfied : exceptional cases
-                            List<Question> numericals = p.fromIterable(mandatoryGroupQuestions)
+                            List<Question> numericals = Observable.fromIterable(mandatoryGroupQuestions)
                                     .filter(question1 -> question1.getQuestionType().getCode().equalsIgnoreCase("num"))
                                     .filter(question1 -> question1.getSettings() != null && question1.getSettings().isDynamicLimit())
                                     .filter(question1 -> !(RuleComputation.isDynamicLimitDependencySatisfied(question1, realm, responseId, targetQuestionId, labelIdentifier)))
-                                    .toList().a();
+                                    .toList().blockingGet();
 
                             //Calculation Questions with dependency unsatisfied : exceptional cases
-                            List<Question> calculationQuestionList = p.fromIterable(mandatoryGroupQuestions)
+                            List<Question> calculationQuestionList = Observable.fromIterable(mandatoryGroupQuestions)
                                     .filter(question1 -> question1.getQuestionType().getCode().equalsIgnoreCase("cal"))
                                     .filter(question1 -> !(new CalculationComputation(responseId, question1.getObjectId(), targetQuestionId,
                                             labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
                                     .toList()
-                                    .a();
+                                    .blockingGet();
                             mandatoryGroupQuestions.removeAll(numericals);
                             mandatoryGroupQuestions.removeAll(calculationQuestionList);
 
                             String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                            List<String> questionsList2 = p.fromIterable(mandatoryGroupQuestions)
+                            List<String> questionsList2 = Observable.fromIterable(mandatoryGroupQuestions)
                                     .map(Question::getObjectId)
                                     .toList()
-                                    .a();
+                                    .blockingGet();
 
                             questionsList2.toArray(questionIds);
 
@@ -1169,10 +1169,10 @@ public class ResponseValidation implements IResponseValidation {
                 if (childQuestions.size() > 0) {
 
                     String[] childIds = new String[childQuestions.size()];
-                    p.fromIterable(childQuestions)
+                    Observable.fromIterable(childQuestions)
                             .map(Question::getObjectId)
                             .toList()
-                            .a()
+                            .blockingGet()
                             .toArray(childIds);
 
                     RealmResults<Answer> childAnswers = answers.i()
@@ -2121,7 +2121,7 @@ public class ResponseValidation implements IResponseValidation {
 
         LogUtils.d(TAG, "*** FunctionName: " + "isResponseValidationDeprecated: " + versionListString);
         if(versionListString != null && !versionListString.isEmpty()) {
-            JsonArray deprecatedVersions = new Gson().a(versionListString, JsonArray.class);
+            JsonArray deprecatedVersions = new Gson().fromJson(versionListString, JsonArray.class);
             return VersionCheckUtils.isResponseValidationDeprecated(deprecatedVersions, 20038);
         }
         return false;

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.c.c;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.AnswerDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.start.SuperActivity;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class FilterSearchActivity extends SuperActivity
   private IFilterSearchPresenter    mFilterSearchPresenter;
   private FilterSuggestionsAdapter  filterSuggestionsAdapter;
   private HashMap<String, String>   filterValueMap;
-  private b_2                       disposable;
+  private Disposable                       disposable;
   private boolean                   isOnlineMode;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -74,11 +74,11 @@ public class FilterSearchActivity extends SuperActivity
     // With the 500 ms debounce, only the text left after a pause is filtered. One or two
     // characters are dropped, so the list keeps its previous contents. An empty field passes,
     // which restores the full list.
-    disposable = c.a(searchEditText)
+    disposable = RxTextView.textChanges(searchEditText)
         .debounce(500L, TimeUnit.MILLISECONDS)
         .filter(text -> text.length() == 0 || text.length() > 2)
-        .subscribeOn(io.b.i.a_2.b())
-        .observeOn(io.b.a.b.a_2.a())
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(text -> mFilterSearchPresenter.performFiltering(text.toString()),
             error -> Log.d(TAG, "*** FunctionName: startTextListener() error", error));
   }
@@ -132,8 +132,8 @@ public class FilterSearchActivity extends SuperActivity
   private void setActionBarAndIcon() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
-      getSupportActionBar().a(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
     toolbar.setNavigationOnClickListener(view -> onBackPressed());

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -24,14 +24,14 @@ public class FilterSearchActivity_ViewBinding implements Unbinder {
   public FilterSearchActivity_ViewBinding(FilterSearchActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c.a(source, R.id.toolbar_search, "field 'toolbar'", Toolbar.class);
-    target.searchEditText = c.a(source, R.id.search_editText, "field 'searchEditText'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_search, "field 'toolbar'", Toolbar.class);
+    target.searchEditText = Utils.findRequiredView(source, R.id.search_editText, "field 'searchEditText'",
         EditText.class);
-    target.recyclerView = c.a(source, R.id.filterRecyclerView, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredView(source, R.id.filterRecyclerView, "field 'recyclerView'",
         RecyclerView.class);
-    target.emptyTextView = c.a(source, R.id.emptyTextView, "field 'emptyTextView'",
+    target.emptyTextView = Utils.findRequiredView(source, R.id.emptyTextView, "field 'emptyTextView'",
         TextView.class);
-    target.progressBar = c.a(source, R.id.progress_bar, "field 'progressBar'",
+    target.progressBar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'",
         ProgressBar.class);
   }
 

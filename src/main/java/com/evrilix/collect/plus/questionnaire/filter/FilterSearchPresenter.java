@@ -10,8 +10,8 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.b.b_2;
-import io.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
 
   private IFilterSearchView         mFilterSearchView;
   private IAnswerDataOperation      mAnswerDataOperation;
-  private b_2                       disposable;
+  private Disposable                       disposable;
   private IDownloadAndUploadResponse mDownloadAndUploadResponse;
 
   public FilterSearchPresenter(IFilterSearchView filterSearchView) {
@@ -46,11 +46,11 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
 
     // Each call re-reads the full list from storage and keeps entries that contain the text,
     // ignoring case. For example, "del" matches "New Delhi". Null or empty text keeps every entry.
-    disposable = p.fromIterable(fetchOriginalFilterSuggestions())
+    disposable = Observable.fromIterable(fetchOriginalFilterSuggestions())
         .filter(record ->
             text == null || text.isEmpty() || record.toLowerCase().contains(text.toLowerCase()))
         .toList()
-        .a(
+        .subscribe(
             data -> {
               // The list is cleared first, so the adapter's merge holds only this query's matches.
               mFilterSearchView.clearList();

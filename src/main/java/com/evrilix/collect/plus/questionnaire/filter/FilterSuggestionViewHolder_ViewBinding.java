@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -25,10 +25,10 @@ public class FilterSuggestionViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, android.R.id.text1, "field 'text1' and method 'onItemClick'");
-    target.text1 = c.b(view, android.R.id.text1, "field 'text1'", TextView.class);
+    view = Utils.findRequiredView(source, android.R.id.text1, "field 'text1' and method 'onItemClick'");
+    target.text1 = Utils.castView(view, android.R.id.text1, "field 'text1'", TextView.class);
     text1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onItemClick();

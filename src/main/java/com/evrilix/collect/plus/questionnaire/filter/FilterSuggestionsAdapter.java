@@ -1,7 +1,7 @@
 package com.evrilix.collect.plus.questionnaire.filter;
 
 import android.content.Context;
-import android.support.v4.f.b_2;
+import android.support.v4.util.ArraySet;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public class FilterSuggestionsAdapter
   // Merges the fetched suggestions with the current ones without duplicates
   void addSuggestions(List<String> fetchedSuggestions) {
 
-    b_2<String> set = new b_2<>(fetchedSuggestions);
+    ArraySet<String> set = new ArraySet<>(fetchedSuggestions);
     // The current entries are copied into set before clearList runs, so none are lost by the
     // clear.
     set.addAll(suggestions);

@@ -137,7 +137,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     mMapsPresenter.onAttach(this);
     realm = Realm.p();
     mAnswerDataOperation = new AnswerDataOperation(realm);
-    mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+    mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     mapFragment.getMapAsync(this);
     // MAP_OPTION must be present; drawingOption is dereferenced right away, and by the setup calls
     // below.
@@ -320,7 +320,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
         findFragmentById(R.id.place_autocomplete_fragment);
     fragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
       @Override public void onPlaceSelected(Place place) {
-        mMap.b(CameraUpdateFactory.newLatLng(place.c()));
+        mMap.animateCamera(CameraUpdateFactory.newLatLng(place.getLatLng()));
       }
 
       @Override public void onError(Status status) {
@@ -330,7 +330,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
 
   private void checkLocationPermission() {
     // On denial, the toast appears only when the platform says a rationale should be shown.
-    compositeDisposable.a(new com.e.a.b_2(this).b(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+    compositeDisposable.add(new com.tbruyelle.rxpermissions2.RxPermissions(this).request(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
         .subscribe(isGranted -> {
           if (isGranted) {
             onLocationPermissionGranted();
@@ -351,7 +351,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
         == PackageManager.PERMISSION_GRANTED
         && map != null) {
-      map.a(true);
+      map.setMyLocationEnabled(true);
     }
   }
 
@@ -365,7 +365,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
       drawModeState = STATE_NONE;
     }
     satelliteBtn.setOnClickListener(v -> {
-      mMap.a(mMap.b() == 2 ? 1 : 2);
+      mMap.setMapType(mMap.getMapType() == 2 ? 1 : 2);
     });
     satelliteBtn.setVisibility(drawingOption.getEnableSatelliteView() ? View.VISIBLE : View.GONE);
     undoBtn.setOnClickListener(v -> {
@@ -377,7 +377,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
       } else {
         if (points.size() > 0) {
           Marker marker = markerList.get(markerList.size() - 1);
-          marker.a();
+          marker.remove();
           markerList.remove(marker);
           points.remove(points.size() - 1);
           if (points.size() > 0) {
@@ -447,15 +447,15 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
    * setArea/setLength calls restore the mode hint or the zero distance.
    */
   @Override public void resetMap() {
-    mMap.a();
+    mMap.clear();
     points.clear();
     markerList.clear();
     if (polyline != null) {
-      polyline.a();
+      polyline.remove();
       polyline = null;
     }
     if (polygon != null) {
-      polygon.a();
+      polygon.remove();
       polygon = null;
     }
     isMapDrawable = true;
@@ -492,7 +492,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
   public void moveToPoly(List<LatLng> coordinates) {
     LatLngBounds bounds = getPolygonLatLngBounds(coordinates);
     // 100 is the padding in pixels around the fitted shape.
-    mMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+    mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
   }
 
   /**
@@ -550,25 +550,25 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     // The previous line is removed first, so at most one is on the map. The same applies to
     // drawPolygon.
     if (polyline != null) {
-      polyline.a();
+      polyline.remove();
     }
     PolylineOptions options = new PolylineOptions();
-    options.a(drawingOption.getStrokeColor());
-    options.a((float) drawingOption.getStrokeWidth());
-    options.a(polyList);
+    options.color(drawingOption.getStrokeColor());
+    options.width((float) drawingOption.getStrokeWidth());
+    options.addAll(polyList);
     polyline = mMap.addPolyline(options);
     setLength(points);
   }
 
   private void drawPolygon(List<LatLng> polyList) {
     if (polygon != null) {
-      polygon.a();
+      polygon.remove();
     }
     PolygonOptions options = new PolygonOptions();
-    options.b(drawingOption.getFillColor());
-    options.a(drawingOption.getStrokeColor());
-    options.a((float) drawingOption.getStrokeWidth());
-    options.a(polyList);
+    options.fillColor(drawingOption.getFillColor());
+    options.strokeColor(drawingOption.getStrokeColor());
+    options.strokeWidth((float) drawingOption.getStrokeWidth());
+    options.addAll(polyList);
     polygon = mMap.addPolygon(options);
     setArea(points);
     setLength(points);
@@ -628,7 +628,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
         .subscribe(new Observer<LocationApiService.LocationObservableOnSubscribe.Event>() {
           @Override public void onSubscribe(Disposable d) {
             // The subscription is tracked so onDestroy disposes it.
-            compositeDisposable.a(d);
+            compositeDisposable.add(d);
           }
 
           // currentLocation is refreshed on every event. Only the "init" event recenters the
@@ -659,9 +659,9 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
     if (mMap != null) {
       if (!anim) {
-        mMap.b(CameraUpdateFactory.newLatLng(latLng));
+        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
       } else {
-        mMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
       }
     }
   }
@@ -669,9 +669,9 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
   @SuppressLint("ClickableViewAccessibility") @Override public void onMapReady(GoogleMap googleMap) {
     mMap = googleMap;
     setCurrentLocationEnabled(mMap);
-    mMap.c().a(false);
-    mMap.c().b(false);
-    mMap.a(marker -> {
+    mMap.getUiSettings().setMyLocationButtonEnabled(false);
+    mMap.getUiSettings().setMapToolbarEnabled(false);
+    mMap.setOnMarkerClickListener(marker -> {
       Toast.makeText(GeoPolyMapActivity.this, R.string.marker_long_press_message,
           Toast.LENGTH_SHORT).show();
       return true;
@@ -682,11 +682,11 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
       mMapsPresenter.alreadyAnsweredDrawShapeP(drawingOption);
       return;
     }
-    mMap.a((GoogleMap.a_2) latlng -> {
+    mMap.setOnMapClickListener((GoogleMap.OnMapClickListener) latlng -> {
       // Points are added by tapping only in tap mode (1).
       if (currentState.getDrawModeState() != 1) return;
-      Marker marker = mMap.addMarker(new MarkerOptions().position(latlng).a(true));
-      marker.a(latlng);
+      Marker marker = mMap.addMarker(new MarkerOptions().position(latlng).draggable(true));
+      marker.setTag(latlng);
       // markerList and points grow together, so in tap mode marker i belongs to vertex i. Undo
       // relies on this to remove both ends.
       markerList.add(marker);
@@ -714,12 +714,12 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
   }
 
   private void updateMarkerLocation(Marker marker) {
-    LatLng oldLatLng = (LatLng) marker.d();
+    LatLng oldLatLng = (LatLng) marker.getTag();
     // The vertex is found by value, so if two vertices share a LatLng the first one is moved.
     int index = points.indexOf(oldLatLng);
 
-    points.set(index, marker.b());
-    marker.a(marker.b());
+    points.set(index, marker.getPosition());
+    marker.setTag(marker.getPosition());
     if (isPolyQuestion) {
       drawPolygon(points);
     } else {
@@ -791,16 +791,16 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     int tpx = Math.round(eventX);
     int tpy = Math.round(eventY);
     android.graphics.Point point = new android.graphics.Point(tpx, tpy);
-    LatLng coor = mMap.d().a(point);
+    LatLng coor = mMap.getProjection().fromScreenLocation(point);
     double lat = coor.latitude;
     double lng = coor.longitude;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         screenLeave = false;
         start = new LatLng(lat, lng);
-        mMap.addMarker(new MarkerOptions().position(start).a(false));
+        mMap.addMarker(new MarkerOptions().position(start).draggable(false));
         polyline = mMap.addPolyline(
-            new PolylineOptions().a(ContextCompat.getColor(this, android.R.color.holo_red_light)).a(8.0f).a(true));
+            new PolylineOptions().color(ContextCompat.getColor(this, android.R.color.holo_red_light)).width(8.0f).geodesic(true));
         // falls through
       case MotionEvent.ACTION_MOVE:
         start = new LatLng(lat, lng);
@@ -827,24 +827,24 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
   private void drawMap() {
     if (points.size() > 1) {
       if (startMarker != null) {
-        startMarker.a();
+        startMarker.remove();
       }
-      polyline.a(points);
-      startMarker = mMap.addMarker(new MarkerOptions().position(start).a(false));
+      polyline.setPoints(points);
+      startMarker = mMap.addMarker(new MarkerOptions().position(start).draggable(false));
     }
   }
 
   private void drawFinalPolygon() {
-    polyline.a();
-    mMap.a();
+    polyline.remove();
+    mMap.clear();
     // Closes the ring by repeating the first vertex, so points then starts and ends on the same
     // LatLng. ACTION_DOWN always adds a point first, so get(0) has an element.
     points.add(points.get(0));
     PolygonOptions options = new PolygonOptions();
-    options.a(points);
-    options.a(drawingOption.getStrokeColor());
-    options.a((float) drawingOption.getStrokeWidth());
-    options.b(drawingOption.getFillColor());
+    options.addAll(points);
+    options.strokeColor(drawingOption.getStrokeColor());
+    options.strokeWidth((float) drawingOption.getStrokeWidth());
+    options.fillColor(drawingOption.getFillColor());
     polygon = mMap.addPolygon(options);
     setArea(points);
     setLength(points);
@@ -854,7 +854,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     messageTv.setText(message);
   }
 
-  @OnClick public void onBackArrowClicked(View view) {
+  @OnClick(R.id.back_arrow_iv) public void onBackArrowClicked(View view) {
     onBackPressed();
   }
 

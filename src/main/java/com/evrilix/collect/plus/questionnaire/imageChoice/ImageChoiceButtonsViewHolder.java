@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,12 +17,12 @@ import java.util.concurrent.TimeUnit;
  * optionClickSubject.
  */
 public final class ImageChoiceButtonsViewHolder extends ImageChoiceBaseHolder {
-    @BindView
+    @BindView(R.id.btn_cancel)
     public Button cancelBtn;
-    @BindView
+    @BindView(R.id.btn_save)
     public Button saveBtn;
-    private final a_2<Pair<Integer, Integer>> optionClickSubject;
-    private final io.b.b.a_2 compositeDisposable;
+    private final PublishSubject<Pair<Integer, Integer>> optionClickSubject;
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private final String TAG;
 
     public final Button getCancelBtn() {
@@ -41,7 +41,7 @@ public final class ImageChoiceButtonsViewHolder extends ImageChoiceBaseHolder {
         this.saveBtn = saveBtn;
     }
 
-    public final io.b.b.a_2 getCompositeDisposable() {
+    public final io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
 
@@ -53,7 +53,7 @@ public final class ImageChoiceButtonsViewHolder extends ImageChoiceBaseHolder {
         // debounce passes only the last emission after 250 ms of quiet, so a quick burst yields
         // one event. The subscription is held in compositeDisposable, which getCompositeDisposable
         // exposes.
-        this.compositeDisposable.a(com.c.a.b.a_2.a(view).debounce(250L, TimeUnit.MILLISECONDS).observeOn(io.b.a.b.a_2.a()).subscribe((io.b.d.g)(new io.b.d.g<Object>() {
+        this.compositeDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(view).debounce(250L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public final void accept(Object it) {
 
@@ -67,10 +67,10 @@ public final class ImageChoiceButtonsViewHolder extends ImageChoiceBaseHolder {
         })));
     }
 
-    public ImageChoiceButtonsViewHolder(final View itemView,a_2<Pair<Integer, Integer>> optionClickSubject) {
+    public ImageChoiceButtonsViewHolder(final View itemView,PublishSubject<Pair<Integer, Integer>> optionClickSubject) {
         super(itemView);
         this.optionClickSubject = optionClickSubject;
-        this.compositeDisposable = new io.b.b.a_2();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         this.TAG = this.getClass().getSimpleName();
         // The bind must precede the two sendEventOnButtonClick calls. Before it, saveBtn and
         // cancelBtn are null.

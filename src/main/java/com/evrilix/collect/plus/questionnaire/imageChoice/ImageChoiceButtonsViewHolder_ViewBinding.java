@@ -17,8 +17,8 @@ public final class ImageChoiceButtonsViewHolder_ViewBinding implements Unbinder 
      */
     public ImageChoiceButtonsViewHolder_ViewBinding(ImageChoiceButtonsViewHolder target, View source) {
         this.target = target;
-        target.cancelBtn = Utils.a(source, R.id.btn_cancel, "field 'cancelBtn'", Button.class);
-        target.saveBtn = Utils.a(source, R.id.btn_save, "field 'saveBtn'", Button.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'cancelBtn'", Button.class);
+        target.saveBtn = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'saveBtn'", Button.class);
 
     }
 

@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.questionnaire.imageChoice.model.OptionState;
 import com.evrilix.collect.plus.util.ImageDownloadUtils;
 import com.squareup.picasso.Picasso;
 
-import io.b.j.a_2;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,7 +53,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
      * Click events are pushed here as (200, adapter position) pairs; the subject comes from the
      * caller and may be shared by several holders.
      */
-    private final a_2<Pair<Integer,Integer>> optionClickSubject;
+    private final PublishSubject<Pair<Integer,Integer>> optionClickSubject;
 
     private final boolean isSingleChoice;
 
@@ -61,7 +61,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
 
     private final String TAG = getClass().getSimpleName();
 
-    public ImageChoiceViewHolder(View itemView, a_2<Pair<Integer,Integer>> optionClickSubject, boolean isSingleChoice) {
+    public ImageChoiceViewHolder(View itemView, PublishSubject<Pair<Integer,Integer>> optionClickSubject, boolean isSingleChoice) {
         super(itemView);
 
         this.optionClickSubject = optionClickSubject;
@@ -71,7 +71,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
 
     }
 
-    public a_2<Pair<Integer,Integer>> getOptionClickSubject() {
+    public PublishSubject<Pair<Integer,Integer>> getOptionClickSubject() {
         return optionClickSubject;
     }
 
@@ -159,8 +159,8 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
             imageIv.setVisibility(View.VISIBLE);
 
             Pair<Boolean,File> fileExistMap = ImageDownloadUtils.INSTANCE.checkIfImageExists(option.getMultiChoiceOption(),itemView.getContext());
-            if(fileExistMap.a()) { // Use the downloaded file if it exists
-                Picasso.with(itemView.getContext()).load(fileExistMap.b()).placeholder(R.drawable.placeholder_small).into(imageIv);
+            if(fileExistMap.getFirst()) { // Use the downloaded file if it exists
+                Picasso.with(itemView.getContext()).load(fileExistMap.getSecond()).placeholder(R.drawable.placeholder_small).into(imageIv);
             } else {
                 // Otherwise load the first image's url
                 MultipleChoiceOptionCode imageOption = option.getMultiChoiceOption();
@@ -192,7 +192,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
         // A negative position means the holder is not tied to adapter data, and no subscription is
         // made.
         if(getAdapterPosition() >= 0) // Is the view bound?
-            compositeDisposable.add(Observable.merge(com.c.a.b.a_2.a(itemView),com.c.a.b.a_2.a((View) imageCb))
+            compositeDisposable.add(Observable.merge(com.jakewharton.rxbinding2.view.RxView.clicks(itemView),com.jakewharton.rxbinding2.view.RxView.clicks((View) imageCb))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         // The position is read at click time rather than at bind time, so it

@@ -170,7 +170,7 @@ public class QuestionAnswerActivity extends SuperActivity
 
   @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView(R.id.notification_text_view)
+  @BindView(R.id.notification_textview)
   TextView notificationTextView;
   @BindView(R.id.bottom_notification)
   CardView bottomNotification;
@@ -180,45 +180,45 @@ public class QuestionAnswerActivity extends SuperActivity
   RecyclerView questionSearchRecyclerView;
   @BindView(R.id.nav_progress_bar)
   ProgressBar navProgressBar;
-  @BindView(R.id.notification_bar_text_view)
+  @BindView(R.id.notification_bar_textView)
   TextView notificationBarTextView;
-  @BindView(R.id.questions_present_textView)
+  @BindView(R.id.textview_no_question_present)
   TextView noQuestionsPresent;
   @BindView(R.id.animation_view)
   LottieAnimationView animationView;
-  @BindView(R.id.loading_textView)
+  @BindView(R.id.loading_textview)
   TextView loadingTextView;
   @BindView(R.id.submit_survey_button)
   Button submitSurveyButton;
-  @BindView(R.id.progress_bar)
+  @BindView(R.id.layout_frame)
   FrameLayout frameLayout;
-  @BindView(R.id.unanswered_questions_checkBox)
+  @BindView(R.id.unanswered_question_checkBox)
   CheckBox unansweredQuestionsCheckBox;
-  @BindView(R.id.question_answer_recyclerView)
+  @BindView(R.id.question_answer_recycler_view)
   RecyclerView questionAnswerRecyclerView;
-  @BindView(R.id.question_answer_layout)
+  @BindView(R.id.question_answer_relative_layout)
   RelativeLayout questionAnswerLayout;
-  @BindView(R.id.navigation_view)
+  @BindView(R.id.nav_view)
   NavigationView navigationView;
-  @BindView(R.id.surveyTitle)
+  @BindView(R.id.title_toolbar)
   TextView surveyTitle;
   @BindView(R.id.successful_submission_layout)
   RelativeLayout successfulSubmissionLayout;
-  @BindView(R.id.group_search_image_view)
+  @BindView(R.id.search_image_view_group)
   View groupSearchImageView;
   @BindView(R.id.tabular_header_relative_layout)
   RelativeLayout tabularHeaderRelativeLayout;
-  @BindView(R.id.tabular_header_textView)
+  @BindView(R.id.tabular_header_text_view)
   TextView tabularHeaderTextView;
   @BindView(R.id.back_image_view_tabular)
   ImageView backImageViewTabular;
   @BindView(R.id.form_status_textView)
   TextView formStatusTextView;
-  @BindView(R.id.survey_completion_textview)
+  @BindView(R.id.textview_survey_completed)
   TextView surveyCompletedTextView;
   @BindView(R.id.submission_backdrop)
   View submissionBackdrop;
-  @BindView(R.id.flagged_questions_checkBox)
+  @BindView(R.id.flagged_question_checkbox)
   CheckBox flaggedQuestionCheckBox;
   @BindView(R.id.question_count_textView)
   TextView questionCountTextView;
@@ -228,17 +228,17 @@ public class QuestionAnswerActivity extends SuperActivity
   TextView formDescriptionTextView;
   @BindView(R.id.form_information_layout)
   FrameLayout formInformationLayout;
-  @BindView(R.id.instructions_back_imageView)
+  @BindView(R.id.information_layout_back_imageView)
   ImageView informationLayoutBackImageView;
-  @BindView(R.id.description_checkBox)
+  @BindView(R.id.description_checkbox)
   CheckBox descriptionCheckBox;
   @BindView(R.id.continue_form_button)
   Button continueFormButton;
-  @BindView(R.id.organization_name_textView)
+  @BindView(R.id.organization_title)
   TextView organizationTitleTv;
   @BindView(R.id.organization_email)
   TextView organizationEmailTv;
-  @BindView(R.id.notification_progress)
+  @BindView(R.id.notification_progress_bar)
   ProgressBar notificationProgressBar;
 
   private boolean isBound;
@@ -419,7 +419,7 @@ public class QuestionAnswerActivity extends SuperActivity
   private void setToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     toolbar.setNavigationIcon(
         ContextCompat.getDrawable(QuestionAnswerActivity.this, R.drawable.ic_arrow_back_white));
@@ -718,7 +718,7 @@ public class QuestionAnswerActivity extends SuperActivity
         AppUtils.truncate("(" + organizationEmail + ")", 30));
   }
 
-  @OnClick @Override public void hideFormInformationLayout() {
+  @OnClick(R.id.continue_form_button) @Override public void hideFormInformationLayout() {
     formInformationLayout.setVisibility(View.GONE);
   }
 
@@ -860,7 +860,7 @@ public class QuestionAnswerActivity extends SuperActivity
   @Override public void showSuccessfulSubmissionLayout() {
     isAnswerSubmitted = true;
     successfulSubmissionLayout.setVisibility(View.VISIBLE);
-    animationView.b();
+    animationView.playAnimation();
     try {
       if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
         mediaPlayer.start();
@@ -1413,7 +1413,7 @@ public class QuestionAnswerActivity extends SuperActivity
     }
   }
 
-  @OnClick public void onNotificationBarClicked() {
+  @OnClick(R.id.notification_bar_textView) public void onNotificationBarClicked() {
     showUnansweredQuestionDialog();
   }
 
@@ -1670,11 +1670,11 @@ public class QuestionAnswerActivity extends SuperActivity
     frameLayout.setVisibility(View.VISIBLE);
   }
 
-  @OnClick public void onTabularBackPressed() {
+  @OnClick(R.id.back_image_view_tabular) public void onTabularBackPressed() {
     onBackPressed();
   }
 
-  @OnClick public void onInstructionsBackClicked() {
+  @OnClick(R.id.information_layout_back_imageView) public void onInstructionsBackClicked() {
     if (instructionDisplayOnStartup) {
       onBackPressed();
     } else {
@@ -1971,11 +1971,11 @@ public class QuestionAnswerActivity extends SuperActivity
     mVersionNumber = versionNumber;
   }
 
-  @OnClick public void onSuccessfulSubmissionLayoutClicked() {
+  @OnClick(R.id.successful_submission_layout) public void onSuccessfulSubmissionLayoutClicked() {
     //prevent click
   }
 
-  @OnClick public void onBottomNotificationClicked() {
+  @OnClick(R.id.bottom_notification) public void onBottomNotificationClicked() {
     //prevent click
   }
 
@@ -2095,7 +2095,7 @@ public class QuestionAnswerActivity extends SuperActivity
 
     Intent intent = getIntent();
     if (intent != null) {
-      mQuestionAnswerPresenter.setUpResponseAlias(intent.getStringExtra("response_id"));
+      mQuestionAnswerPresenter.setUpResponseAlias(intent.getStringExtra("responseId"));
 
       if (intent.getStringExtra("state").equalsIgnoreCase("new_response")) {
         hideMenuItem(R.id.delete_draft);

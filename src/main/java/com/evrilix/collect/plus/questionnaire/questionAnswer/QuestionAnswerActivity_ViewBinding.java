@@ -51,17 +51,17 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
     // Reused for each view that has both a field and a click method. Each such view is also stored
     // in its own field so that unbind() can detach its listener.
     View view;
-    target.noQuestionsPresent = Utils.a(source, R.id.textview_no_question_present, "field 'noQuestionsPresent'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loadingTextView = Utils.a(source, R.id.loading_textview, "field 'loadingTextView'", TextView.class);
-    target.frameLayout = Utils.a(source, R.id.layout_frame, "field 'frameLayout'", FrameLayout.class);
-    target.surveyTitle = Utils.a(source, R.id.title_toolbar, "field 'surveyTitle'", TextView.class);
-    target.questionAnswerRecyclerView = Utils.a(source, R.id.question_answer_recycler_view, "field 'questionAnswerRecyclerView'", RecyclerView.class);
-    target.submitSurveyButton = Utils.a(source, R.id.submit_survey_button, "field 'submitSurveyButton'", Button.class);
+    target.noQuestionsPresent = Utils.findRequiredViewAsType(source, R.id.textview_no_question_present, "field 'noQuestionsPresent'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loadingTextView = Utils.findRequiredViewAsType(source, R.id.loading_textview, "field 'loadingTextView'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.layout_frame, "field 'frameLayout'", FrameLayout.class);
+    target.surveyTitle = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'surveyTitle'", TextView.class);
+    target.questionAnswerRecyclerView = Utils.findRequiredViewAsType(source, R.id.question_answer_recycler_view, "field 'questionAnswerRecyclerView'", RecyclerView.class);
+    target.submitSurveyButton = Utils.findRequiredViewAsType(source, R.id.submit_survey_button, "field 'submitSurveyButton'", Button.class);
     // The quoted text names the field and the method bound at this id. Keep it in step if either
     // is renamed.
-    view = Utils.a(source, R.id.notification_bar_textView, "field 'notificationBarTextView' and method 'onNotificationBarClicked'");
-    target.notificationBarTextView = Utils.b(view, R.id.notification_bar_textView, "field 'notificationBarTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.notification_bar_textView, "field 'notificationBarTextView' and method 'onNotificationBarClicked'");
+    target.notificationBarTextView = Utils.castView(view, R.id.notification_bar_textView, "field 'notificationBarTextView'", TextView.class);
     notificationBarView = view;
     // Debounced, so a quick double tap calls the activity method once instead of twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,12 +70,12 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
         target.onNotificationBarClicked();
       }
     });
-    target.questionAnswerLayout = Utils.a(source, R.id.question_answer_relative_layout, "field 'questionAnswerLayout'", RelativeLayout.class);
-    target.drawer = Utils.a(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.navigationView = Utils.a(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.navProgressBar = Utils.a(source, R.id.nav_progress_bar, "field 'navProgressBar'", ProgressBar.class);
-    view = Utils.a(source, R.id.bottom_notification, "field 'bottomNotification' and method 'onBottomNotificationClicked'");
-    target.bottomNotification = Utils.b(view, R.id.bottom_notification, "field 'bottomNotification'", CardView.class);
+    target.questionAnswerLayout = Utils.findRequiredViewAsType(source, R.id.question_answer_relative_layout, "field 'questionAnswerLayout'", RelativeLayout.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.navProgressBar = Utils.findRequiredViewAsType(source, R.id.nav_progress_bar, "field 'navProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.bottom_notification, "field 'bottomNotification' and method 'onBottomNotificationClicked'");
+    target.bottomNotification = Utils.castView(view, R.id.bottom_notification, "field 'bottomNotification'", CardView.class);
     bottomNotificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,15 +83,15 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
         target.onBottomNotificationClicked();
       }
     });
-    target.notificationTextView = Utils.a(source, R.id.notification_textview, "field 'notificationTextView'", TextView.class);
-    target.notificationProgressBar = Utils.a(source, R.id.notification_progress_bar, "field 'notificationProgressBar'", ProgressBar.class);
-    target.questionSearchRecyclerView = Utils.a(source, R.id.question_search_recyclerView, "field 'questionSearchRecyclerView'", RecyclerView.class);
-    target.searchQuestionEditText = Utils.a(source, R.id.question_search_editText, "field 'searchQuestionEditText'", EditText.class);
-    target.unansweredQuestionsCheckBox = Utils.a(source, R.id.unanswered_question_checkBox, "field 'unansweredQuestionsCheckBox'", CheckBox.class);
-    target.flaggedQuestionCheckBox = Utils.a(source, R.id.flagged_question_checkbox, "field 'flaggedQuestionCheckBox'", CheckBox.class);
-    target.tabularHeaderRelativeLayout = Utils.a(source, R.id.tabular_header_relative_layout, "field 'tabularHeaderRelativeLayout'", RelativeLayout.class);
-    view = Utils.a(source, R.id.back_image_view_tabular, "field 'backImageViewTabular' and method 'onTabularBackPressed'");
-    target.backImageViewTabular = Utils.b(view, R.id.back_image_view_tabular, "field 'backImageViewTabular'", ImageView.class);
+    target.notificationTextView = Utils.findRequiredViewAsType(source, R.id.notification_textview, "field 'notificationTextView'", TextView.class);
+    target.notificationProgressBar = Utils.findRequiredViewAsType(source, R.id.notification_progress_bar, "field 'notificationProgressBar'", ProgressBar.class);
+    target.questionSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.question_search_recyclerView, "field 'questionSearchRecyclerView'", RecyclerView.class);
+    target.searchQuestionEditText = Utils.findRequiredViewAsType(source, R.id.question_search_editText, "field 'searchQuestionEditText'", EditText.class);
+    target.unansweredQuestionsCheckBox = Utils.findRequiredViewAsType(source, R.id.unanswered_question_checkBox, "field 'unansweredQuestionsCheckBox'", CheckBox.class);
+    target.flaggedQuestionCheckBox = Utils.findRequiredViewAsType(source, R.id.flagged_question_checkbox, "field 'flaggedQuestionCheckBox'", CheckBox.class);
+    target.tabularHeaderRelativeLayout = Utils.findRequiredViewAsType(source, R.id.tabular_header_relative_layout, "field 'tabularHeaderRelativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back_image_view_tabular, "field 'backImageViewTabular' and method 'onTabularBackPressed'");
+    target.backImageViewTabular = Utils.castView(view, R.id.back_image_view_tabular, "field 'backImageViewTabular'", ImageView.class);
     backImageViewTabularView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
         target.onTabularBackPressed();
       }
     });
-    target.tabularHeaderTextView = Utils.a(source, R.id.tabular_header_text_view, "field 'tabularHeaderTextView'", TextView.class);
-    view = Utils.a(source, R.id.successful_submission_layout, "field 'successfulSubmissionLayout' and method 'onSuccessfulSubmissionLayoutClicked'");
-    target.successfulSubmissionLayout = Utils.b(view, R.id.successful_submission_layout, "field 'successfulSubmissionLayout'", RelativeLayout.class);
+    target.tabularHeaderTextView = Utils.findRequiredViewAsType(source, R.id.tabular_header_text_view, "field 'tabularHeaderTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.successful_submission_layout, "field 'successfulSubmissionLayout' and method 'onSuccessfulSubmissionLayoutClicked'");
+    target.successfulSubmissionLayout = Utils.castView(view, R.id.successful_submission_layout, "field 'successfulSubmissionLayout'", RelativeLayout.class);
     successfulSubmissionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,18 +109,18 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
         target.onSuccessfulSubmissionLayoutClicked();
       }
     });
-    target.animationView = Utils.a(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-    target.surveyCompletedTextView = Utils.a(source, R.id.textview_survey_completed, "field 'surveyCompletedTextView'", TextView.class);
-    target.formInformationLayout = Utils.a(source, R.id.form_information_layout, "field 'formInformationLayout'", FrameLayout.class);
-    target.formTitleTextView = Utils.a(source, R.id.form_title_textView, "field 'formTitleTextView'", TextView.class);
-    target.formDescriptionTextView = Utils.a(source, R.id.form_description_textView, "field 'formDescriptionTextView'", TextView.class);
-    target.organizationTitleTv = Utils.a(source, R.id.organization_title, "field 'organizationTitleTv'", TextView.class);
-    target.organizationEmailTv = Utils.a(source, R.id.organization_email, "field 'organizationEmailTv'", TextView.class);
-    target.questionCountTextView = Utils.a(source, R.id.question_count_textView, "field 'questionCountTextView'", TextView.class);
-    target.formStatusTextView = Utils.a(source, R.id.form_status_textView, "field 'formStatusTextView'", TextView.class);
-    target.descriptionCheckBox = Utils.a(source, R.id.description_checkbox, "field 'descriptionCheckBox'", CheckBox.class);
-    view = Utils.a(source, R.id.information_layout_back_imageView, "field 'informationLayoutBackImageView' and method 'onInstructionsBackClicked'");
-    target.informationLayoutBackImageView = Utils.b(view, R.id.information_layout_back_imageView, "field 'informationLayoutBackImageView'", ImageView.class);
+    target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+    target.surveyCompletedTextView = Utils.findRequiredViewAsType(source, R.id.textview_survey_completed, "field 'surveyCompletedTextView'", TextView.class);
+    target.formInformationLayout = Utils.findRequiredViewAsType(source, R.id.form_information_layout, "field 'formInformationLayout'", FrameLayout.class);
+    target.formTitleTextView = Utils.findRequiredViewAsType(source, R.id.form_title_textView, "field 'formTitleTextView'", TextView.class);
+    target.formDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.form_description_textView, "field 'formDescriptionTextView'", TextView.class);
+    target.organizationTitleTv = Utils.findRequiredViewAsType(source, R.id.organization_title, "field 'organizationTitleTv'", TextView.class);
+    target.organizationEmailTv = Utils.findRequiredViewAsType(source, R.id.organization_email, "field 'organizationEmailTv'", TextView.class);
+    target.questionCountTextView = Utils.findRequiredViewAsType(source, R.id.question_count_textView, "field 'questionCountTextView'", TextView.class);
+    target.formStatusTextView = Utils.findRequiredViewAsType(source, R.id.form_status_textView, "field 'formStatusTextView'", TextView.class);
+    target.descriptionCheckBox = Utils.findRequiredViewAsType(source, R.id.description_checkbox, "field 'descriptionCheckBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.information_layout_back_imageView, "field 'informationLayoutBackImageView' and method 'onInstructionsBackClicked'");
+    target.informationLayoutBackImageView = Utils.castView(view, R.id.information_layout_back_imageView, "field 'informationLayoutBackImageView'", ImageView.class);
     informationLayoutBackImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
     });
     // The continue button calls hideFormInformationLayout directly rather than a separate click
     // method.
-    view = Utils.a(source, R.id.continue_form_button, "field 'continueFormButton' and method 'hideFormInformationLayout'");
-    target.continueFormButton = Utils.b(view, R.id.continue_form_button, "field 'continueFormButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.continue_form_button, "field 'continueFormButton' and method 'hideFormInformationLayout'");
+    target.continueFormButton = Utils.castView(view, R.id.continue_form_button, "field 'continueFormButton'", Button.class);
     continueFormButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class QuestionAnswerActivity_ViewBinding implements Unbinder {
         target.hideFormInformationLayout();
       }
     });
-    target.submissionBackdrop = Utils.a(source, R.id.submission_backdrop, "field 'submissionBackdrop'");
-    target.groupSearchImageView = Utils.a(source, R.id.search_image_view_group, "field 'groupSearchImageView'");
+    target.submissionBackdrop = Utils.findRequiredView(source, R.id.submission_backdrop, "field 'submissionBackdrop'");
+    target.groupSearchImageView = Utils.findRequiredView(source, R.id.search_image_view_group, "field 'groupSearchImageView'");
   }
 
   /**

@@ -311,7 +311,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         // dropped first, so the limit, calculation, plugin and phone passes only see answers that
         // still map to the current form. Stored visibility results are cleared last, so the
         // background visibility pass computes them fresh.
-        Trace restore = FirebasePerformance.a().b("Draft Restore");
+        Trace restore = FirebasePerformance.getInstance().newTrace("Draft Restore");
         restore.start();
         restore.putAttribute("formId", mQuestionAnswerView.getFormId());
         mQuestionAnswerView
@@ -333,9 +333,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                 response.getResponseId(),
                 response.getVersionNumber(),
                 mQuestionAnswerView.getSessionId())
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .a((List<VisibilityStatus> visibilityStatusList) -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((List<VisibilityStatus> visibilityStatusList) -> {
                     // lastRecomputedIn is set to the current revision before setup continues, so
                     // reopening this response under the same revision skips the whole restore
                     // path.
@@ -369,7 +369,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                 .map(Action::getTargetId)
                                 .distinct()
                                 .toList()
-                                .a();
+                                .blockingGet();
 
                         if (dependencies.size() > 0)
                             Observable.fromIterable(dependencies)
@@ -431,9 +431,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                         if (!TextUtils.isEmpty(oldAnswer)) {
                             String groupId = answer.getGroupId();
                             String countryName = oldAnswer.split("\\(")[0];
-                            PhoneNumberUtil phoneUtil = PhoneNumberUtil.a();
+                            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                             try {
-                                String phoneNumber = phoneUtil.a(phoneUtil.a(oldAnswer, countryName), PhoneNumberUtil.PhoneNumberFormat.E164);
+                                String phoneNumber = phoneUtil.format(phoneUtil.parse(oldAnswer, countryName), PhoneNumberUtil.PhoneNumberFormat.E164);
                                 mQuestionAnswerView.getAnswerDataOperation().
                                         updateOrCreateAnswerEntity(mQuestionAnswerView.getResponseId(), answer.getQuestionId(),
                                                 answer.getQuestionTypeCode(), answer.getState(), mQuestionAnswerView.getGroupLabelQuestionId(), groupId,
@@ -793,13 +793,13 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                 visibilityResults = Observable.fromIterable(visibilityStatusList)
                         .filter(status -> status != null && !status.isParent())
                         .toList()
-                        .a();
+                        .blockingGet();
 
             } else {
                 visibilityResults = Observable.fromIterable(visibilityStatusList)
                         .filter(status -> status != null && status.isParent())
                         .toList()
-                        .a();
+                        .blockingGet();
 
             }
         }
@@ -1099,7 +1099,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         questions.addAll(Observable.fromIterable(mQuestionAnswerView.getQuestions())
                 .filter(question -> mQuestionAnswerView.getQuestionAnswerAdapter().isResurveyQuestion(question))
                 .toList()
-                .a());
+                .blockingGet());
         return questions;
     }
 
@@ -1217,7 +1217,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                         return true;
                 })
                 .toList()
-                .a()
+                .blockingGet()
                 .size();
 
     }
@@ -1325,11 +1325,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         // The merge and zip run on the view's disposable container and end with it. Failures are
         // only logged and do not block submission.
         mQuestionAnswerView.getCompositeDisposable()
-                .a(DeflateUtils.mergeAudioFilesAndZipAsync(userId,
+                .add(DeflateUtils.mergeAudioFilesAndZipAsync(userId,
                         auditsFiles,
                         audioFile == null ? null : audioFile.getAbsolutePath(),
                         mediaFile.getAbsolutePath())
-                        .a(saved -> LogUtils.d(TAG, "*** FunctionName: createAudioAuditsZip() saved: " + saved)
+                        .subscribe(saved -> LogUtils.d(TAG, "*** FunctionName: createAudioAuditsZip() saved: " + saved)
                                 , LogUtils::sendCrashlyticsLogError));
     }
 
@@ -1344,11 +1344,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         List<Question> questionList = mQuestionAnswerView.getRealm().a(mQuestionAnswerView.getQuestions());
         boolean isResponseCleanerEnabled = ParseConfigUtils.getBoolean(mQuestionAnswerView.getContext(), "isResponseCleanerEnabled", true);
         mQuestionAnswerView.getCompositeDisposable()
-                .a(Observable.fromCallable(() ->
+                .add(Observable.fromCallable(() ->
                         new ResponseValidation(questionList, mQuestionAnswerView.getContext(), isResponseCleanerEnabled)
                                 .validateResponse(mQuestionAnswerView.getFormId(), mQuestionAnswerView.getResponseId()))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseValidationError -> {
 
                             // When the context is an Activity that is finishing, the result is
@@ -1366,7 +1366,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                     Set<String> formRevisionHistory = FormRevisionHistoryUtils.getFormRevisionHistory(mQuestionAnswerView.getContext(), FormRevisionHistoryUtils.getKeyFromFormId(mQuestionAnswerView.getFormId()));
                                     StringBuilder historyBuilder = new StringBuilder("[ ");
                                     if (formRevisionHistory != null)
-                                        mQuestionAnswerView.getCompositeDisposable().a(Observable.fromIterable(formRevisionHistory)
+                                        mQuestionAnswerView.getCompositeDisposable().add(Observable.fromIterable(formRevisionHistory)
                                                 .subscribe(history -> historyBuilder.append(history).append(" -> ")));
                                     historyBuilder.append(" ]");
                                     reportValidationErrorToFabric(responseValidationError, historyBuilder);
@@ -1399,11 +1399,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         boolean isResponseCleanerEnabled = ParseConfigUtils.getBoolean(mQuestionAnswerView.getContext(), "isResponseCleanerEnabled", true);
 
         mQuestionAnswerView.getCompositeDisposable()
-                .a(Observable.fromCallable(() ->
+                .add(Observable.fromCallable(() ->
                         new ResponseValidation(questions, mQuestionAnswerView.getContext(), isResponseCleanerEnabled)
                                 .validateResponse(mQuestionAnswerView.getFormId(), mQuestionAnswerView.getResponseId()))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseValidationError -> {
                             mQuestionAnswerView.hideProgressDialog();
                             if (responseValidationError.getErrors().isEmpty()) {
@@ -1418,7 +1418,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                 Set<String> formRevisionHistory = FormRevisionHistoryUtils.getFormRevisionHistory(mQuestionAnswerView.getContext(), FormRevisionHistoryUtils.getKeyFromFormId(mQuestionAnswerView.getFormId()));
                                 StringBuilder historyBuilder = new StringBuilder("[ ");
                                 if (formRevisionHistory != null)
-                                    mQuestionAnswerView.getCompositeDisposable().a(Observable.fromIterable(formRevisionHistory)
+                                    mQuestionAnswerView.getCompositeDisposable().add(Observable.fromIterable(formRevisionHistory)
                                             .subscribe(history -> historyBuilder.append(history).append(" -> ")));
                                 historyBuilder.append(" ]");
                                 reportValidationErrorToFabric(responseValidationError, historyBuilder);
@@ -1470,7 +1470,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         List<Value> responseErrorList = Observable.fromIterable(validationError.getErrors())
                 .map(Value::new)
                 .toList()
-                .a();
+                .blockingGet();
         RealmList<Value> list = new RealmList<>();
         list.addAll(responseErrorList);
         validationError.setMessages(list);
@@ -2482,10 +2482,10 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
 
                 // The copy runs off the main thread. The answer is saved only when the copy
                 // reports success, keeping the stored name and the original display name.
-                mQuestionAnswerView.getCompositeDisposable().a(AppUtils.copyInputStreamToFile(inputStream, validateFile)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a(isLoaded -> {
+                mQuestionAnswerView.getCompositeDisposable().add(AppUtils.copyInputStreamToFile(inputStream, validateFile)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(isLoaded -> {
                             if (isLoaded)
                                 saveFileAnswer(videoFileName, fileNameAndSize.first, mimeType, question);
                             else {

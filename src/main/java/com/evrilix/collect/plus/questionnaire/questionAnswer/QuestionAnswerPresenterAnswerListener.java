@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.questionnaire.DraftUtils;
 import com.evrilix.collect.plus.questionnaire.rules.RuleComputation;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 /**
@@ -36,7 +36,7 @@ class QuestionAnswerPresenterAnswerListener implements IListener<Answer> {
       presenter.calculateForAnswer(realm, answer, response);
       // Each status names another answer by response, question, group and group label. That
       // answer's numeric value is recomputed against the new limits.
-      p.fromIterable(RuleComputation.computeDynamicLimitsByCriteria(realm, response.getResponseId(),
+      Observable.fromIterable(RuleComputation.computeDynamicLimitsByCriteria(realm, response.getResponseId(),
           answer.getQuestionId(), answer.getGroupId(), answer.getGroupLabelId(), answer.isParent(),
           presenter.mQuestionAnswerView.getVersionNumber()))
           .subscribe(dynamicLimitsStatus -> {

@@ -33,7 +33,7 @@ import com.evrilix.collect.plus.util.TemplateUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -263,12 +263,12 @@ public class CalculationComputation {
                         String targetQuestionGroupId = targetQuestion.getGroupId();
                         // questionList holds the LABEL questions of the target's group, one
                         // placeholder per label.
-                        List<Question> questionList = p.fromIterable(dynamicQuestionList)
+                        List<Question> questionList = Observable.fromIterable(dynamicQuestionList)
                                 .filter(question -> !TextUtils.isEmpty(question.getGroupId())
                                         && question.getGroupId().equalsIgnoreCase(targetQuestionGroupId))
                                 .filter(question -> !TextUtils.isEmpty(question.getType())
                                         && question.getType().equalsIgnoreCase("LABEL"))
-                                .toList().a();
+                                .toList().blockingGet();
 
                         Operand operand = ruleCriteria.getOperands().e()
                                 .a("sourceType", "QUESTION", Case.INSENSITIVE)
@@ -1171,7 +1171,7 @@ public class CalculationComputation {
         /*
         * Check Already added group questions.
         * */
-        List<Question> groupSiblingQuestions = p.fromIterable(operands)
+        List<Question> groupSiblingQuestions = Observable.fromIterable(operands)
                 .filter(operand -> !TextUtils.isEmpty(operand.getSourceId()))
                 .filter(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()) != null)
                 .map(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()))
@@ -1179,7 +1179,7 @@ public class CalculationComputation {
                 .filter(Question::isGroupChild)
                 .filter(question -> question.getSettings() != null && question.getSettings().isRepeatChild())
                 .toList()
-                .a();
+                .blockingGet();
 
         // When repeat-group operands feed a target outside a group, answers of any state across
         // all operand questions are counted. With 2 operands, 3 answers satisfy it and 2 do not.
@@ -1188,24 +1188,24 @@ public class CalculationComputation {
             /*
             * All answers of current questions. forEach question loop.
             * */
-            List<Answer> answerAnswers = p.fromIterable(operands)
+            List<Answer> answerAnswers = Observable.fromIterable(operands)
                     .filter(operand -> !TextUtils.isEmpty(operand.getSourceId()))
                     .filter(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()) != null)
                     .map(Operand::getSourceId)
-                    .flatMap(questionID -> p.fromIterable(
+                    .flatMap(questionID -> Observable.fromIterable(
                             mAnswerDataOperation.getAnswersByQuestionId(mResponseId, questionID)), 1)
                     .toList()
-                    .a();
+                    .blockingGet();
 
             return answerAnswers.size() > operands.size();
         }
 
         // Otherwise every operand needs an active answer at the current group position. Operands
         // without a source id are never counted.
-        List<Operand> answers = p.fromIterable(operands)
+        List<Operand> answers = Observable.fromIterable(operands)
                 .filter(operand -> operand.getSourceId() != null && mAnswerDataOperation.getActiveAnswerByQuery(mResponseId, operand.getSourceId(), mGroupId, mGroupLabelId) != null)
                 .toList()
-                .a();
+                .blockingGet();
 
         // For example, 3 operands with 2 answered gives false.
         return answers.size() == operands.size();

@@ -18,7 +18,7 @@ import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Rule;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -71,7 +71,7 @@ public class PluginRuleComputation {
                 // Criteria that yield null are left out, so the array can be shorter than the
                 // criteria list.
                 if (inputObj != null) {
-                    input.a(inputObj);
+                    input.add(inputObj);
                 }
             }
         }
@@ -119,11 +119,11 @@ public class PluginRuleComputation {
      */
     public static boolean isDependencySatisfied(Realm realm, String formResponseId, String targetId, String roundId, String groupRoundId, String actionType) {
         JsonArray input = getPluginInputsByTargetId(realm, formResponseId, targetId, roundId, groupRoundId, actionType);
-        if (input.a() > 0) {
-            for (int i = 0; i < input.a(); i++) {
+        if (input.size() > 0) {
+            for (int i = 0; i < input.size(); i++) {
                 try {
-                    JsonObject obj = input.a(i).l();
-                    if (!obj.a(VALUE)) {
+                    JsonObject obj = input.get(i).getAsJsonObject();
+                    if (!obj.has(VALUE)) {
                         return false;
                     }
                 } catch (IllegalStateException e) {
@@ -165,7 +165,7 @@ public class PluginRuleComputation {
                 // selected codes c1 and c2, mapped to "Yes" and "No", give a valueArray of ["Yes",
                 // "No"] and a value of "Yes".
                 try {
-                    List<String> selectedOptionCodeIds = p.fromIterable(selectedOptionCodes).map(MultipleChoiceOptionCode::getId).toList().a();
+                    List<String> selectedOptionCodeIds = Observable.fromIterable(selectedOptionCodes).map(MultipleChoiceOptionCode::getId).toList().blockingGet();
                     if (selectedOptionCodeIds.size() > 0) {
                         String[] selectedOptionCodeIdsArray = new String[selectedOptionCodeIds.size()];
                         selectedOptionCodeIds.toArray(selectedOptionCodeIdsArray);

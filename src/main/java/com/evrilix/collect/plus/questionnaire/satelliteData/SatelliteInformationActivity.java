@@ -146,7 +146,7 @@ public class SatelliteInformationActivity extends SuperActivity implements GpsSt
   private void setToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     toolbarTitleTextView.setText(R.string.satellite_link);
@@ -228,8 +228,8 @@ public class SatelliteInformationActivity extends SuperActivity implements GpsSt
     builder.setPositiveButton(R.string.text_ok, okListener);
     builder.setNegativeButton(R.string.cancel, cancelListener);
     builder.setMessage(message);
-    builder.b();
-    builder.c();
+    builder.create();
+    builder.show();
   }
 
   /**
@@ -338,29 +338,29 @@ public class SatelliteInformationActivity extends SuperActivity implements GpsSt
     // back through onActivityResult with request code 300.
     mGoogleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API)
         .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).b();
-    mGoogleApiClient.e();
-    final LocationRequest locationRequest = LocationRequest.a();
-    locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).build();
+    mGoogleApiClient.connect();
+    final LocationRequest locationRequest = LocationRequest.create();
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     // The L suffix makes each product a long: 30000 here and 5000 below.
-    locationRequest.a(30 * 1000L);
-    locationRequest.b(5 * 1000L);
+    locationRequest.setInterval(30 * 1000L);
+    locationRequest.setFastestInterval(5 * 1000L);
 
     final LocationSettingsRequest.Builder locationSettingsRequestBuilder =
         new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-    locationSettingsRequestBuilder.a(true);
+    locationSettingsRequestBuilder.setAlwaysShow(true);
 
     final PendingResult<LocationSettingsResult> result =
-        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, locationSettingsRequestBuilder.a());
+        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, locationSettingsRequestBuilder.build());
     result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
       @Override
       public void onResult(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.b();
-        final LocationSettingsStates states = locationSettingsResult.a();
+        final Status status = locationSettingsResult.getStatus();
+        final LocationSettingsStates states = locationSettingsResult.getLocationSettingsStates();
 
         // SUCCESS needs nothing. RESOLUTION_REQUIRED shows the system dialog for changing
         // settings. Any other status is ignored.
-        switch (status.e()) {
+        switch (status.getStatusCode()) {
           case LocationSettingsStatusCodes.SUCCESS:
             break;
           case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -479,8 +479,8 @@ public class SatelliteInformationActivity extends SuperActivity implements GpsSt
   public void onStop() {
     super.onStop();
     // mGoogleApiClient stays null if the permission was never granted.
-    if (mGoogleApiClient != null && mGoogleApiClient.j()) {
-      mGoogleApiClient.g();
+    if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+      mGoogleApiClient.disconnect();
     }
 
     // Both the status listener and the location updates are removed. Keeping either would deliver

@@ -50,7 +50,7 @@ public class QuestionAnswerViewWithoutEditActivity extends SuperActivity
     FrameLayout loadingScreen;
     @BindView(R.id.question_answer_relative_layout)
     RelativeLayout questionAnswerRelativeLayout;
-    @BindView(2131297250)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.title_toolbar)
     TextView toolbarTitleTextView;
@@ -152,7 +152,7 @@ public class QuestionAnswerViewWithoutEditActivity extends SuperActivity
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         // The toolbar's back arrow behaves like the system back button.

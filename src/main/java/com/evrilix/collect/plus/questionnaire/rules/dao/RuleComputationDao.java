@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.questionnaire.rules.dao;
 
-import a.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -16,14 +16,14 @@ public class RuleComputationDao implements IRuleComputationDao {
 
     @Override
     public void createOrUpdateLog(String responseId, String sourceId, String groupId, String groupLabelId, String state) {
-        g.b(responseId, "responseId");
-        g.b(sourceId, "sourceId");
-        g.b(groupId, "groupId");
-        g.b(groupLabelId, "groupLabelId");
-        g.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(responseId, "responseId");
+        Intrinsics.checkParameterIsNotNull(sourceId, "sourceId");
+        Intrinsics.checkParameterIsNotNull(groupId, "groupId");
+        Intrinsics.checkParameterIsNotNull(groupLabelId, "groupLabelId");
+        Intrinsics.checkParameterIsNotNull(state, "state");
 
         Realm realm = Realm.getDefaultInstance();
-        g.a(realm, "realm");
+        Intrinsics.checkExpressionValueIsNotNull(realm, "realm");
         RuleComputationLog log = getRuleComputationLog(realm, responseId, sourceId, groupId, groupLabelId);
 
         if (log == null) {
@@ -78,20 +78,20 @@ public class RuleComputationDao implements IRuleComputationDao {
                 .a(RuleComputationLog.RESPONSE_ID, responseId)
                 .findAll();
 
-        g.a(realmLogs, "realm.where(RuleComputat\u2026               .findAll()");
+        Intrinsics.checkExpressionValueIsNotNull(realmLogs, "realm.where(RuleComputat\u2026               .findAll()");
         return realmLogs;
     }
 
     @Override
     public List<RuleComputationLog> getResolvedLogs(String responseId) {
-        g.b(responseId, "responseId");
+        Intrinsics.checkParameterIsNotNull(responseId, "responseId");
         Realm realm = Realm.getDefaultInstance();
-        g.a(realm, "realm");
+        Intrinsics.checkExpressionValueIsNotNull(realm, "realm");
 
         // copyFromRealm returns detached copies that are not tied to the live results. Every log
         // of the response comes back, whatever its state.
         List logs = realm.copyFromRealm((Iterable) getRealmLogs(realm, responseId));
-        g.a(logs, "realm.copyFromRealm(realmLogs)");
+        Intrinsics.checkExpressionValueIsNotNull(logs, "realm.copyFromRealm(realmLogs)");
         return logs;
     }
 }

@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.questionnaire.rules.dao;
 
-import a.d.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.evrilix.collect.plus.util.AppUtils;
 
@@ -109,20 +109,20 @@ public class RuleComputationLog extends RealmObject implements ib {
         realmSet$state(state);
     }
 
-    public static final Companion Companion = new Companion((e) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
 
     // Each set bit of mask replaces the matching argument with its default value
-    public RuleComputationLog(String logId, String responseId, String sourceId, String groupId, String groupLabelId, String state, int mask, e marker) {
+    public RuleComputationLog(String logId, String responseId, String sourceId, String groupId, String groupLabelId, String state, int mask, DefaultConstructorMarker marker) {
         // Example: mask 1 replaces only logId with a random id. Mask 48 (16 + 32) sets
         // groupLabelId to "" and state to "INIT" and keeps the rest. Group ids default to ""
         // rather than null.

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation;
 import com.evrilix.collect.plus.data.model.Question;
@@ -53,22 +53,22 @@ public class QuestionAnswerHolder extends RecyclerView
 
   @BindView(R.id.answer_imageView) ImageView answerImageView;
   @BindView(R.id.answer_textView) TextView answerTextView;
-  @BindView(R.id.question_answer_view_layout) LinearLayout questionAnswerLinearLayout;
-  @BindView(R.id.question_number_textView) TextView questionNumberTextView;
-  @BindView(R.id.question_title_textView) TextView questionTitleTextView;
+  @BindView(R.id.question_answer_linearLayout) LinearLayout questionAnswerLinearLayout;
+  @BindView(R.id.textview_question_number) TextView questionNumberTextView;
+  @BindView(R.id.textview_question_title) TextView questionTitleTextView;
   @BindView(R.id.right_arrow_imageView) ImageView rightArrowImageView;
   @BindView(R.id.section_title_textView) TextView sectionTitleTextView;
-  @BindView(R.id.section_help_textView) TextView sectionHelpTextView;
-  @BindView(R.id.section_layout) LinearLayout sectionViewLayout;
-  @BindView(R.id.parent_cardView) CardView parentCardView;
-  @BindView(R.id.parent_layout) LinearLayout parentLinearLayout;
-  @BindView(R.id.videoAnswerFrameLayout) FrameLayout videoAnswerFrameLayout;
-  @BindView(R.id.videoAnswerImageView) ImageView videoAnswerImageView;
-  @BindView(R.id.view_answer_button) Button viewVideoAnswerButton;
-  @BindView(R.id.video_answer_detail_video_size_textView) TextView videoSizeTextView;
-  @BindView(R.id.video_answer_detail_video_duration_textView) TextView videoDurationTextView;
-  @BindView(R.id.video_answer_detail_separator) View videoDetailsSeparator;
-  @BindView(R.id.video_answer_separator) View videoButtonSeparator;
+  @BindView(R.id.section_help_text_textView) TextView sectionHelpTextView;
+  @BindView(R.id.section_view_layout) LinearLayout sectionViewLayout;
+  @BindView(R.id.card_parent_layout) CardView parentCardView;
+  @BindView(R.id.question_holder_parent_layout) LinearLayout parentLinearLayout;
+  @BindView(R.id.video_input_question_answer_frame_layout) FrameLayout videoAnswerFrameLayout;
+  @BindView(R.id.video_input_question_answer) ImageView videoAnswerImageView;
+  @BindView(R.id.view_video_button) Button viewVideoAnswerButton;
+  @BindView(R.id.textview_video_question_size) TextView videoSizeTextView;
+  @BindView(R.id.textview_video_question_duration) TextView videoDurationTextView;
+  @BindView(R.id.video_details_separator) View videoDetailsSeparator;
+  @BindView(R.id.video_button_separator) View videoButtonSeparator;
 
   //Dialog variables
   private Chronometer chronometer;
@@ -197,11 +197,11 @@ public class QuestionAnswerHolder extends RecyclerView
 
     hideVideoView();
 
-    t.a(mContext)
-        .a(file)
-        .a()
-        .d()
-        .a(answerImageView);
+    Picasso.with(mContext)
+        .load(file)
+        .fit()
+        .centerInside()
+        .into(answerImageView);
   }
 
   @Override
@@ -229,11 +229,11 @@ public class QuestionAnswerHolder extends RecyclerView
               + "YOUR_GOOGLE_MAPS_API_KEY";
     }
 
-    t.a(mContext)
-        .a(mUrl)
-        .a()
-        .d()
-        .a(answerImageView);
+    Picasso.with(mContext)
+        .load(mUrl)
+        .fit()
+        .centerInside()
+        .into(answerImageView);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class QuestionAnswerHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.parentCardView = Utils.a(source, R.id.card_parent_layout, "field 'parentCardView'", CardView.class);
+    target.parentCardView = Utils.findRequiredViewAsType(source, R.id.card_parent_layout, "field 'parentCardView'", CardView.class);
     // The parent layout serves as both a field and the click target, so it is looked up once and
     // kept.
-    view = Utils.a(source, R.id.question_holder_parent_layout, "field 'parentLinearLayout' and method 'onParentLayoutClicked'");
-    target.parentLinearLayout = Utils.b(view, R.id.question_holder_parent_layout, "field 'parentLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.question_holder_parent_layout, "field 'parentLinearLayout' and method 'onParentLayoutClicked'");
+    target.parentLinearLayout = Utils.castView(view, R.id.question_holder_parent_layout, "field 'parentLinearLayout'", LinearLayout.class);
     view2131296967 = view;
     // ButterKnife's debouncing listener ignores a click that arrives while an earlier one is still
     // being dispatched, so a double tap calls onParentLayoutClicked once.
@@ -45,22 +45,22 @@ public class QuestionAnswerHolder_ViewBinding implements Unbinder {
         target.onParentLayoutClicked();
       }
     });
-    target.questionAnswerLinearLayout = Utils.a(source, R.id.question_answer_linearLayout, "field 'questionAnswerLinearLayout'", LinearLayout.class);
-    target.questionNumberTextView = Utils.a(source, R.id.textview_question_number, "field 'questionNumberTextView'", TextView.class);
-    target.questionTitleTextView = Utils.a(source, R.id.textview_question_title, "field 'questionTitleTextView'", TextView.class);
-    target.rightArrowImageView = Utils.a(source, R.id.right_arrow_imageView, "field 'rightArrowImageView'", ImageView.class);
-    target.answerTextView = Utils.a(source, R.id.answer_textView, "field 'answerTextView'", TextView.class);
-    target.answerImageView = Utils.a(source, R.id.answer_imageView, "field 'answerImageView'", ImageView.class);
-    target.viewVideoAnswerButton = Utils.a(source, R.id.view_video_button, "field 'viewVideoAnswerButton'", Button.class);
-    target.sectionViewLayout = Utils.a(source, R.id.section_view_layout, "field 'sectionViewLayout'", LinearLayout.class);
-    target.sectionTitleTextView = Utils.a(source, R.id.section_title_textView, "field 'sectionTitleTextView'", TextView.class);
-    target.sectionHelpTextView = Utils.a(source, R.id.section_help_text_textView, "field 'sectionHelpTextView'", TextView.class);
-    target.videoAnswerImageView = Utils.a(source, R.id.video_input_question_answer, "field 'videoAnswerImageView'", ImageView.class);
-    target.videoAnswerFrameLayout = Utils.a(source, R.id.video_input_question_answer_frame_layout, "field 'videoAnswerFrameLayout'", FrameLayout.class);
-    target.videoButtonSeparator = Utils.a(source, R.id.video_button_separator, "field 'videoButtonSeparator'");
-    target.videoDetailsSeparator = Utils.a(source, R.id.video_details_separator, "field 'videoDetailsSeparator'");
-    target.videoDurationTextView = Utils.a(source, R.id.textview_video_question_duration, "field 'videoDurationTextView'", TextView.class);
-    target.videoSizeTextView = Utils.a(source, R.id.textview_video_question_size, "field 'videoSizeTextView'", TextView.class);
+    target.questionAnswerLinearLayout = Utils.findRequiredViewAsType(source, R.id.question_answer_linearLayout, "field 'questionAnswerLinearLayout'", LinearLayout.class);
+    target.questionNumberTextView = Utils.findRequiredViewAsType(source, R.id.textview_question_number, "field 'questionNumberTextView'", TextView.class);
+    target.questionTitleTextView = Utils.findRequiredViewAsType(source, R.id.textview_question_title, "field 'questionTitleTextView'", TextView.class);
+    target.rightArrowImageView = Utils.findRequiredViewAsType(source, R.id.right_arrow_imageView, "field 'rightArrowImageView'", ImageView.class);
+    target.answerTextView = Utils.findRequiredViewAsType(source, R.id.answer_textView, "field 'answerTextView'", TextView.class);
+    target.answerImageView = Utils.findRequiredViewAsType(source, R.id.answer_imageView, "field 'answerImageView'", ImageView.class);
+    target.viewVideoAnswerButton = Utils.findRequiredViewAsType(source, R.id.view_video_button, "field 'viewVideoAnswerButton'", Button.class);
+    target.sectionViewLayout = Utils.findRequiredViewAsType(source, R.id.section_view_layout, "field 'sectionViewLayout'", LinearLayout.class);
+    target.sectionTitleTextView = Utils.findRequiredViewAsType(source, R.id.section_title_textView, "field 'sectionTitleTextView'", TextView.class);
+    target.sectionHelpTextView = Utils.findRequiredViewAsType(source, R.id.section_help_text_textView, "field 'sectionHelpTextView'", TextView.class);
+    target.videoAnswerImageView = Utils.findRequiredViewAsType(source, R.id.video_input_question_answer, "field 'videoAnswerImageView'", ImageView.class);
+    target.videoAnswerFrameLayout = Utils.findRequiredViewAsType(source, R.id.video_input_question_answer_frame_layout, "field 'videoAnswerFrameLayout'", FrameLayout.class);
+    target.videoButtonSeparator = Utils.findRequiredView(source, R.id.video_button_separator, "field 'videoButtonSeparator'");
+    target.videoDetailsSeparator = Utils.findRequiredView(source, R.id.video_details_separator, "field 'videoDetailsSeparator'");
+    target.videoDurationTextView = Utils.findRequiredViewAsType(source, R.id.textview_video_question_duration, "field 'videoDurationTextView'", TextView.class);
+    target.videoSizeTextView = Utils.findRequiredViewAsType(source, R.id.textview_video_question_size, "field 'videoSizeTextView'", TextView.class);
   }
 
   /**
