@@ -36,7 +36,7 @@ public class AppConstantUtils {
   public static final String CHECK_DATE_TIME =
       CheckDeviceTimeService.class.getSimpleName();
   public static final String CHECK_DEVICE_TOKEN =
-      CheckDeviceTimeService.class.getSimpleName();
+      com.evrilix.collect.plus.data.service.CheckDeviceTokenService.class.getSimpleName();
 
   /**
    * Fully qualified class name written as plain text. Unlike the simple-name constants above, it

@@ -1541,7 +1541,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void saveResponseJSONObject(JSONObject response) {
     Realm realm = Realm.p();
-    realm.b(bgRealm -> {
+    realm.executeTransactionAsync(bgRealm -> {
       Response response1 = bgRealm.a(Response.class, response);
     });
     realm.close();

@@ -114,6 +114,7 @@ public class TeamDataOperation implements ITeamDataOperation {
                         realm.c();
                         team.setResponseCount(countInIntegr);
                         realm.d();
+                        listener.onSuccess(new Team());
                     } catch (Exception e) {
                         listener.onFailure(e.toString());
                     }
@@ -121,7 +122,6 @@ public class TeamDataOperation implements ITeamDataOperation {
                     listener.onFailure("Team is null");
                 }
                 realm.close();
-                listener.onSuccess(new Team());
 
             }
 

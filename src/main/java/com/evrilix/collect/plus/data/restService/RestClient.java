@@ -129,7 +129,7 @@ public class RestClient {
         baseUrl = getUserPrefsUrl("https://development.api.example/");
         break;
       case "prod":
-        baseUrl = "https://api.example/";
+        baseUrl = getUserPrefsUrl("https://api.example/");
         break;
       case "staging":
         baseUrl = "https://staging.api.example/";

@@ -84,6 +84,7 @@ public class DeleteSyncedResponseService extends IntentService {
                 // and forms are left for a later start.
                 if (response == null) {
                     LogUtils.d(TAG, "*** FunctionName: response is null" + responseIds.get(j));
+                    stopService(realm);
                     return;
                 }
                 // Media files are deleted from storage by answer _id before the transaction, so

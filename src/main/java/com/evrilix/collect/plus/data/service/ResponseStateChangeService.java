@@ -73,6 +73,7 @@ public class ResponseStateChangeService extends IntentService {
                 } else if ((mAnswerDataOperation.getEditedAnswersWhichDifferByVersionNumberInProcess(
                         responseIds.get(index), response.getLastSyncedVersionNumber(), realm)).size() == 0) {
                     mResponseDataOperation.changeResponseStateToEditingFalse(responseIds.get(index), realm);
+                    checkStateOfResponseOnAnswerLevel(index + 1, responseIds, realm);
                 } else {
                     checkStateOfResponseOnAnswerLevel(index + 1, responseIds, realm);
                 }

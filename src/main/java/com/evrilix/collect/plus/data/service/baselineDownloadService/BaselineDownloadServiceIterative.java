@@ -154,7 +154,6 @@ public class BaselineDownloadServiceIterative extends IntentService {
         // logged out it returns an empty object, and the next getCount call returns -1 through its
         // own user check.
         if (TextUtils.isEmpty(AppUtils.getCurrentUserId(this))) {
-            stopService();
             return new JsonObject();
         }
 
@@ -195,7 +194,6 @@ public class BaselineDownloadServiceIterative extends IntentService {
         // Queries in the count reply are saved here as well. A count of zero or less, a missing
         // count and any exception all return -1.
         if (TextUtils.isEmpty(AppUtils.getCurrentUserId(this))) {
-            stopService();
             return -1;
         }
         try {
@@ -227,7 +225,6 @@ public class BaselineDownloadServiceIterative extends IntentService {
         // fewer than totalCount responses have arrived, so the same page is never requested
         // forever.
         if (TextUtils.isEmpty(AppUtils.getCurrentUserId(this))) {
-            stopService();
             return -1;
         }
         try {

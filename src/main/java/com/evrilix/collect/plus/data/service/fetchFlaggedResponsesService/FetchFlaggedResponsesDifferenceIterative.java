@@ -122,11 +122,11 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
         for (int i = 0; i < formIdList.size(); i++) {
 
             // This first build only checks the user and connection before paging. A null result
-            // means stopService has already run, and the form is skipped. The build also posts the
+            // means stopService has already run, and the run ends. The build also posts the
             // start event.
             JsonObject data = createFetchQueryForForm(formIdList.get(i), sessionId);
             if (data == null) {
-                continue;
+                return;
             }
 
             try {
@@ -136,6 +136,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
                 // ones saved by the previous pass.
                 do {
                     data = createFetchQueryForForm(formIdList.get(i), sessionId);
+                    if (data == null) return;
                     @SuppressWarnings("ConstantConditions")
                     JSONArray downloadedResponses = (JSONArray) mDownloadAndUploadResponse.getFlaggedResponseDifference(data
                     ).blockingGet();

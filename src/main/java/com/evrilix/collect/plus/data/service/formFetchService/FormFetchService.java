@@ -250,7 +250,7 @@ public class FormFetchService
 
     private void startImageDownloadService() {
         RealmResults<Form> formList = mFormDataOperation.getLiveForms();
-        List<String> downloadImageUrlList = new ArrayList<>();
+        List<com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode> downloadImageUrlList = new ArrayList<>();
 
         for (Form form : formList) {
             downloadImageUrlList.addAll(ImageUtil.getAllImagesToDownloadInForm(this, form, mFormDataOperation, true));

@@ -15,8 +15,8 @@ import io.realm.Realm;
 
 /**
  * Token-refresh handler on FirebaseInstanceIdService. It follows the same registration steps as
- * CollectFcmListenerService but stores the token through PreferenceUtils under
- * "registration_token".
+ * CollectFcmListenerService and stores the token in the same "registration_token" preferences
+ * file.
  */
 public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
 
@@ -38,7 +38,7 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
     private void sendRegistrationToServer(String refreshedToken) {
         LogUtils.d(TAG, "*** FunctionName:  sendRegistrationToServer fcm refresh token: " + refreshedToken);
         // The token is stored before the login check so it is kept until a user signs in.
-        PreferenceUtils.setSharedPreferences(getApplicationContext(), "registration_token", refreshedToken);
+        getSharedPreferences("registration_token", MODE_PRIVATE).edit().putString("registration_token", refreshedToken).apply();
         String userAuthToken = AppUtils.getUserAuthToken(getApplicationContext());
         if (userAuthToken != null && !userAuthToken.isEmpty()) {
             Realm realm = Realm.getDefaultInstance();

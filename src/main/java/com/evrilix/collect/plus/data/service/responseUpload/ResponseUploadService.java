@@ -852,15 +852,15 @@ public class ResponseUploadService extends IntentService {
             RealmId listItem = lists.get(i);
             if (listItem == null) {
               LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: realm id null ");
-              return;
+              continue;
             }
             if (listItem.get_id() == null) {
               LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: realm id id null ");
-              return;
+              continue;
             }
             Response responseData =
                 mResponseDataOperation.getResponseByResponseId(listItem.get_id(), realm);
-            if (responseData == null) return;
+            if (responseData == null) continue;
             LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: " + listItem.get_id()
                 + " value: " + listItem.isValue());
             // A true value means the server already holds the response. It is marked synced, with
@@ -1298,9 +1298,11 @@ public class ResponseUploadService extends IntentService {
   }
 
   private void startBackupCleanupService() {
+    mActivityUtils.startBackupCleanupService();
   }
 
   private void startDeleteResponseService() {
+    startService(new Intent(this, com.evrilix.collect.plus.data.service.DeleteSyncedResponseService.class));
   }
 
 }

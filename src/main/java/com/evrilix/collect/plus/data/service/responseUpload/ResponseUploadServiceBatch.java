@@ -194,7 +194,7 @@ public class ResponseUploadServiceBatch extends IntentService {
         + "], i = ["
         + i
         + "]");
-    final RealmResults<Answer> audits =
+    final RealmResults<MediaAnswer> audits =
         mAnswerDataOperation.getUnsyncedAudits(realm, responses.get(i));
     // With no unsynced audits there is no zip to send, so the chain goes straight to media.
     if (audits.isEmpty()) {
@@ -657,16 +657,16 @@ public class ResponseUploadServiceBatch extends IntentService {
             final RealmId realmId = responses.get(i);
             if (realmId == null) {
               LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: realm id null ");
-              return;
+              continue;
             } else {
               if (realmId.get_id() == null) {
                 LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: realm id id null ");
-                return;
+                continue;
               } else {
                 final Response mResponse =
                     mResponseDataOperation.getResponseByResponseId(realmId.get_id(), realm);
                 if (mResponse == null) {
-                  return;
+                  continue;
                 } else {
                   LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: "
                       + realmId.get_id()
