@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Realm's FieldAttribute (Realm's native core cannot load on this host).
+ */
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED, PRIMARY_KEY, REQUIRED
+}

@@ -1,0 +1,442 @@
+/*
+ * Stand-in for Realm (Realm's native core cannot load on this host): an instance is a thread's
+ * reference-counted handle onto the in-memory store of its configuration's file path. Writes run in
+ * transactions (one writer at a time); the "async" transaction forms run at once on the calling
+ * thread and then call OnSuccess or OnError. After each commit, links to unmanaged objects are
+ * copied in and the change listeners are called.
+ */
+package io.realm;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm implements Closeable {
+
+    static Context applicationContext;
+    private static RealmConfiguration defaultConfiguration;
+    private static final ThreadLocal<Map<String, Realm>> OPEN = new ThreadLocal<Map<String, Realm>>() {
+        @Override
+        protected Map<String, Realm> initialValue() {
+            return new HashMap<>();
+        }
+    };
+    private static final Map<String, Integer> GLOBAL_COUNTS = new HashMap<>();
+
+    private final RealmConfiguration configuration;
+    private final RealmStore store;
+    private int references;
+    private boolean inTransaction;
+
+    public interface Transaction {
+        void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
+    }
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.store = RealmStore.forPath(configuration.getPath());
+    }
+
+    // ---------------------------------------------------------------- instances
+
+    public static synchronized void init(Context context) {
+        if (applicationContext == null) {
+            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            defaultConfiguration = new RealmConfiguration.Builder().build();
+        }
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
+        return defaultConfiguration;
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return getInstance(configuration);
+    }
+
+    public static Realm p() {
+        return getDefaultInstance();
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        Map<String, Realm> open = OPEN.get();
+        Realm realm = open.get(configuration.getPath());
+        if (realm == null) {
+            realm = new Realm(configuration);
+            open.put(configuration.getPath(), realm);
+        }
+        realm.references++;
+        synchronized (GLOBAL_COUNTS) {
+            Integer count = GLOBAL_COUNTS.get(configuration.getPath());
+            GLOBAL_COUNTS.put(configuration.getPath(), count == null ? 1 : count + 1);
+        }
+        return realm;
+    }
+
+    /** How many instances of this configuration are open on all threads. */
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        synchronized (GLOBAL_COUNTS) {
+            Integer count = GLOBAL_COUNTS.get(configuration.getPath());
+            return count == null ? 0 : count;
+        }
+    }
+
+    public static int f(RealmConfiguration configuration) {
+        return getGlobalInstanceCount(configuration);
+    }
+
+    /** Deletes the store of a configuration; no instance of it may be open. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        if (getGlobalInstanceCount(configuration) > 0) {
+            throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
+        }
+        RealmStore.deleteStore(configuration.getPath());
+        return true;
+    }
+
+    @Override
+    public void close() {
+        if (references == 0) {
+            return;
+        }
+        references--;
+        synchronized (GLOBAL_COUNTS) {
+            GLOBAL_COUNTS.put(configuration.getPath(), GLOBAL_COUNTS.get(configuration.getPath()) - 1);
+        }
+        if (references == 0) {
+            if (inTransaction) {
+                cancelTransaction();
+            }
+            OPEN.get().remove(configuration.getPath());
+        }
+    }
+
+    public boolean isClosed() {
+        return references == 0;
+    }
+
+    public boolean l() {
+        return isClosed();
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    /** The store always holds the latest data, so there is nothing to bring up to date. */
+    public void refresh() {
+        checkOpen();
+    }
+
+    public void a() {
+        refresh();
+    }
+
+    private void checkOpen() {
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    // ---------------------------------------------------------------- transactions
+
+    public void beginTransaction() {
+        checkOpen();
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
+        }
+        store.writeLock.lock();
+        inTransaction = true;
+    }
+
+    public void c() {
+        beginTransaction();
+    }
+
+    public void commitTransaction() {
+        checkOpen();
+        if (!inTransaction) {
+            throw new IllegalStateException("Changes cannot be committed, the Realm is not in a write transaction.");
+        }
+        try {
+            store.settle();
+            RealmStore.version++;
+        } finally {
+            inTransaction = false;
+            store.writeLock.unlock();
+        }
+        RealmStore.notifyListeners();
+    }
+
+    public void d() {
+        commitTransaction();
+    }
+
+    /** Ends the transaction; the in-memory store keeps what was written so far. */
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Changes cannot be discarded, the Realm is not in a write transaction.");
+        }
+        inTransaction = false;
+        store.writeLock.unlock();
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        if (transaction == null) {
+            throw new IllegalArgumentException("Transaction should not be null");
+        }
+        beginTransaction();
+        try {
+            transaction.execute(this);
+            commitTransaction();
+        } catch (RuntimeException | Error e) {
+            if (isInTransaction()) {
+                cancelTransaction();
+            }
+            throw e;
+        }
+    }
+
+    public void a(Transaction transaction) {
+        executeTransaction(transaction);
+    }
+
+    public void executeTransactionAsync(Transaction transaction) {
+        executeTransactionAsync(transaction, null, null);
+    }
+
+    public void b(Transaction transaction) {
+        executeTransactionAsync(transaction);
+    }
+
+    /** Runs the transaction at once, then calls onSuccess, or onError with what it threw. */
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
+                                        Transaction.OnError onError) {
+        checkOpen();
+        Realm background = getInstance(configuration);
+        Throwable failure = null;
+        try {
+            background.executeTransaction(transaction);
+        } catch (RuntimeException | Error e) {
+            failure = e;
+        } finally {
+            background.close();
+        }
+        if (failure == null && onSuccess != null) {
+            onSuccess.onSuccess();
+        } else if (failure != null && onError != null) {
+            onError.onError(failure);
+        }
+    }
+
+    public void a(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+        executeTransactionAsync(transaction, onSuccess, onError);
+    }
+
+    // ---------------------------------------------------------------- queries
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
+        checkOpen();
+        return RealmQuery.of(store, type);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> b(Class<E> type) {
+        return where(type);
+    }
+
+    // ---------------------------------------------------------------- writes
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E createObject(Class<E> type) {
+        checkOpen();
+        store.checkWrite();
+        return (E) store.create(type, null, false);
+    }
+
+    public <E extends RealmModel> E a(Class<E> type) {
+        return createObject(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
+        checkOpen();
+        store.checkWrite();
+        return (E) store.create(type, primaryKeyValue, true);
+    }
+
+    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
+        return createObject(type, primaryKeyValue);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <E extends RealmModel> E copy(E object, boolean update) {
+        checkOpen();
+        store.checkWrite();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        if (update && RealmStore.schema(object.getClass()).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
+        return (E) store.copyIn(object, update, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        return copy(object, false);
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        return copy(object, true);
+    }
+
+    public <E extends RealmModel> E b(E object) {
+        return copyToRealmOrUpdate(object);
+    }
+
+    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> out = new ArrayList<>();
+        for (E e : objects) {
+            out.add(copyToRealmOrUpdate(e));
+        }
+        return out;
+    }
+
+    public void insertOrUpdate(RealmModel object) {
+        copy(object, RealmStore.schema(object.getClass()).primaryKey != null);
+    }
+
+    public void a(RealmModel object) {
+        insertOrUpdate(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> type, JSONObject json) {
+        checkOpen();
+        store.checkWrite();
+        if (RealmStore.schema(type).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + type);
+        }
+        return (E) store.fromJson(type, json, true);
+    }
+
+    public <E extends RealmModel> E a(Class<E> type, JSONObject json) {
+        return createOrUpdateObjectFromJson(type, json);
+    }
+
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> type, String json) {
+        try {
+            return createOrUpdateObjectFromJson(type, new JSONObject(json));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Could not create JSON object from string", e);
+        }
+    }
+
+    public <E extends RealmModel> E b(Class<E> type, String json) {
+        return createOrUpdateObjectFromJson(type, json);
+    }
+
+    public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> type, JSONArray json) {
+        for (int i = 0; i < json.length(); i++) {
+            try {
+                createOrUpdateObjectFromJson(type, json.getJSONObject(i));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException("Could not map Json", e);
+            }
+        }
+    }
+
+    public <E extends RealmModel> void a(Class<E> type, JSONArray json) {
+        createOrUpdateAllFromJson(type, json);
+    }
+
+    public void delete(Class<? extends RealmModel> type) {
+        checkOpen();
+        store.checkWrite();
+        store.deleteAll(type);
+    }
+
+    public void deleteAll() {
+        checkOpen();
+        store.checkWrite();
+        store.deleteAll();
+    }
+
+    public void n() {
+        deleteAll();
+    }
+
+    // ---------------------------------------------------------------- copies out
+
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        return copyFromRealm(object, Integer.MAX_VALUE);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
+        if (maxDepth < 0) {
+            throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
+        }
+        if (!RealmStore.isManaged(object) || !RealmStore.isValid(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return (E) RealmStore.copyOut(object, 0, maxDepth, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E c(E object) {
+        return copyFromRealm(object);
+    }
+
+    /** Objects met more than once (also through links) are copied once. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<Object, Object> done = new IdentityHashMap<>();
+        List<E> out = new ArrayList<>();
+        for (E e : objects) {
+            if (!RealmStore.isManaged(e) || !RealmStore.isValid(e)) {
+                throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            }
+            out.add((E) RealmStore.copyOut(e, 0, Integer.MAX_VALUE, done));
+        }
+        return out;
+    }
+
+    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+        return copyFromRealm(objects);
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Stand-in for Realm's RealmList (Realm's native core cannot load on this host): a plain list of
+ * objects or values. A managed object's list fields hold managed RealmLists; list.where() queries
+ * the list's objects.
+ */
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+
+    private final List<E> items = new ArrayList<>();
+    boolean managed;
+
+    public RealmList() {
+    }
+
+    @SafeVarargs
+    public RealmList(E... objects) {
+        items.addAll(Arrays.asList(objects));
+    }
+
+    @Override
+    public E get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+
+    @Override
+    public void add(int index, E element) {
+        items.add(index, element);
+        RealmStore.version++;
+    }
+
+    @Override
+    public E set(int index, E element) {
+        RealmStore.version++;
+        return items.set(index, element);
+    }
+
+    @Override
+    public E remove(int index) {
+        RealmStore.version++;
+        return items.remove(index);
+    }
+
+    @Override
+    public boolean isManaged() {
+        return managed;
+    }
+
+    public boolean d() {
+        return isManaged();
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    public RealmQuery<E> where() {
+        return RealmQuery.of(this, items.isEmpty() ? null : (Class<E>) items.get(0).getClass());
+    }
+
+    public RealmQuery<E> e() {
+        return where();
+    }
+
+    @Override
+    public E first() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(0);
+    }
+
+    public E first(E defaultValue) {
+        return items.isEmpty() ? defaultValue : items.get(0);
+    }
+
+    public E a(E defaultValue) {
+        return first(defaultValue);
+    }
+
+    @Override
+    public E last() {
+        if (items.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return items.get(items.size() - 1);
+    }
+
+    public E b() {
+        return last();
+    }
+
+    @Override
+    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
+        return new OrderedRealmCollectionSnapshot<>(new ArrayList<>(items));
+    }
+
+    @Override
+    public boolean deleteAllFromRealm() {
+        for (E e : new ArrayList<>(items)) {
+            RealmObject.deleteFromRealm((RealmModel) e);
+        }
+        return true;
+    }
+}

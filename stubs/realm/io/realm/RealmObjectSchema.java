@@ -1,0 +1,78 @@
+/*
+ * Stand-in for Realm's RealmObjectSchema (Realm's native core cannot load on this host): one class
+ * as a migration reshapes it, keeping only its field names; never reached here (see DynamicRealm).
+ */
+package io.realm;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class RealmObjectSchema {
+
+    public interface Function {
+        void apply(DynamicRealmObject obj);
+    }
+
+    private final Set<String> fields = new LinkedHashSet<>();
+
+    RealmObjectSchema() {
+    }
+
+    public RealmObjectSchema addField(String name, Class<?> type, FieldAttribute... attributes) {
+        fields.add(name);
+        return this;
+    }
+
+    public RealmObjectSchema addRealmObjectField(String name, RealmObjectSchema schema) {
+        fields.add(name);
+        return this;
+    }
+
+    public RealmObjectSchema a(String name, RealmObjectSchema schema) {
+        return addRealmObjectField(name, schema);
+    }
+
+    public RealmObjectSchema addRealmListField(String name, RealmObjectSchema schema) {
+        fields.add(name);
+        return this;
+    }
+
+    public RealmObjectSchema b(String name, RealmObjectSchema schema) {
+        return addRealmListField(name, schema);
+    }
+
+    public RealmObjectSchema removeField(String name) {
+        fields.remove(name);
+        return this;
+    }
+
+    public RealmObjectSchema a(String name) {
+        return removeField(name);
+    }
+
+    public RealmObjectSchema renameField(String from, String to) {
+        fields.remove(from);
+        fields.add(to);
+        return this;
+    }
+
+    public RealmObjectSchema setRequired(String name, boolean required) {
+        return this;
+    }
+
+    public RealmObjectSchema a(String name, boolean required) {
+        return setRequired(name, required);
+    }
+
+    public RealmObjectSchema addPrimaryKey(String name) {
+        return this;
+    }
+
+    public RealmObjectSchema b(String name) {
+        return addPrimaryKey(name);
+    }
+
+    public RealmObjectSchema transform(Function function) {
+        return this;
+    }
+}
