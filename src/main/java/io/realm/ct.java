@@ -7,8 +7,8 @@ package io.realm;
 public interface ct {
   public String realmGet$fileFormatType();
   public void realmSet$fileFormatType(String value);
-  public ac<String> realmGet$mimeType();
-  public void realmSet$mimeType(ac<String> value);
+  public RealmList<String> realmGet$mimeType();
+  public void realmSet$mimeType(RealmList<String> value);
   public String realmGet$displayName();
   public void realmSet$displayName(String value);
 }
