@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.b.a.g;
 import com.google.b.a.h;
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public class AppUtils {
     }
 
     public static boolean isGooglePlayServicesAvailable(){
-        return c_2.a().a(BootstrapApplication.getContext()) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.a().a(BootstrapApplication.getContext()) == ConnectionResult.SUCCESS;
     }
 
     /*

@@ -1,0 +1,73 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for the Play services maps camera position: target, zoom, tilt and bearing. */
+public final class CameraPosition {
+  public final LatLng target;
+  public final float zoom;
+  public final float tilt;
+  public final float bearing;
+
+  public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+    this.target = target;
+    this.zoom = zoom;
+    this.tilt = tilt;
+    this.bearing = bearing;
+  }
+
+  @Override
+  public String toString() {
+    return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing="
+        + bearing + "}";
+  }
+
+  public static final class Builder {
+    private LatLng target = new LatLng(0, 0);
+    private float zoom;
+    private float tilt;
+    private float bearing;
+
+    public Builder target(LatLng target) {
+      this.target = target;
+      return this;
+    }
+
+    public Builder zoom(float zoom) {
+      this.zoom = zoom;
+      return this;
+    }
+
+    /** Obfuscated name of {@link #zoom(float)} used by some callers. */
+    public Builder a(float zoom) {
+      return zoom(zoom);
+    }
+
+    public Builder tilt(float tilt) {
+      this.tilt = tilt;
+      return this;
+    }
+
+    /** Obfuscated name of {@link #tilt(float)} used by some callers. */
+    public Builder b(float tilt) {
+      return tilt(tilt);
+    }
+
+    public Builder bearing(float bearing) {
+      this.bearing = bearing;
+      return this;
+    }
+
+    /** Obfuscated name of {@link #bearing(float)} used by some callers. */
+    public Builder c(float bearing) {
+      return bearing(bearing);
+    }
+
+    public CameraPosition build() {
+      return new CameraPosition(target, zoom, tilt, bearing);
+    }
+
+    /** Obfuscated name of {@link #build()} used by some callers. */
+    public CameraPosition a() {
+      return build();
+    }
+  }
+}

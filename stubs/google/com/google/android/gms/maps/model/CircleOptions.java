@@ -1,0 +1,39 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for the Play services circle options: centre, radius in metres and stroke. */
+public final class CircleOptions {
+  LatLng center;
+  double radius;
+  int strokeColor = 0xff000000;
+  float strokeWidth = 10f;
+
+  public CircleOptions center(LatLng center) {
+    this.center = center;
+    return this;
+  }
+
+  public CircleOptions radius(double radius) {
+    this.radius = radius;
+    return this;
+  }
+
+  public CircleOptions strokeColor(int color) {
+    strokeColor = color;
+    return this;
+  }
+
+  /** Obfuscated name of {@link #strokeColor(int)} used by some callers. */
+  public CircleOptions a(int color) {
+    return strokeColor(color);
+  }
+
+  public CircleOptions strokeWidth(float width) {
+    strokeWidth = width;
+    return this;
+  }
+
+  /** Obfuscated name of {@link #strokeWidth(float)} used by some callers. */
+  public CircleOptions a(float width) {
+    return strokeWidth(width);
+  }
+}

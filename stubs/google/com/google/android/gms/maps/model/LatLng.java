@@ -1,0 +1,44 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for the Play services maps point: a latitude and longitude in degrees. */
+public final class LatLng {
+  public final double latitude;
+  public final double longitude;
+  /** Obfuscated name of {@link #latitude} used by some callers. */
+  public final double a;
+  /** Obfuscated name of {@link #longitude} used by some callers. */
+  public final double b;
+
+  public LatLng(double latitude, double longitude) {
+    // As the maps library does: latitude is clamped to [-90, 90], longitude wrapped to [-180, 180).
+    this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+    this.longitude = -180.0 <= longitude && longitude < 180.0
+        ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+    this.a = this.latitude;
+    this.b = this.longitude;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof LatLng)) {
+      return false;
+    }
+    LatLng other = (LatLng) o;
+    return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
+        && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+  }
+
+  @Override
+  public int hashCode() {
+    long bits = Double.doubleToLongBits(latitude) * 31 + Double.doubleToLongBits(longitude);
+    return (int) (bits ^ (bits >>> 32));
+  }
+
+  @Override
+  public String toString() {
+    return "lat/lng: (" + latitude + "," + longitude + ")";
+  }
+}
