@@ -74,6 +74,15 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return where();
     }
 
+    /** The list's objects in another order, as live results. */
+    public RealmResults<E> sort(String field, Sort sort) {
+        return where().sort(field, sort).findAll();
+    }
+
+    public RealmResults<E> a(String field, Sort sort) {
+        return sort(field, sort);
+    }
+
     @Override
     public E first() {
         if (items.isEmpty()) {

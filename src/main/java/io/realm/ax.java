@@ -42,11 +42,11 @@ public interface ax {
     public DateDifference realmGet$duration();
     public void realmSet$duration(DateDifference value);
     /**
-     * List-valued fields use ac<...> of the element model, and the setter takes a whole ac<...>
+     * List-valued fields use RealmList<...> of the element model, and the setter takes a whole RealmList<...>
      * value rather than one element.
      */
-    public ac<FilterEntity> realmGet$filterEntity();
-    public void realmSet$filterEntity(ac<FilterEntity> value);
+    public RealmList<FilterEntity> realmGet$filterEntity();
+    public void realmSet$filterEntity(RealmList<FilterEntity> value);
     public String realmGet$flagNote();
     public void realmSet$flagNote(String value);
     public String realmGet$groupId();
@@ -73,31 +73,31 @@ public interface ax {
     public void realmSet$lastModifiedOnDeviceAt(String value);
     public Location realmGet$location();
     public void realmSet$location(Location value);
-    public ac<MediaAnswer> realmGet$media();
-    public void realmSet$media(ac<MediaAnswer> value);
+    public RealmList<MediaAnswer> realmGet$media();
+    public void realmSet$media(RealmList<MediaAnswer> value);
     public boolean realmGet$mediaSyncing();
     public void realmSet$mediaSyncing(boolean value);
     public String realmGet$monitorObjectId();
     public void realmSet$monitorObjectId(String value);
     public String realmGet$monitorResponseId();
     public void realmSet$monitorResponseId(String value);
-    public ac<KeyValuePair> realmGet$monitoringFilters();
-    public void realmSet$monitoringFilters(ac<KeyValuePair> value);
+    public RealmList<KeyValuePair> realmGet$monitoringFilters();
+    public void realmSet$monitoringFilters(RealmList<KeyValuePair> value);
     /**
      * number is a boxed Double, unlike the int and boolean fields, so null is a legal value here.
      */
     public Double realmGet$number();
     public void realmSet$number(Double value);
-    public ac<MultipleChoiceOptionCode> realmGet$options();
-    public void realmSet$options(ac<MultipleChoiceOptionCode> value);
+    public RealmList<MultipleChoiceOptionCode> realmGet$options();
+    public void realmSet$options(RealmList<MultipleChoiceOptionCode> value);
     public String realmGet$phone();
     public void realmSet$phone(String value);
     public String realmGet$pluginAnswer();
     public void realmSet$pluginAnswer(String value);
     public String realmGet$pluginTypeCode();
     public void realmSet$pluginTypeCode(String value);
-    public ac<PolygonCoordinate> realmGet$polygonCoordinates();
-    public void realmSet$polygonCoordinates(ac<PolygonCoordinate> value);
+    public RealmList<PolygonCoordinate> realmGet$polygonCoordinates();
+    public void realmSet$polygonCoordinates(RealmList<PolygonCoordinate> value);
     public String realmGet$questionId();
     public void realmSet$questionId(String value);
     public String realmGet$questionTypeCode();
@@ -113,8 +113,8 @@ public interface ax {
     public void realmSet$sessionId(String value);
     public String realmGet$state();
     public void realmSet$state(String value);
-    public ac<TabularColumn> realmGet$tabularColumns();
-    public void realmSet$tabularColumns(ac<TabularColumn> value);
+    public RealmList<TabularColumn> realmGet$tabularColumns();
+    public void realmSet$tabularColumns(RealmList<TabularColumn> value);
     public String realmGet$text();
     public void realmSet$text(String value);
     public String realmGet$time();

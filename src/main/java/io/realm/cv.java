@@ -7,8 +7,8 @@ import com.evrilix.collect.plus.data.model.RealmId;
  * Accessor pairs for the two list fields. The JSON and copy helpers in cu use only these.
  */
 public interface cv {
-  public ac<FilterEntity> realmGet$added();
-  public void realmSet$added(ac<FilterEntity> value);
-  public ac<RealmId> realmGet$deleted();
-  public void realmSet$deleted(ac<RealmId> value);
+  public RealmList<FilterEntity> realmGet$added();
+  public void realmSet$added(RealmList<FilterEntity> value);
+  public RealmList<RealmId> realmGet$deleted();
+  public void realmSet$deleted(RealmList<RealmId> value);
 }

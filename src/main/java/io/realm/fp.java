@@ -16,13 +16,13 @@ import com.evrilix.collect.plus.data.model.Settings;
  */
 public interface fp {
 
-    ac<MultipleChoiceOptionCode> realmGet$choiceOptions();
+    RealmList<MultipleChoiceOptionCode> realmGet$choiceOptions();
 
-    void realmSet$choiceOptions(ac<MultipleChoiceOptionCode> choiceOptions);
+    void realmSet$choiceOptions(RealmList<MultipleChoiceOptionCode> choiceOptions);
 
-    ac<Question> realmGet$groupQuestions();
+    RealmList<Question> realmGet$groupQuestions();
 
-    void realmSet$groupQuestions(ac<Question> groupQuestions);
+    void realmSet$groupQuestions(RealmList<Question> groupQuestions);
 
     /**
      * The boolean and int fields are Java primitives and cannot hold null, while the String, list
@@ -40,9 +40,9 @@ public interface fp {
 
     void realmSet$groupLabelId(String groupLabelId);
 
-    ac<Question> realmGet$groupLabels();
+    RealmList<Question> realmGet$groupLabels();
 
-    void realmSet$groupLabels(ac<Question> groupLabels);
+    void realmSet$groupLabels(RealmList<Question> groupLabels);
 
     QuestionType realmGet$questionType();
 

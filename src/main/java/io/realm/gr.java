@@ -7,10 +7,10 @@ import com.evrilix.collect.plus.data.model.ResurveyQuestions;
  * interface.
  */
 public interface gr {
-    public ac<ResurveyQuestions> realmGet$displayValues();
-    public void realmSet$displayValues(ac<ResurveyQuestions> value);
-    public ac<ResurveyQuestions> realmGet$resurveyQuestions();
-    public void realmSet$resurveyQuestions(ac<ResurveyQuestions> value);
+    public RealmList<ResurveyQuestions> realmGet$displayValues();
+    public void realmSet$displayValues(RealmList<ResurveyQuestions> value);
+    public RealmList<ResurveyQuestions> realmGet$resurveyQuestions();
+    public void realmSet$resurveyQuestions(RealmList<ResurveyQuestions> value);
     public String realmGet$flagNote();
     public void realmSet$flagNote(String value);
 }
