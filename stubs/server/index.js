@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: Parse Server (npm parse-server) on PostgreSQL/PostGIS, mounted at
 // /api/v1 and /services/api/v1 on 127.0.0.1:1337, app id collect-app, no client or REST key.
 // Cloud functions are in cloud/main.js; routes that are not Parse routes are in routes.js.
+// Logs go to standard output only (start.sh sends it to server.log).
+process.env.PARSE_SERVER_LOGS_FOLDER = process.env.PARSE_SERVER_LOGS_FOLDER || 'null';
 const path = require('path');
 const express = require('express');
 const { ParseServer } = require('parse-server');
@@ -51,7 +53,6 @@ async function main() {
     filesAdapter: new FSFilesAdapter(),
     auth: { google: { module: path.join(__dirname, 'cloud', 'googleAuth.js') } },
     allowClientClassCreation: false,
-    logsFolder: null,
     logLevel: 'warn',
   });
   await api.start();

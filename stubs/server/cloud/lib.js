@@ -84,7 +84,7 @@ async function checkOtp(phone, purpose, otp) {
 
 // Teams hold user ids (members, managers) and Form objectIds (forms).
 async function teamsOf(userId, asManager) {
-  const q = (k) => new Parse.Query('Team').equalTo(k, userId);
+  const q = (k) => new Parse.Query('Team').containsAll(k, [userId]);
   const query = asManager ? q('managers') : Parse.Query.or(q('members'), q('managers'));
   return query.equalTo('isActive', true).limit(1000).find(M);
 }

@@ -53,7 +53,7 @@ define('validatePhoneAndUser', async (p, req) => {
   const key = String(req.headers['x-parse-client-id'] || '');
   const secret = process.env.COLLECT_CLIENT_SECRET;
   const expected = secret && crypto.createHash('md5').update(username + ':' + secret).digest('hex');
-  if (!username || !/^[0-9a-f]{32}$/.test(key) || (expected && key !== expected)) throw fail('Please check the request');
+  if (!username || !/^[0-9a-fA-F]{32}$/.test(key) || (expected && key !== expected)) throw fail('Please check the request');
   const user = await L.userByPhone(username);
   return { isActive: !!user, username, country: p.country };
 });
@@ -209,8 +209,9 @@ define('checkFileUpload', async (p, req) => {
 // Baseline responses are those of the user's teams; active Query rows of the monitoring form narrow them.
 async function baseline(user, formId, monitoringFormId) {
   const teamIds = (await L.teamsOf(user.id)).map((t) => t.id);
-  const rs = await L.responseQuery().equalTo('formId', formId).equalTo('state', 'COMPLETED')
-    .containedIn('teamIds', teamIds).ascending('updatedAt').addAscending('objectId').limit(10000).find(M);
+  const rs = (await L.responseQuery().equalTo('formId', formId).equalTo('state', 'COMPLETED')
+    .ascending('updatedAt').addAscending('objectId').limit(10000).find(M))
+    .filter((r) => (r.get('teamIds') || []).some((t) => teamIds.includes(t)));
   const queries = monitoringFormId
     ? await new Parse.Query('Query').equalTo('formId', formId).equalTo('monitoringFormId', monitoringFormId).equalTo('isActive', true).find(M)
     : [];
@@ -298,7 +299,7 @@ async function teamOut(t, user, full) {
     objectId: t.id, name: t.get('name'), description: t.get('description'),
     createdAt: iso(t.createdAt), updatedAt: iso(t.updatedAt), isActive: t.get('isActive'),
     deviceCount: members.length, formCount: forms.length, managerCount: managers.length, subTeamCount: 0,
-    responseCount: await L.responseQuery().equalTo('teamIds', t.id).count(M),
+    responseCount: await L.responseQuery().containsAll('teamIds', [t.id]).count(M),
     managerId: user.id, organization: await L.orgOut(t.get('organizationId')),
   };
   if (!full) return out;
@@ -333,7 +334,7 @@ define('getMembersForTeam', async (p, req) => {
 define('getResponseCountForTeam', async (p, req) => {
   const user = requireUser(req.user);
   const team = await managedTeam(user, p.teamId);
-  return L.responseQuery().equalTo('teamIds', team.id).count(M);
+  return L.responseQuery().containsAll('teamIds', [team.id]).count(M);
 });
 
 define('getResponseCountSeggregatedByUser', async (p, req) => {
@@ -341,7 +342,7 @@ define('getResponseCountSeggregatedByUser', async (p, req) => {
   const team = await managedTeam(user, p.teamId);
   const countArray = await Promise.all((p.userIds || []).map(async (userId) => {
     const q = () => {
-      const query = L.responseQuery().equalTo('teamIds', team.id).equalTo('accessBy', userId);
+      const query = L.responseQuery().containsAll('teamIds', [team.id]).equalTo('accessBy', userId);
       return p.formIds && p.formIds.length ? query.containedIn('formId', p.formIds) : query;
     };
     const last = await q().descending('createdAt').first(M);
@@ -444,6 +445,8 @@ define('cloneFormTemplateService', async (p, req) => {
       }
     }
   };
+  const formId = 'form-' + L.newId();
+  idMap[src.get('formId')] = formId;
   const body = { questionObjects: src.get('questionObjects') || [], ruleObjects: src.get('ruleObjects') || [] };
   collect(body);
   let text = JSON.stringify(body);
@@ -459,7 +462,7 @@ define('cloneFormTemplateService', async (p, req) => {
   const copy = src.toJSON();
   for (const k of ['objectId', 'createdAt', 'updatedAt', 'ACL', 'className', '__type']) delete copy[k];
   const clone = new Parse.Object('Form', {
-    ...copy, ...JSON.parse(text), formId: 'form-' + L.newId(), revisionId: 'rev-' + L.newId(),
+    ...copy, ...JSON.parse(text), formId, revisionId: 'rev-' + L.newId(),
     ownerId: user.id, organization_id: org, isPublished: false, isActive: true, isOnboardingForm: false,
     formSettings: { ...(src.get('formSettings') || {}), isSampleForm: false }, clonedFrom: src.id, idMap,
   });
@@ -470,7 +473,7 @@ define('cloneFormTemplateService', async (p, req) => {
 define('addDevice', async (p, req) => {
   const user = requireUser(req.user);
   const form = await ownForm(user, p.formId);
-  let team = await new Parse.Query('Team').equalTo('managers', user.id).equalTo('forms', form.id).first(M);
+  let team = await new Parse.Query('Team').containsAll('managers', [user.id]).containsAll('forms', [form.id]).first(M);
   if (!team) {
     team = new Parse.Object('Team', {
       name: `${form.get('title')} team`, description: '', isActive: true, organizationId: form.get('organization_id'),
