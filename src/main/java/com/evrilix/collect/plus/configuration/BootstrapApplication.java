@@ -3,16 +3,12 @@ package com.evrilix.collect.plus.configuration;
 import android.app.Application;
 import android.content.Context;
 
-import com.crashlytics.android.Crashlytics;
-import com.crashlytics.android.answers.Answers;
-
-import io.fabric.sdk.android.Fabric;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
  * The application: keeps the application context for the classes that have none, sets the default
- * Realm configuration (schema version 51, migrated by {@link Migration}) and starts crash reporting.
+ * Realm configuration (schema version 51, migrated by {@link Migration}).
  */
 public class BootstrapApplication extends Application {
 
@@ -28,7 +24,6 @@ public class BootstrapApplication extends Application {
   public void onCreate() {
     super.onCreate();
     context = this;
-    Fabric.with(this, new Crashlytics(), new Answers());
     Realm.init(this);
     Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
         .schemaVersion(SCHEMA_VERSION)
