@@ -9,10 +9,14 @@ DB_URI="postgres://collect:collect@127.0.0.1:5432/collect"
 
 up() { curl -fs -o /dev/null -H 'X-Parse-Application-Id: collect-app' "http://127.0.0.1:$PORT/api/v1/health"; }
 
-if ! command -v psql >/dev/null || [ ! -f /usr/share/postgresql/15/extension/postgis.control ] \
-    || ! command -v node >/dev/null || ! command -v curl >/dev/null; then
+need=()
+command -v pg_ctlcluster >/dev/null || need+=(postgresql)
+[ -f /usr/share/postgresql/15/extension/postgis.control ] || need+=(postgresql-15-postgis-3 postgis)
+command -v node >/dev/null || need+=(nodejs npm)
+command -v curl >/dev/null || need+=(curl)
+if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq
-  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq postgresql postgresql-15-postgis-3 postgis nodejs npm curl >/dev/null
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi
 [ -d node_modules/parse-server ] || npm ci --no-audit --no-fund >/dev/null
 

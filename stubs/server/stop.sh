@@ -1,5 +1,10 @@
 #!/usr/bin/env bash
 # Stand-in for the app's backend: stops the server that start.sh started (PostgreSQL keeps running).
 cd "$(dirname "$0")"
-[ -f server.pid ] && kill "$(cat server.pid)" 2>/dev/null; rm -f server.pid
+if [ -f server.pid ]; then
+  pid=$(cat server.pid)
+  kill "$pid" 2>/dev/null
+  for _ in $(seq 20); do kill -0 "$pid" 2>/dev/null || break; sleep 0.5; done
+  rm -f server.pid
+fi
 exit 0
