@@ -8,15 +8,5 @@ import java.util.List;
 
 public interface OrderedRealmCollection<E> extends List<E> {
 
-    E first();
-
-    E last();
-
     boolean isValid();
-
-    boolean isManaged();
-
-    boolean deleteAllFromRealm();
-
-    OrderedRealmCollectionSnapshot<E> createSnapshot();
 }

@@ -1,11 +1,10 @@
 /*
  * Stand-in for Realm's OrderedRealmCollectionSnapshot (Realm's native core cannot load on this
- * host): the objects of a list or results at one moment; it does not change after later commits.
+ * host): the objects of results at one moment; it does not change after later commits.
  */
 package io.realm;
 
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.List;
 
 public class OrderedRealmCollectionSnapshot<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
@@ -27,35 +26,7 @@ public class OrderedRealmCollectionSnapshot<E> extends AbstractList<E> implement
     }
 
     @Override
-    public E first() {
-        return items.get(0);
-    }
-
-    @Override
-    public E last() {
-        return items.get(items.size() - 1);
-    }
-
-    @Override
     public boolean isValid() {
         return true;
-    }
-
-    @Override
-    public boolean isManaged() {
-        return true;
-    }
-
-    @Override
-    public boolean deleteAllFromRealm() {
-        for (E e : items) {
-            RealmObject.deleteFromRealm((RealmModel) e);
-        }
-        return true;
-    }
-
-    @Override
-    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
-        return new OrderedRealmCollectionSnapshot<>(new ArrayList<>(items));
     }
 }

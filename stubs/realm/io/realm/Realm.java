@@ -86,7 +86,7 @@ public class Realm implements Closeable {
         return getDefaultInstance();
     }
 
-    public static Realm getInstance(RealmConfiguration configuration) {
+    private static Realm getInstance(RealmConfiguration configuration) {
         Map<String, Realm> open = OPEN.get();
         Realm realm = open.get(configuration.getPath());
         if (realm == null) {
@@ -111,15 +111,6 @@ public class Realm implements Closeable {
 
     public static int f(RealmConfiguration configuration) {
         return getGlobalInstanceCount(configuration);
-    }
-
-    /** Deletes the store of a configuration; no instance of it may be open. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        if (getGlobalInstanceCount(configuration) > 0) {
-            throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
-        }
-        RealmStore.deleteStore(configuration.getPath());
-        return true;
     }
 
     @Override
@@ -147,14 +138,6 @@ public class Realm implements Closeable {
         return isClosed();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
-    public String getPath() {
-        return configuration.getPath();
-    }
-
     /** The store always holds the latest data, so there is nothing to bring up to date. */
     public void refresh() {
         checkOpen();
@@ -175,7 +158,7 @@ public class Realm implements Closeable {
     public void beginTransaction() {
         checkOpen();
         if (inTransaction) {
-            throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
+            throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
         }
         store.writeLock.lock();
         inTransaction = true;
@@ -205,16 +188,12 @@ public class Realm implements Closeable {
     }
 
     /** Ends the transaction; the in-memory store keeps what was written so far. */
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         if (!inTransaction) {
             throw new IllegalStateException("Changes cannot be discarded, the Realm is not in a write transaction.");
         }
         inTransaction = false;
         store.writeLock.unlock();
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -226,7 +205,7 @@ public class Realm implements Closeable {
             transaction.execute(this);
             commitTransaction();
         } catch (RuntimeException | Error e) {
-            if (isInTransaction()) {
+            if (inTransaction) {
                 cancelTransaction();
             }
             throw e;
@@ -317,24 +296,12 @@ public class Realm implements Closeable {
         return (E) store.copyIn(object, update, new IdentityHashMap<>());
     }
 
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return copy(object, false);
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return copy(object, true);
     }
 
     public <E extends RealmModel> E b(E object) {
         return copyToRealmOrUpdate(object);
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> out = new ArrayList<>();
-        for (E e : objects) {
-            out.add(copyToRealmOrUpdate(e));
-        }
-        return out;
     }
 
     public void insertOrUpdate(RealmModel object) {
@@ -385,12 +352,6 @@ public class Realm implements Closeable {
         createOrUpdateAllFromJson(type, json);
     }
 
-    public void delete(Class<? extends RealmModel> type) {
-        checkOpen();
-        store.checkWrite();
-        store.deleteAll(type);
-    }
-
     public void deleteAll() {
         checkOpen();
         store.checkWrite();
@@ -403,26 +364,15 @@ public class Realm implements Closeable {
 
     // ---------------------------------------------------------------- copies out
 
+    /** A deep unmanaged copy; an object met twice in the graph is copied once. */
     public <E extends RealmModel> E copyFromRealm(E object) {
-        return copyFromRealm(object, Integer.MAX_VALUE);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
-        if (maxDepth < 0) {
-            throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
-        }
-        if (!RealmStore.isManaged(object) || !RealmStore.isValid(object)) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        }
-        return (E) RealmStore.copyOut(object, 0, maxDepth, new IdentityHashMap<>());
+        return copyFromRealm(java.util.Collections.singletonList(object)).get(0);
     }
 
     public <E extends RealmModel> E c(E object) {
         return copyFromRealm(object);
     }
 
-    /** Objects met more than once (also through links) are copied once. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         Map<Object, Object> done = new IdentityHashMap<>();
@@ -431,7 +381,7 @@ public class Realm implements Closeable {
             if (!RealmStore.isManaged(e) || !RealmStore.isValid(e)) {
                 throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
             }
-            out.add((E) RealmStore.copyOut(e, 0, Integer.MAX_VALUE, done));
+            out.add((E) RealmStore.copyOut(e, done));
         }
         return out;
     }

@@ -1,27 +1,18 @@
 /*
  * Stand-in for Realm's RealmList (Realm's native core cannot load on this host): a plain list of
- * objects or values. A managed object's list fields hold managed RealmLists; list.where() queries
+ * objects or values. A stored object's list fields hold managed RealmLists; list.where() queries
  * the list's objects.
  */
 package io.realm;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
     private final List<E> items = new ArrayList<>();
     boolean managed;
-
-    public RealmList() {
-    }
-
-    @SafeVarargs
-    public RealmList(E... objects) {
-        items.addAll(Arrays.asList(objects));
-    }
 
     @Override
     public E get(int index) {
@@ -52,17 +43,16 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     }
 
     @Override
+    public boolean isValid() {
+        return true;
+    }
+
     public boolean isManaged() {
         return managed;
     }
 
     public boolean d() {
         return isManaged();
-    }
-
-    @Override
-    public boolean isValid() {
-        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -83,14 +73,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return sort(field, sort);
     }
 
-    @Override
-    public E first() {
-        if (items.isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return items.get(0);
-    }
-
     public E first(E defaultValue) {
         return items.isEmpty() ? defaultValue : items.get(0);
     }
@@ -99,7 +81,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return first(defaultValue);
     }
 
-    @Override
     public E last() {
         if (items.isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
@@ -109,18 +90,5 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
 
     public E b() {
         return last();
-    }
-
-    @Override
-    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
-        return new OrderedRealmCollectionSnapshot<>(new ArrayList<>(items));
-    }
-
-    @Override
-    public boolean deleteAllFromRealm() {
-        for (E e : new ArrayList<>(items)) {
-            RealmObject.deleteFromRealm((RealmModel) e);
-        }
-        return true;
     }
 }

@@ -1,61 +1,43 @@
 /*
  * Stand-in for Realm's RealmQuery (Realm's native core cannot load on this host): conditions on
  * field paths ("a.b.c" through links, any element through lists), combined with and / or / not and
- * groups, evaluated over a class's stored objects or over a list; sort, distinct and aggregates.
+ * groups, evaluated over a class's stored objects or over a list; sort, count and maximumDate.
  */
 package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Set;
+import java.util.function.Predicate;
 
 public class RealmQuery<E> {
 
-    /** A test on one object. */
-    interface Condition {
-        boolean test(Object o);
-    }
-
     /** A disjunction of conjunctions, with a pending not(). */
     private static final class Group {
-        final List<List<Condition>> ors = new ArrayList<>();
+        final List<List<Predicate<Object>>> ors = new ArrayList<>();
         boolean negateNext;
         boolean negateGroup;
 
         Group() {
-            ors.add(new ArrayList<Condition>());
+            ors.add(new ArrayList<Predicate<Object>>());
         }
 
         boolean test(Object o) {
-            for (List<Condition> and : ors) {
-                boolean all = true;
-                for (Condition c : and) {
-                    if (!c.test(o)) {
-                        all = false;
-                        break;
-                    }
-                }
-                if (all) {
-                    return true;
-                }
-            }
-            return false;
+            return ors.stream().anyMatch(and -> and.stream().allMatch(c -> c.test(o)));
         }
     }
 
-    private final Class<E> type;
+    final Class<E> type;
     private final RealmStore store;
     private final Collection<E> list;
     private final List<Group> groups = new ArrayList<>();
     private Comparator<Object> order;
-    private final List<String> distinct = new ArrayList<>();
 
     private RealmQuery(Class<E> type, RealmStore store, Collection<E> list) {
         this.type = type;
@@ -101,20 +83,6 @@ public class RealmQuery<E> {
         }
         if (order != null) {
             out.sort(order);
-        }
-        if (!distinct.isEmpty()) {
-            Set<List<Object>> seen = new HashSet<>();
-            List<E> unique = new ArrayList<>();
-            for (E e : out) {
-                List<Object> key = new ArrayList<>();
-                for (String field : distinct) {
-                    key.add(single(e, field));
-                }
-                if (seen.add(key)) {
-                    unique.add(e);
-                }
-            }
-            out = unique;
         }
         return out;
     }
@@ -173,39 +141,16 @@ public class RealmQuery<E> {
         return v.isEmpty() ? null : v.get(0);
     }
 
-    /** Any value the path reaches passes the test. */
-    private interface ValueTest {
-        boolean test(Object value);
-    }
-
-    private RealmQuery<E> any(final String path, final boolean lists, final ValueTest test) {
+    private RealmQuery<E> any(final String path, final boolean lists, final Predicate<Object> test) {
         check(path);
-        return add(new Condition() {
-            @Override
-            public boolean test(Object o) {
-                for (Object v : values(o, path, lists)) {
-                    if (test.test(v)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
+        return add(o -> values(o, path, lists).stream().anyMatch(test::test));
     }
 
-    private RealmQuery<E> add(final Condition c) {
+    private RealmQuery<E> add(Predicate<Object> c) {
         Group g = groups.get(groups.size() - 1);
-        Condition added = c;
-        if (g.negateNext) {
-            g.negateNext = false;
-            added = new Condition() {
-                @Override
-                public boolean test(Object o) {
-                    return !c.test(o);
-                }
-            };
-        }
-        List<List<Condition>> ors = g.ors;
+        Predicate<Object> added = g.negateNext ? c.negate() : c;
+        g.negateNext = false;
+        List<List<Predicate<Object>>> ors = g.ors;
         ors.get(ors.size() - 1).add(added);
         return this;
     }
@@ -250,12 +195,7 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> equal(String field, final Object value, final Case casing) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return equal(v, value, casing);
-            }
-        });
+        return any(field, false, v -> equal(v, value, casing));
     }
 
     public RealmQuery<E> equalTo(String field, String value) {
@@ -274,13 +214,7 @@ public class RealmQuery<E> {
         return equal(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String field, Long value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> equalTo(String field, Double value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
 
     public RealmQuery<E> equalTo(String field, Date value) {
         return equal(field, value, Case.SENSITIVE);
@@ -307,55 +241,18 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> notEqualTo(String field, final String value) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return !equal(v, value, Case.SENSITIVE);
-            }
-        });
-    }
-
-    public RealmQuery<E> notEqualTo(String field, final Boolean value) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return !equal(v, value, Case.SENSITIVE);
-            }
-        });
-    }
-
-    public RealmQuery<E> notEqualTo(String field, final Integer value) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return !equal(v, value, Case.SENSITIVE);
-            }
-        });
+        return any(field, false, v -> !equal(v, value, Case.SENSITIVE));
     }
 
     public RealmQuery<E> b(String field, String value) {
         return notEqualTo(field, value);
     }
 
-    public RealmQuery<E> in(String field, final Object[] values) {
+    public RealmQuery<E> in(String field, final String[] values) {
         if (values == null || values.length == 0) {
             throw new IllegalArgumentException("Non-empty 'values' must be provided.");
         }
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                for (Object value : values) {
-                    if (equal(v, value, Case.SENSITIVE)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-    }
-
-    public RealmQuery<E> in(String field, String[] values) {
-        return in(field, (Object[]) values);
+        return any(field, false, v -> Arrays.asList(values).contains(v));
     }
 
     public RealmQuery<E> a(String field, String[] values) {
@@ -363,12 +260,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> contains(String field, final String value, final Case casing) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return v instanceof String && fold((String) v, casing).contains(fold(value, casing));
-            }
-        });
+        return any(field, false, v -> v instanceof String && fold((String) v, casing).contains(fold(value, casing)));
     }
 
     public RealmQuery<E> contains(String field, String value) {
@@ -379,22 +271,9 @@ public class RealmQuery<E> {
         return contains(field, value, casing);
     }
 
-    public RealmQuery<E> beginsWith(String field, final String value, final Case casing) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return v instanceof String && fold((String) v, casing).startsWith(fold(value, casing));
-            }
-        });
-    }
 
     public RealmQuery<E> isNull(String field) {
-        return any(field, true, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return v == null;
-            }
-        });
+        return any(field, true, v -> v == null);
     }
 
     public RealmQuery<E> a(String field) {
@@ -402,12 +281,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> isNotNull(String field) {
-        return any(field, true, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return v != null;
-            }
-        });
+        return any(field, true, v -> v != null);
     }
 
     public RealmQuery<E> b(String field) {
@@ -421,12 +295,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> isEmpty(String field) {
-        return any(field, true, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return empty(v);
-            }
-        });
+        return any(field, true, v -> empty(v));
     }
 
     public RealmQuery<E> c(String field) {
@@ -434,43 +303,15 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> isNotEmpty(String field) {
-        return any(field, true, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                return !empty(v);
-            }
-        });
+        return any(field, true, v -> !empty(v));
     }
 
     public RealmQuery<E> d(String field) {
         return isNotEmpty(field);
     }
 
-    private RealmQuery<E> range(String field, final Object low, final Object high, final boolean strict) {
-        return any(field, false, new ValueTest() {
-            @Override
-            public boolean test(Object v) {
-                if (v == null) {
-                    return false;
-                }
-                int l = low == null ? 1 : compare(v, low);
-                int h = high == null ? -1 : compare(v, high);
-                return strict ? l > 0 && h < 0 : l >= 0 && h <= 0;
-            }
-        });
-    }
 
-    public RealmQuery<E> greaterThan(String field, long value) {
-        return range(field, value, null, true);
-    }
 
-    public RealmQuery<E> lessThan(String field, long value) {
-        return range(field, null, value, true);
-    }
-
-    public RealmQuery<E> between(String field, long from, long to) {
-        return range(field, from, to, false);
-    }
 
     // ---------------------------------------------------------------- grouping
 
@@ -492,12 +333,7 @@ public class RealmQuery<E> {
             throw new UnsupportedOperationException("Missing beginGroup()");
         }
         final Group inner = groups.remove(groups.size() - 1);
-        return add(new Condition() {
-            @Override
-            public boolean test(Object o) {
-                return inner.test(o) != inner.negateGroup;
-            }
-        });
+        return add(o -> inner.test(o) != inner.negateGroup);
     }
 
     public RealmQuery<E> b() {
@@ -505,7 +341,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> or() {
-        groups.get(groups.size() - 1).ors.add(new ArrayList<Condition>());
+        groups.get(groups.size() - 1).ors.add(new ArrayList<Predicate<Object>>());
         return this;
     }
 
@@ -525,47 +361,23 @@ public class RealmQuery<E> {
     // ---------------------------------------------------------------- order
 
     public RealmQuery<E> sort(String field) {
-        return sort(new String[]{field}, new Sort[]{Sort.ASCENDING});
-    }
-
-    public RealmQuery<E> sort(String field, Sort sort) {
-        return sort(new String[]{field}, new Sort[]{sort});
-    }
-
-    public RealmQuery<E> sort(String field1, Sort sort1, String field2, Sort sort2) {
-        return sort(new String[]{field1, field2}, new Sort[]{sort1, sort2});
+        return sort(field, Sort.ASCENDING);
     }
 
     /** Nulls come first in ascending order, as in Realm. */
-    public RealmQuery<E> sort(final String[] fields, final Sort[] sorts) {
-        for (String f : fields) {
-            check(f);
-        }
-        order = new Comparator<Object>() {
-            @Override
-            public int compare(Object a, Object b) {
-                for (int i = 0; i < fields.length; i++) {
-                    Object x = single(a, fields[i]);
-                    Object y = single(b, fields[i]);
-                    int c = x == null ? (y == null ? 0 : -1) : y == null ? 1 : RealmQuery.compare(x, y);
-                    if (c != 0) {
-                        return sorts[i] == Sort.DESCENDING ? -c : c;
-                    }
-                }
-                return 0;
-            }
+    public RealmQuery<E> sort(String field, Sort sort) {
+        check(field);
+        order = (a, b) -> {
+            Object x = single(a, field);
+            Object y = single(b, field);
+            int c = x == null ? (y == null ? 0 : -1) : y == null ? 1 : compare(x, y);
+            return sort == Sort.DESCENDING ? -c : c;
         };
         return this;
     }
 
     public RealmQuery<E> a(String field, Sort sort) {
         return sort(field, sort);
-    }
-
-    public RealmQuery<E> distinct(String field) {
-        check(field);
-        distinct.add(field);
-        return this;
     }
 
     // ---------------------------------------------------------------- results
@@ -604,53 +416,20 @@ public class RealmQuery<E> {
         return count();
     }
 
-    /** The values of a field over the matches, nulls left out. */
-    private List<Object> column(String field) {
-        check(field);
-        List<Object> out = new ArrayList<>();
-        for (E e : evaluate()) {
-            Object v = single(e, field);
-            if (v != null) {
-                out.add(v);
-            }
-        }
-        return out;
-    }
-
-    private Object extreme(String field, int sign) {
-        Object best = null;
-        for (Object v : column(field)) {
-            if (best == null || compare(v, best) * sign > 0) {
-                best = v;
-            }
-        }
-        return best;
-    }
-
-    public Number max(String field) {
-        return (Number) extreme(field, 1);
-    }
-
-    public Number min(String field) {
-        return (Number) extreme(field, -1);
-    }
-
+    /** The latest date of a field over the matches, or null when none has one. */
     public Date maximumDate(String field) {
-        return (Date) extreme(field, 1);
+        check(field);
+        Date max = null;
+        for (E e : evaluate()) {
+            Date d = (Date) single(e, field);
+            if (d != null && (max == null || d.after(max))) {
+                max = d;
+            }
+        }
+        return max;
     }
 
     public Date e(String field) {
         return maximumDate(field);
     }
-
-    public Number sum(String field) {
-        double sum = 0;
-        boolean floating = false;
-        for (Object v : column(field)) {
-            floating |= v instanceof Double || v instanceof Float;
-            sum += ((Number) v).doubleValue();
-        }
-        return floating ? (Number) sum : (Number) (long) sum;
-    }
-
 }

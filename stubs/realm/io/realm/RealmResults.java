@@ -49,15 +49,12 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    @Override
-    public boolean isManaged() {
-        return true;
+    public RealmQuery<E> where() {
+        return RealmQuery.of(this, query.type);
     }
 
-    @SuppressWarnings("unchecked")
-    public RealmQuery<E> where() {
-        List<E> now = rows();
-        return RealmQuery.of(this, now.isEmpty() ? null : (Class<E>) now.get(0).getClass());
+    public RealmQuery<E> i() {
+        return where();
     }
 
     /** These results in another order, as new live results. */
@@ -69,11 +66,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return sort(field, sort);
     }
 
-    public RealmQuery<E> i() {
-        return where();
-    }
-
-    @Override
     public E first() {
         List<E> now = rows();
         if (now.isEmpty()) {
@@ -86,19 +78,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return first();
     }
 
-    @Override
-    public E last() {
-        List<E> now = rows();
-        if (now.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return now.get(now.size() - 1);
-    }
-
-    @Override
     public boolean deleteAllFromRealm() {
         for (E e : new ArrayList<>(rows())) {
-            RealmObject.deleteFromRealm((RealmModel) e);
+            RealmStore.deleteObject(e);
         }
         return true;
     }
@@ -107,7 +89,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return deleteAllFromRealm();
     }
 
-    @Override
     public OrderedRealmCollectionSnapshot<E> createSnapshot() {
         return new OrderedRealmCollectionSnapshot<>(new ArrayList<>(rows()));
     }

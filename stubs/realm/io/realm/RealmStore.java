@@ -44,7 +44,7 @@ final class RealmStore {
 
     static {
         String[][] keys = {
-            {"objectId", "Action", "Criteria", "Form", "Help", "Invitation", "Organization", "PluginType",
+            {"objectId", "Action", "ApplicationVersion", "Criteria", "Form", "Help", "Invitation", "Organization", "PluginType",
                 "Push", "Query", "Question", "QuestionType", "ResponseTeams", "Rule", "RuleType", "Team", "User"},
             {"id", "Entity", "Location", "VisibilityStatus"},
             {"uniqueId", "ActionEvaluationResult", "CriteriaEvaluationResult", "FilterEntity"},
@@ -247,6 +247,18 @@ final class RealmStore {
         version++;
     }
 
+    /** deleteFromRealm: the object must be stored and not yet deleted. */
+    static void deleteObject(Object o) {
+        RealmStore store = ownerOf(o);
+        if (store == null) {
+            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        }
+        if (!isValid(o)) {
+            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+        }
+        store.delete(o);
+    }
+
     synchronized void deleteAll(Class<?> type) {
         for (Object o : all(type)) {
             delete(o);
@@ -414,8 +426,8 @@ final class RealmStore {
 
     // ---------------------------------------------------------------- copies out
 
-    /** copyFromRealm: a deep unmanaged copy; links deeper than maxDepth are left null. */
-    static Object copyOut(Object src, int depth, int maxDepth, Map<Object, Object> done) {
+    /** copyFromRealm: a deep unmanaged copy. */
+    static Object copyOut(Object src, Map<Object, Object> done) {
         if (src == null) {
             return null;
         }
@@ -429,17 +441,17 @@ final class RealmStore {
         for (Field f : s.fields) {
             Object value = get(f, src);
             if (isList(f)) {
-                if (value == null || depth >= maxDepth) {
+                if (value == null) {
                     set(f, copy, null);
                     continue;
                 }
                 RealmList<Object> list = new RealmList<>();
                 for (Object e : new ArrayList<>((RealmList<?>) value)) {
-                    list.add(e != null && isModel(e.getClass()) ? copyOut(e, depth + 1, maxDepth, done) : e);
+                    list.add(e != null && isModel(e.getClass()) ? copyOut(e, done) : e);
                 }
                 set(f, copy, list);
             } else if (value != null && isModel(value.getClass())) {
-                set(f, copy, depth >= maxDepth ? null : copyOut(value, depth + 1, maxDepth, done));
+                set(f, copy, copyOut(value, done));
             } else if (value instanceof Date) {
                 set(f, copy, new Date(((Date) value).getTime()));
             } else {
