@@ -161,6 +161,7 @@ public class Realm implements Closeable {
             throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());
         }
         store.writeLock.lock();
+        store.save();
         inTransaction = true;
     }
 
@@ -187,11 +188,9 @@ public class Realm implements Closeable {
         commitTransaction();
     }
 
-    /** Ends the transaction; the in-memory store keeps what was written so far. */
+    /** Ends the transaction, undoing what it wrote. */
     private void cancelTransaction() {
-        if (!inTransaction) {
-            throw new IllegalStateException("Changes cannot be discarded, the Realm is not in a write transaction.");
-        }
+        store.rollback();
         inTransaction = false;
         store.writeLock.unlock();
     }

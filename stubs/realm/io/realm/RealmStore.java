@@ -271,6 +271,61 @@ final class RealmStore {
         }
     }
 
+    // ---------------------------------------------------------------- rollback
+
+    private Map<Class<?>, List<Object>> savedTables;
+    private Map<Object, Object[]> savedValues;
+    private Map<Object, Boolean> savedDeleted;
+
+    /** At the start of a transaction: what a cancel goes back to. */
+    synchronized void save() {
+        savedTables = new HashMap<>();
+        savedValues = new IdentityHashMap<>();
+        for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+            savedTables.put(table.getKey(), new ArrayList<>(table.getValue()));
+            List<Field> fields = schema(table.getKey()).fields;
+            for (Object o : table.getValue()) {
+                Object[] values = new Object[fields.size() * 2];
+                for (int i = 0; i < fields.size(); i++) {
+                    Object v = get(fields.get(i), o);
+                    values[2 * i] = v;
+                    values[2 * i + 1] = v instanceof RealmList ? new ArrayList<>((RealmList<?>) v) : null;
+                }
+                savedValues.put(o, values);
+            }
+        }
+        savedDeleted = new IdentityHashMap<>(deleted);
+    }
+
+    /** cancelTransaction: objects, values, lists and deletions as they were at its start. */
+    @SuppressWarnings("unchecked")
+    synchronized void rollback() {
+        for (List<Object> table : tables.values()) {
+            for (Object o : table) {
+                if (!savedValues.containsKey(o)) {
+                    OWNER.remove(o);
+                }
+            }
+        }
+        tables.clear();
+        tables.putAll(savedTables);
+        for (Map.Entry<Object, Object[]> saved : savedValues.entrySet()) {
+            List<Field> fields = schema(saved.getKey().getClass()).fields;
+            Object[] values = saved.getValue();
+            for (int i = 0; i < fields.size(); i++) {
+                set(fields.get(i), saved.getKey(), values[2 * i]);
+                if (values[2 * i] instanceof RealmList) {
+                    RealmList<Object> list = (RealmList<Object>) values[2 * i];
+                    list.clear();
+                    list.addAll((List<Object>) values[2 * i + 1]);
+                }
+            }
+        }
+        deleted.clear();
+        deleted.putAll(savedDeleted);
+        version++;
+    }
+
     // ---------------------------------------------------------------- writes
 
     /** A new managed object; list fields start empty, as on a managed object they never are null. */
