@@ -5,6 +5,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "com.evrilix.collect.plus";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
+  public static final String NAME = "prod";
   public static final int VERSION_CODE = 20038;
   public static final String VERSION_NAME = "2.4.38";
   public static final String DEV_PASSWORD = "";

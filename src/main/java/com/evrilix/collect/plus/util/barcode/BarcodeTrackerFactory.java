@@ -1,0 +1,45 @@
+package com.evrilix.collect.plus.util.barcode;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+
+/**
+ * Gives each barcode the detector finds a graphic on the overlay, kept while it is in view.
+ */
+public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
+
+    private final GraphicOverlay<BarcodeGraphic> overlay;
+
+    public BarcodeTrackerFactory(GraphicOverlay<BarcodeGraphic> overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public Tracker<Barcode> create(Barcode barcode) {
+        BarcodeGraphic graphic = new BarcodeGraphic(overlay);
+        return new Tracker<Barcode>() {
+            @Override
+            public void onNewItem(int id, Barcode item) {
+                graphic.updateItem(item);
+                overlay.add(graphic);
+            }
+
+            @Override
+            public void onUpdate(Detector.Detections<Barcode> detections, Barcode item) {
+                graphic.updateItem(item);
+            }
+
+            @Override
+            public void onMissing(Detector.Detections<Barcode> detections) {
+                overlay.remove(graphic);
+            }
+
+            @Override
+            public void onDone() {
+                overlay.remove(graphic);
+            }
+        };
+    }
+}
