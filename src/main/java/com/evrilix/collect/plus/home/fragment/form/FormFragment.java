@@ -53,7 +53,7 @@ import com.evrilix.collect.plus.util.event.EventUtils;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 import com.evrilix.collect.plus.util.view.SampleFormDialog;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.Sort;
@@ -90,7 +90,7 @@ public class FormFragment extends Fragment implements IFormView {
   private Realm realm;
   private ActivityUtils mActivityUtils;
   private IFormFragmentPresenter mFormFragmentPresenter;
-  private com.e.a.b_2 permissionsManager;
+  private com.tbruyelle.rxpermissions2.RxPermissions permissionsManager;
   private IFormDataOperation mFormDataOperation;
   private boolean isRegistered;
   private ArrayList<MultipleChoiceOptionCode> imageOptionsDownloadList;
@@ -107,7 +107,7 @@ public class FormFragment extends Fragment implements IFormView {
 
     setHasOptionsMenu(true);
     // Must exist before initialize(), which passes it to FormDataOperation.
-    realm = Realm.p();
+    realm = Realm.getDefaultInstance();
     return view;
   }
 
@@ -124,7 +124,7 @@ public class FormFragment extends Fragment implements IFormView {
     mFormFragmentPresenter.initFormFragment();
     mFormFragmentPresenter.getLastRefreshTime();
     if (getActivity() != null) {
-      permissionsManager = new com.e.a.b_2(getActivity());
+      permissionsManager = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
 
       // When the config has no value, only "IN" is in the list. A phone whose number resolves to
       // that country code gets the text without a hyperlink.
@@ -163,12 +163,12 @@ public class FormFragment extends Fragment implements IFormView {
 
   @Override public void onDestroy() {
     if (mForms != null) {
-      mForms.k();
+      mForms.removeAllChangeListeners();
     }
     if (featureCompatibilityList != null) {
-      featureCompatibilityList.k();
+      featureCompatibilityList.removeAllChangeListeners();
     }
-    if (realm != null && !realm.l()) {
+    if (realm != null && !realm.isClosed()) {
       realm.close();
     }
     // Not done in onPause, so events fired while paused still arrive here.
@@ -189,8 +189,8 @@ public class FormFragment extends Fragment implements IFormView {
   }
 
   private void unRegisterEventBus() {
-    if (EventBus.a().b(this)) {
-      EventBus.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -198,8 +198,8 @@ public class FormFragment extends Fragment implements IFormView {
    * Called on every onResume; the check prevents a second registration of the same subscriber.
    */
   private void registerEventBus() {
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -231,9 +231,9 @@ public class FormFragment extends Fragment implements IFormView {
     boolean showSampleFormForCurrentCountry =
         !disabledOnboardingCountries.contains(countryCodeFromPhone);
     boolean isEnabledForPackageName =
-        p.fromIterable(enabledWebAppIds).filter(enabledWebAppId -> "com.evrilix.collect.plus".contains(enabledWebAppId))
-            .toList().a().size() > 0;
-    EventBus.a().f(event);
+        Observable.fromIterable(enabledWebAppIds).filter(enabledWebAppId -> "com.evrilix.collect.plus".contains(enabledWebAppId))
+            .toList().blockingGet().size() > 0;
+    EventBus.getDefault().removeStickyEvent(event);
     // The sample-form flow runs only when the fetch found zero forms and all three config checks
     // pass. In that path the progress dialog stays up until showSampleFormDialog hides it.
     if (formCount == 0 && isEnabledOnboardingForm && isEnabledForPackageName
@@ -281,7 +281,7 @@ public class FormFragment extends Fragment implements IFormView {
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true, priority = 1) public void onEvent(FormFetchServiceStartEvent event) {
     LogUtils.d(TAG, "*** FunctionName:  " + "startEventDelivered");
     showRefreshProgressDialog();
-    EventBus.a().f(event);
+    EventBus.getDefault().removeStickyEvent(event);
   }
 
   @Override public void hideRefreshProgressDialog() {
@@ -378,7 +378,7 @@ public class FormFragment extends Fragment implements IFormView {
     this.mForms = mForms;
     // Each invocation of this callback refreshes both the list and the empty state, so the view
     // tracks the current forms.
-    this.mForms.a((updatedForms) -> {
+    this.mForms.addChangeListener((updatedForms) -> {
       setFormAdapter();
       showResultsOrEmptyView();
     });
@@ -508,9 +508,9 @@ public class FormFragment extends Fragment implements IFormView {
         List<ShortcutInfo> shortcuts = new ArrayList<>();
         // Forms are taken in descending responseCount order. When the shortcut cap is reached, the
         // forms with the most responses keep their slots.
-        for (Form form : getForms().i()
-            .a("responseCount", Sort.DESCENDING)
-            .f()) {
+        for (Form form : getForms().where()
+            .sort("responseCount", Sort.DESCENDING)
+            .findAll()) {
           // Forms that are no longer valid Realm objects are skipped instead of read.
           if (!form.isValid()) {
             continue;
@@ -546,7 +546,7 @@ public class FormFragment extends Fragment implements IFormView {
 
   @Override public void setFeatureCompatibility(RealmResults<FeatureCompatibility> featureCompatibilityList) {
     this.featureCompatibilityList = featureCompatibilityList;
-    this.featureCompatibilityList.a((fcList) -> {
+    this.featureCompatibilityList.addChangeListener((fcList) -> {
       setFormAdapter();
       showResultsOrEmptyView();
     });

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 
-import com.e.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.evrilix.collect.plus.R
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation
 import com.evrilix.collect.plus.data.model.MediaAnswer
@@ -70,7 +70,7 @@ class FileUploadHolder(context : Context, itemView : View,
                 if(fileUploadHolderPresenter.checkEditable(mQuestion)) {
                     if (context is Activity) {
                         // request storage permission before opening the file picker
-                        b_2(context as Activity)
+                        RxPermissions(context as Activity)
                                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe({
                                     // A false result means storage permission was not granted, and
