@@ -32,7 +32,15 @@ router.post('/functions/resurvey/count', json, route(async (body, user) => ({
   })),
 })));
 
+// Responses already handed out in one download run (its sessionId), so that paging always ends.
+const runs = new Map();
 router.post('/functions/resurvey/fetchDiff', json, route(async (body, user) => {
+  const runKey = `${user.id}:${body.sessionId}`;
+  if (!runs.has(runKey)) {
+    if (runs.size > 1000) runs.clear();
+    runs.set(runKey, new Set());
+  }
+  const sent = runs.get(runKey);
   const held = new Map((body.existingReResponses || []).map((r) => [r.responseId, parseTs(r.updatedAt).getTime()]));
   const rs = await flagged(user, body.formId).ascending('updatedAt').limit(10000).find(M);
   const form = await new Parse.Query('Form').equalTo('formId', body.formId).descending('updatedAt').first(M);
@@ -40,11 +48,12 @@ router.post('/functions/resurvey/fetchDiff', json, route(async (body, user) => {
   const responses = [];
   let size = 0;
   for (const r of rs) {
-    if (held.get(r.id) === r.updatedAt.getTime()) continue;
+    if (held.get(r.id) === r.updatedAt.getTime() || sent.has(r.id)) continue;
     const out = L.responseOut(r, form, { responseId: r.id, state: 'RESURVEY', isFlagged: true, isActive: true, accessBy: user.id });
     size += JSON.stringify(out).length;
     if (responses.length && size > limit) break;
     responses.push(out);
+    sent.add(r.id);
   }
   return { responses };
 }));

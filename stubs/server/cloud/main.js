@@ -240,12 +240,14 @@ define('downloadBaselineData', async (p, req) => {
     if (t === since && skip > 0) { skip--; return false; }
     return t >= since;
   });
-  if (p.isCountRequired) return { count: rest.length, queries: queries.map(queryOut) };
+  const live = new Set(queries.map((q) => q.id));
+  const gone = (p.queries || []).filter((q) => !live.has(q.objectId)).map((q) => ({ objectId: q.objectId, isActive: false }));
+  if (p.isCountRequired) return { count: rest.length, queries: [...queries.map(queryOut), ...gone] };
   const page = rest.slice(0, Math.max(1, p.responsePageLength || 100));
   const form = await formByFormId(p.baselineFormId);
   return {
     responses: page.map((r) => L.responseOut(r, form, { accessBy: user.id })),
-    queries: queries.map(queryOut),
+    queries: [...queries.map(queryOut), ...gone],
     maxBatchTimeStamp: page.length ? iso(page[page.length - 1].updatedAt) : undefined,
   };
 });
