@@ -351,6 +351,19 @@ public class Realm implements Closeable {
         createOrUpdateAllFromJson(type, json);
     }
 
+    /** From the text of a JSON array. */
+    public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> type, String json) {
+        try {
+            createOrUpdateAllFromJson(type, new JSONArray(json));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("Could not create JSON array from string", e);
+        }
+    }
+
+    public <E extends RealmModel> void a(Class<E> type, String json) {
+        createOrUpdateAllFromJson(type, json);
+    }
+
     public void deleteAll() {
         checkOpen();
         store.checkWrite();
