@@ -115,7 +115,7 @@ final class RealmStore {
             for (Class<?> c : chain) {
                 for (Field f : c.getDeclaredFields()) {
                     int m = f.getModifiers();
-                    if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) {
+                    if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || !persisted(f.getType())) {
                         continue;
                     }
                     f.setAccessible(true);
@@ -129,6 +129,13 @@ final class RealmStore {
             if (primaryKey == null) {
                 primaryKey = byName.get(PRIMARY_KEYS.get(type.getSimpleName()));
             }
+        }
+
+        /** The types Realm stores; a field of another type was one Realm ignores. */
+        private static boolean persisted(Class<?> t) {
+            return t.isPrimitive() && t != char.class || t == String.class || t == Date.class || t == byte[].class
+                || t == Boolean.class || t == Integer.class || t == Long.class || t == Short.class || t == Byte.class
+                || t == Double.class || t == Float.class || isModel(t) || t == RealmList.class;
         }
 
         Field field(String name) {
