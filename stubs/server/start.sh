@@ -2,6 +2,7 @@
 # Stand-in for the app's backend: installs and starts Parse Server (stubs/server) on PostgreSQL/PostGIS
 # at http://127.0.0.1:1337/api/v1 (and /services/api/v1), loads seed.json when the database is empty,
 # and waits until the server answers. Safe to run again. Log: stubs/server/server.log (OTP codes too).
+# "start.sh --reset" first drops the database and uploaded files, so the seed is loaded afresh.
 set -euo pipefail
 cd "$(dirname "$0")"
 PORT=1337
@@ -29,6 +30,12 @@ sql() { su postgres -c "psql -qtAX -d ${2:-postgres}" <<<"$1"; }
 [ "$(sql "SELECT 1 FROM pg_database WHERE datname='collect'")" = 1 ] || sql "CREATE DATABASE collect OWNER collect"
 sql "CREATE EXTENSION IF NOT EXISTS postgis" collect 2>/dev/null
 
+if [ "${1:-}" = --reset ]; then
+  bash stop.sh
+  sql "DROP DATABASE IF EXISTS collect WITH (FORCE)" && sql "CREATE DATABASE collect OWNER collect"
+  sql "CREATE EXTENSION IF NOT EXISTS postgis" collect
+  rm -rf files
+fi
 if ! up; then
   DATABASE_URI="$DB_URI" PORT=$PORT nohup node index.js >>server.log 2>&1 &
   echo $! >server.pid
