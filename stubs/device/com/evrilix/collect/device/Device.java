@@ -1,0 +1,574 @@
+package com.evrilix.collect.device;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the phone. It boots the app under Robolectric as Android does (the manifest's
+ * Application, then the launcher activity), takes user actions one a line from a script file (or,
+ * through stubs/device/run.sh, from standard input) and after each prints what the screen shows.
+ * Started activities and services run as Android would run them; capture and pick intents, SMS,
+ * push messages, location fixes and connectivity come from the script. Run: bash stubs/device/run.sh
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class Device {
+
+  private static final String HELP = "actions: tap <id|text> | longtap <id|text> | type <id> <text> | back | menu <id|title>"
+      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | sms <text>"
+      + " | push key=value ... | camera <file> | file <file> | net on|off | quit";
+
+  private final Deque<Screen> stack = new ArrayDeque<>();
+  private final List<ActivityController<?>> dead = new ArrayList<>();
+  private Application app;
+  private File answerFile;
+  private int toasts;
+  private ShadowActivity.PermissionsRequest answered;
+
+  /** One activity of the back stack and the request its caller is waiting on. */
+  private static final class Screen {
+    final ActivityController<? extends Activity> controller;
+    final Intent intent;
+    final int requestCode;
+
+    Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+      this.controller = controller;
+      this.intent = intent;
+      this.requestCode = requestCode;
+    }
+
+    Activity activity() {
+      return controller.get();
+    }
+  }
+
+  @Test
+  public void run() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    PreferenceManager.getDefaultSharedPreferences(app).edit()
+        .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/")).commit();
+    grantPermissions();
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    start(launch, -1);
+    settle(2);
+    print();
+    String script = System.getProperty("device.script", "");
+    InputStream in = script.isEmpty() ? System.in : new FileInputStream(script);
+    BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+    String line;
+    while ((line = reader.readLine()) != null) {
+      line = line.trim();
+      if (line.isEmpty() || line.startsWith("#")) {
+        continue;
+      }
+      System.out.println("> " + line);
+      if (line.equals("quit")) {
+        break;
+      }
+      try {
+        act(line);
+      } catch (Exception e) {
+        System.out.println("! " + e);
+      }
+      settle(1);
+      print();
+    }
+  }
+
+  private void grantPermissions() throws Exception {
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+    if (info.requestedPermissions != null) {
+      shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+  }
+
+  private void act(String line) throws Exception {
+    String[] w = line.split("\\s+", 2);
+    String arg = w.length > 1 ? w[1] : "";
+    switch (w[0]) {
+      case "tap":
+        click(find(arg), false);
+        break;
+      case "longtap":
+        click(find(arg), true);
+        break;
+      case "type": {
+        String[] p = arg.split("\\s+", 2);
+        View v = find(p[0]);
+        v.requestFocus();
+        ((EditText) v).setText(p.length > 1 ? p[1] : "");
+        break;
+      }
+      case "back":
+        top().onBackPressed();
+        break;
+      case "menu":
+        menu(arg);
+        break;
+      case "pick": {
+        String[] p = arg.split("\\s+");
+        pick(find(p[0]), Integer.parseInt(p[1]));
+        break;
+      }
+      case "wait":
+        settle(Double.parseDouble(arg));
+        break;
+      case "screen":
+        break;
+      case "shot":
+        shot(arg);
+        break;
+      case "location":
+        location(arg.split("\\s+"));
+        break;
+      case "sms":
+        System.out.println(SmsRetriever.deliverSms(app, arg) ? "sms delivered" : "sms: no retriever is waiting");
+        break;
+      case "push":
+        push(arg);
+        break;
+      case "camera":
+      case "file":
+        answerFile = new File(arg);
+        System.out.println(w[0] + ": the next capture or pick gets " + answerFile);
+        break;
+      case "net":
+        network(arg.equals("on"));
+        break;
+      default:
+        System.out.println(HELP);
+    }
+  }
+
+  // ---- the activity stack, as Android runs it ----
+
+  private Activity top() {
+    return stack.peek().activity();
+  }
+
+  private void start(Intent intent, int requestCode) throws Exception {
+    ComponentName component = intent.getComponent();
+    if (component == null) {
+      component = intent.resolveActivity(app.getPackageManager());
+    }
+    if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+      answerOutside(intent, requestCode);
+      return;
+    }
+    @SuppressWarnings("unchecked")
+    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+    if (!stack.isEmpty()) {
+      stack.peek().controller.pause().stop();
+    }
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      while (!stack.isEmpty()) {
+        destroy(stack.pop());
+      }
+    }
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+    stack.push(new Screen(controller, intent, requestCode));
+    controller.setup();
+  }
+
+  /** A capture or pick intent is answered with the file the script named; any other outside intent is shown. */
+  private void answerOutside(Intent intent, int requestCode) throws Exception {
+    String action = String.valueOf(intent.getAction());
+    boolean capture = action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE);
+    boolean pick = action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)
+        || action.equals(Intent.ACTION_OPEN_DOCUMENT) || action.equals(Intent.ACTION_CHOOSER);
+    if (requestCode < 0 || !(capture || pick) || answerFile == null) {
+      System.out.println("outside the app: " + intent + (requestCode >= 0 ? " (cancelled)" : ""));
+      if (requestCode >= 0) {
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+      }
+      return;
+    }
+    Intent data = new Intent();
+    Uri output = capture ? (Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+    if (output != null) {
+      try (InputStream from = new FileInputStream(answerFile);
+           OutputStream to = app.getContentResolver().openOutputStream(output)) {
+        copy(from, to);
+      }
+      data.setData(output);
+    } else {
+      data.setData(Uri.fromFile(answerFile));
+    }
+    answerFile = null;
+    System.out.println("answered " + action + " with " + data.getData());
+    shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, data);
+  }
+
+  private static void copy(InputStream from, OutputStream to) throws Exception {
+    byte[] buffer = new byte[8192];
+    int n;
+    while ((n = from.read(buffer)) > 0) {
+      to.write(buffer, 0, n);
+    }
+  }
+
+  private void destroy(Screen screen) {
+    try {
+      screen.controller.pause().stop().destroy();
+    } catch (RuntimeException e) {
+      System.out.println("! " + e);
+    }
+    dead.add(screen.controller);
+  }
+
+  /**
+   * Runs the main looper for a while (background work posts to it), starts what was started,
+   * delivers results of finished activities and answers permission requests.
+   */
+  private void settle(double seconds) throws Exception {
+    long until = System.currentTimeMillis() + (long) (seconds * 1000);
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      boolean changed = step();
+      if (!changed) {
+        Thread.sleep(20);
+      }
+    } while (System.currentTimeMillis() < until);
+    shadowOf(Looper.getMainLooper()).idle();
+    while (step()) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  private boolean step() throws Exception {
+    boolean changed = false;
+    if (stack.isEmpty()) {
+      return false;
+    }
+    ShadowActivity shadow = shadowOf(top());
+    ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+    if (asked != null && asked != answered) {
+      answered = asked;
+      top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+      changed = true;
+    }
+    ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+    if (next != null) {
+      start(next.intent, next.requestCode);
+      changed = true;
+    } else {
+      Intent plain = shadowOf(app).getNextStartedActivity();
+      if (plain != null) {
+        start(plain, -1);
+        changed = true;
+      }
+    }
+    Intent service = shadowOf(app).getNextStartedService();
+    while (service != null) {
+      startService(service);
+      service = shadowOf(app).getNextStartedService();
+      changed = true;
+    }
+    while (!stack.isEmpty() && top().isFinishing()) {
+      Screen gone = stack.pop();
+      Activity activity = gone.activity();
+      int resultCode = shadowOf(activity).getResultCode();
+      Intent result = shadowOf(activity).getResultIntent();
+      destroy(gone);
+      if (stack.isEmpty()) {
+        System.out.println("the app closed its last screen");
+        return false;
+      }
+      Screen back = stack.peek();
+      if (gone.requestCode >= 0) {
+        shadowOf(back.activity()).receiveResult(gone.intent, resultCode, result);
+      }
+      back.controller.restart().resume();
+      changed = true;
+    }
+    return changed;
+  }
+
+  private void startService(Intent intent) throws Exception {
+    ComponentName component = intent.getComponent();
+    if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+      return;
+    }
+    @SuppressWarnings("unchecked")
+    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(component.getClassName());
+    System.out.println("service " + cls.getSimpleName());
+    Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+  }
+
+  // ---- finding and using views ----
+
+  private View root() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      return dialog.getWindow().getDecorView();
+    }
+    return top().getWindow().getDecorView();
+  }
+
+  private View find(String target) {
+    View root = root();
+    int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+    if (id != 0) {
+      View v = root.findViewById(id);
+      if (v != null) {
+        return v;
+      }
+    }
+    id = app.getResources().getIdentifier(target, "id", "android");
+    if (id != 0 && root.findViewById(id) != null) {
+      return root.findViewById(id);
+    }
+    View v = byText(root, target);
+    if (v == null) {
+      throw new IllegalArgumentException("no view " + target);
+    }
+    return v;
+  }
+
+  private static View byText(View v, String text) {
+    if (!v.isShown()) {
+      return null;
+    }
+    if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = byText(g.getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void click(View v, boolean longClick) {
+    View target = v;
+    while (target != null && !(longClick ? target.isLongClickable() : target.isClickable())
+        && target.getParent() instanceof View) {
+      target = (View) target.getParent();
+    }
+    View clicked = target != null ? target : v;
+    if (longClick) {
+      clicked.performLongClick();
+    } else {
+      clicked.performClick();
+    }
+  }
+
+  private void menu(String item) {
+    int id = app.getResources().getIdentifier(item, "id", app.getPackageName());
+    if (id == 0) {
+      id = app.getResources().getIdentifier(item, "id", "android");
+    }
+    if (id == 0) {
+      throw new IllegalArgumentException("no menu item " + item);
+    }
+    shadowOf(top()).clickMenuItem(id);
+  }
+
+  private static void pick(View list, int row) {
+    if (list instanceof RecyclerView) {
+      RecyclerView recycler = (RecyclerView) list;
+      recycler.scrollToPosition(row);
+      recycler.measure(0, 0);
+      recycler.layout(0, 0, recycler.getWidth(), recycler.getHeight());
+      RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(row);
+      if (holder == null) {
+        throw new IllegalArgumentException("no row " + row);
+      }
+      holder.itemView.performClick();
+    } else if (list instanceof AdapterView) {
+      AdapterView<?> adapterView = (AdapterView<?>) list;
+      adapterView.performItemClick(adapterView.getChildAt(row), row, adapterView.getItemIdAtPosition(row));
+    }
+  }
+
+  // ---- the phone's own events ----
+
+  private void location(String[] p) {
+    LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+      Location fix = new Location(provider);
+      fix.setLatitude(Double.parseDouble(p[0]));
+      fix.setLongitude(Double.parseDouble(p[1]));
+      fix.setAccuracy(p.length > 2 ? Float.parseFloat(p[2]) : 5f);
+      fix.setTime(System.currentTimeMillis());
+      fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+      shadowOf(manager).setProviderEnabled(provider, true);
+      shadowOf(manager).simulateLocation(fix);
+    }
+  }
+
+  private void push(String arg) throws Exception {
+    Bundle bundle = new Bundle();
+    for (String pair : arg.split("\\s+")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0) {
+        bundle.putString(pair.substring(0, eq), pair.substring(eq + 1));
+      }
+    }
+    ResolveInfo service = app.getPackageManager().resolveService(
+        new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+    if (service == null) {
+      System.out.println("push: no messaging service");
+      return;
+    }
+    @SuppressWarnings("unchecked")
+    Class<? extends FirebaseMessagingService> cls =
+        (Class<? extends FirebaseMessagingService>) Class.forName(service.serviceInfo.name);
+    Robolectric.buildService(cls).create().get().onMessageReceived(new RemoteMessage(bundle));
+  }
+
+  private void network(boolean on) {
+    ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo info = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+    shadowOf(manager).setActiveNetworkInfo(on ? info : null);
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+  }
+
+  // ---- what the screen shows ----
+
+  private void print() {
+    if (stack.isEmpty()) {
+      return;
+    }
+    StringBuilder out = new StringBuilder();
+    out.append("== ").append(top().getClass().getSimpleName()).append('\n');
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      out.append("-- dialog\n");
+      describe(dialog.getWindow().getDecorView(), out, 1);
+      out.append("-- screen behind\n");
+    }
+    describe(top().getWindow().getDecorView(), out, 1);
+    int shown = ShadowToast.shownToastCount();
+    if (shown > toasts) {
+      out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+      toasts = shown;
+    }
+    System.out.print(out);
+    System.out.flush();
+  }
+
+  private void describe(View v, StringBuilder out, int depth) {
+    if (v.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    String name = v.getId() != View.NO_ID && v.getId() > 0 ? entry(v.getId()) : null;
+    String text = null;
+    if (v instanceof EditText) {
+      CharSequence hint = ((EditText) v).getHint();
+      text = "[" + ((EditText) v).getText() + "]" + (hint != null ? " hint " + hint : "");
+    } else if (v instanceof TextView) {
+      text = ((TextView) v).getText().toString();
+    }
+    if (v instanceof CompoundButton) {
+      text = (text != null ? text : "") + (((CompoundButton) v).isChecked() ? " (checked)" : " (unchecked)");
+    }
+    boolean show = name != null || (text != null && !text.trim().isEmpty());
+    if (show) {
+      for (int i = 0; i < depth; i++) {
+        out.append("  ");
+      }
+      out.append(name != null ? name : "-").append(' ').append(v.getClass().getSimpleName());
+      if (text != null && !text.isEmpty()) {
+        out.append(" \"").append(text.replace('\n', ' ')).append('"');
+      }
+      if (!v.isEnabled()) {
+        out.append(" (disabled)");
+      }
+      out.append('\n');
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        describe(g.getChildAt(i), out, show ? depth + 1 : depth);
+      }
+    }
+  }
+
+  private String entry(int id) {
+    try {
+      return app.getResources().getResourceEntryName(id);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private void shot(String name) throws Exception {
+    View decor = root();
+    int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+    int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(bitmap));
+    File file = new File(System.getProperty("device.shots", "target/device"), name.isEmpty() ? "screen.png" : name + ".png");
+    file.getParentFile().mkdirs();
+    try (OutputStream to = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, to);
+    }
+    System.out.println("shot " + file.getAbsolutePath());
+  }
+}
