@@ -14,6 +14,11 @@ public class AutocompletePrediction {
     this.secondaryText = secondaryText;
   }
 
+  /** Predictions are plain values here, so the frozen copy is the prediction itself. */
+  public AutocompletePrediction freeze() {
+    return this;
+  }
+
   public String getPlaceId() {
     return placeId;
   }

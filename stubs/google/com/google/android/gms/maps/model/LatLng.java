@@ -1,7 +1,10 @@
 package com.google.android.gms.maps.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /** Stand-in for the Play services maps point: a latitude and longitude in degrees. */
-public final class LatLng {
+public final class LatLng implements Parcelable {
   public final double latitude;
   public final double longitude;
   /** Obfuscated name of {@link #latitude} used by some callers. */
@@ -41,4 +44,27 @@ public final class LatLng {
   public String toString() {
     return "lat/lng: (" + latitude + "," + longitude + ")";
   }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeDouble(latitude);
+    dest.writeDouble(longitude);
+  }
+
+  public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+    @Override
+    public LatLng createFromParcel(Parcel in) {
+      return new LatLng(in.readDouble(), in.readDouble());
+    }
+
+    @Override
+    public LatLng[] newArray(int size) {
+      return new LatLng[size];
+    }
+  };
 }

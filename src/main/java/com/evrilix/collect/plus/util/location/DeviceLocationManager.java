@@ -475,7 +475,7 @@ public class DeviceLocationManager implements LocationListener {
       builder.a(true);
       final LocationSettingsResult result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.a())
           .await(TIMEOUT, TimeUnit.MILLISECONDS);
-      final Status status = result.b();
+      final com.google.android.gms.common.api.Status status = result.b();
       switch (status.e()) {
         case LocationSettingsStatusCodes.SUCCESS:
           enabled = true;
