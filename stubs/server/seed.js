@@ -2,6 +2,7 @@
 // Objects are created in file order; a string "@key" anywhere stands for the objectId of the object
 // created earlier under that key. Run by start.sh when the database holds no forms.
 const fs = require('fs');
+const zlib = require('zlib');
 const path = require('path');
 
 const BASE = process.env.SERVER_URL || 'http://127.0.0.1:1337/api/v1';
@@ -25,9 +26,34 @@ async function call(method, route, body) {
   return out;
 }
 
+// A plain one-colour PNG placeholder (choice option pictures), made here rather than fetched.
+function png(hex, size = 96) {
+  const chunk = (type, data) => {
+    const body = Buffer.concat([Buffer.from(type), data]);
+    const out = Buffer.alloc(12 + data.length);
+    out.writeUInt32BE(data.length, 0);
+    body.copy(out, 4);
+    out.writeUInt32BE(zlib.crc32(body), 8 + data.length);
+    return out;
+  };
+  const header = Buffer.alloc(13);
+  header.writeUInt32BE(size, 0);
+  header.writeUInt32BE(size, 4);
+  header.set([8, 2, 0, 0, 0], 8);
+  const row = Buffer.concat([Buffer.from([0]), Buffer.from(hex.slice(1).repeat(size), 'hex')]);
+  return Buffer.concat([Buffer.from('89504e470d0a1a0a', 'hex'), chunk('IHDR', header),
+    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(size).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+}
+
 async function main() {
   const seed = JSON.parse(fs.readFileSync(path.join(__dirname, 'seed.json'), 'utf8'));
   await call('PUT', 'config', { params: seed.config });
+  for (const img of seed.images || []) {
+    const res = await fetch(`${BASE}/files/${img.name}`, { method: 'POST', headers: { ...HEADERS, 'Content-Type': 'image/png' }, body: png(img.color) });
+    const out = await res.json();
+    if (!res.ok) throw new Error(`upload ${img.name}: ${JSON.stringify(out)}`);
+    ids[img.key] = out.url;
+  }
   for (const [cls, route] of [['organizations', 'classes/Organization'], ['users', 'users'], ['featureMaps', 'classes/FeatureMap'],
     ['updates', 'classes/Update'], ['help', 'classes/Help'], ['forms', 'classes/Form'], ['teams', 'classes/Team'],
     ['queries', 'classes/Query'], ['invitations', 'classes/Invitation'], ['responses', 'classes/Response']]) {
