@@ -75,32 +75,32 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
 
 public class HomeActivity extends SuperActivity implements NavigationView.OnNavigationItemSelectedListener, IHomeView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView NavigationView navigationView;
-    @BindView DrawerLayout drawer;
-    @BindView TextView syncResponses;
-    @BindView CircleImageView profilePicture;
-    @BindView TextView nameTextView;
-    @BindView TextView usernameTextView;
-    @BindView FrameLayout fragment;
-    @BindView TextView appVersion;
-    @BindView TextView appUpdateBadge;
-    @BindView TextView organizationTextView;
-    @BindView TextView changeLanguage;
-    @BindView TextView currentLanguage;
-    @BindView TextView offlineResponseCountTextView;
-    @BindView TextView notificationBarTextView;
-    @BindView TextView rate;
-    @BindView TextView manageTeams;
-    @BindView TextView verifyPhoneNumber;
-    @BindView TextView version;
-    @BindView LinearLayout holderLinearLayout;
-    @BindView RelativeLayout parentRelativeLayout;
-    @BindView ImageView countryIcon;
-    @BindView TextView networkStatusTextView;
-    @BindView ImageView smallIcon;
-    @BindView TextView settingsMenu;
+    @BindView(R.id.nav_view) NavigationView navigationView;
+    @BindView(R.id.drawer_layout) DrawerLayout drawer;
+    @BindView(R.id.sync_responses) TextView syncResponses;
+    @BindView(R.id.profile_image) CircleImageView profilePicture;
+    @BindView(R.id.name_textView) TextView nameTextView;
+    @BindView(R.id.username_textView) TextView usernameTextView;
+    @BindView(R.id.base_frame_layout) FrameLayout fragment;
+    @BindView(R.id.appVersion) TextView appVersion;
+    @BindView(R.id.app_update_badge) TextView appUpdateBadge;
+    @BindView(R.id.organization_textView) TextView organizationTextView;
+    @BindView(R.id.language) TextView changeLanguage;
+    @BindView(R.id.current_language) TextView currentLanguage;
+    @BindView(R.id.offline_response_count_textView) TextView offlineResponseCountTextView;
+    @BindView(R.id.notification_bar_textView) TextView notificationBarTextView;
+    @BindView(R.id.rate) TextView rate;
+    @BindView(R.id.manage_teams_textView) TextView manageTeams;
+    @BindView(R.id.verify_phone_number_text_view) TextView verifyPhoneNumber;
+    @BindView(R.id.current_app_version) TextView version;
+    @BindView(R.id.holder_linear_layout) LinearLayout holderLinearLayout;
+    @BindView(R.id.parent_relative_layout) RelativeLayout parentRelativeLayout;
+    @BindView(R.id.country_icon) ImageView countryIcon;
+    @BindView(R.id.network_status_textView) TextView networkStatusTextView;
+    @BindView(R.id.small_icon) ImageView smallIcon;
+    @BindView(R.id.settings_menu) TextView settingsMenu;
 
     private String TAG = HomeActivity.class.getSimpleName();
     private IHomePresenter mBasePresenter;
@@ -713,82 +713,82 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_menu)
     public void onToolbarTitleClicked() {
         drawer.openDrawer(GravityCompat.END);
     }
 
-    @OnClick
+    @OnClick(R.id.sync_responses_layout)
     public void onSyncResponsesClick() {
         closeDrawerWithDelay("syncResponses");
     }
 
-    @OnClick
+    @OnClick(R.id.offline_response_count_textView)
     public void offlineCountClicked() {
         onSyncResponsesClick();
     }
 
-    @OnClick
+    @OnClick(R.id.profile_layout)
     public void onProfileLayoutClick() {
         closeDrawerWithDelay("profile");
     }
 
-    @OnClick
+    @OnClick(R.id.language_layout)
     public void onChangeLanguageClick() {
         closeDrawerWithDelay("language");
     }
 
-    @OnClick
+    @OnClick(R.id.update_application)
     public void onUpdateApplicationClick() {
         closeDrawerWithDelay("update");
     }
 
-    @OnClick
+    @OnClick(R.id.app_version_layout)
     public void onAppVersionLayoutClick() {
         closeDrawerWithDelay("version");
     }
 
-    @OnClick
+    @OnClick(R.id.share)
     public void onShareClick() {
         closeDrawerWithDelay("share");
     }
 
-    @OnClick
+    @OnClick(R.id.rate)
     public void onRateClick() {
         closeDrawerWithDelay("rate");
     }
 
-    @OnClick
+    @OnClick(R.id.manage_teams_textView)
     public void onAddDeviceClick() {
         closeDrawerWithDelay("manageTeams");
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_data_textView)
     public void onRefreshDataClicked() {
         closeDrawerWithDelay("updateForms");
     }
 
-    @OnClick
+    @OnClick(R.id.app_settings_textView)
     public void onAppSettingsClicked() {
         closeDrawerWithDelay("settings");
     }
 
-    @OnClick
+    @OnClick(R.id.feedback_textView)
     public void onFeedbackClicked() {
         closeDrawerWithDelay("feedback");
     }
 
-    @OnClick
+    @OnClick(R.id.help_textView)
     public void onHelpClicked() {
         closeDrawerWithDelay("help");
     }
 
-    @OnClick
+    @OnClick(R.id.organization_textView)
     public void onOrgClicked() {
         closeDrawerWithDelay("organizations");
     }
 
-    @OnClick
+    @OnClick(R.id.verify_phone_number_text_view)
     public void onVerifyPhoneNumberClicked() {
         mBasePresenter.getUpdatedUserObject();
     }
@@ -809,7 +809,7 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.notification_bar_textView)
     public void onNotificationBarClicked() {
         // Reads the cached flag, which is false until setGooglePlayServicesAvailable(true) is
         // called; until then a tap opens the Play Services store page.

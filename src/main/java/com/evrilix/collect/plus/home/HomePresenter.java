@@ -30,7 +30,7 @@ import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.RealmResults;
 import io.realm.Realm;
 
@@ -45,7 +45,7 @@ public class HomePresenter implements IHomePresenter {
   private IUserDataOperation mUserDataOperation;
   private IFormDataOperation mFormDataOperation;
   private IResponseDataOperation responseDataOperation;
-  private a_2 mCompositeDisposable;
+  private CompositeDisposable mCompositeDisposable;
   private Context mContext;
   private IDownloadAndUpdateUser mDownloadAndUpdateUser;
 
@@ -58,7 +58,7 @@ public class HomePresenter implements IHomePresenter {
     mUserDataOperation = new UserDataOperation(realm);
     mFormDataOperation = new FormDataOperation(realm);
     responseDataOperation = new ResponseDataOperation(realm);
-    mCompositeDisposable = new a_2();
+    mCompositeDisposable = new CompositeDisposable();
     mDownloadAndUpdateUser = new DownloadAndUpdateUser();
   }
 
@@ -318,11 +318,11 @@ public class HomePresenter implements IHomePresenter {
       return;
     }
 
-    mCompositeDisposable.a(
+    mCompositeDisposable.add(
         mDownloadAndUpdateUser.updateUser()
-            .b(io.b.i.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(user -> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(user -> {
               User updatedUserObject = new Gson().fromJson(user, User.class);
               LogUtils.d(TAG, "*** FunctionName: getUpdatedUserObject() :user:  " + updatedUserObject.getObjectId());
               mBaseView.hideProgressDialog();

@@ -91,7 +91,7 @@ public class DraftFilterActivity extends SuperActivity implements IDraftFilterVi
     }
 
     private void setupToolbar() {
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbarTitle.setText(getResources().getString(R.string.filter_drafts_toolbar_title));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

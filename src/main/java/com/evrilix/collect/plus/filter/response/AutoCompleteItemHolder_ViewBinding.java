@@ -17,7 +17,7 @@ public class AutoCompleteItemHolder_ViewBinding implements Unbinder {
   public AutoCompleteItemHolder_ViewBinding(AutoCompleteItemHolder target, View source) {
     this.target = target;
 
-    target.autocompleteItemTextView = Utils.a(source, R.id.autocomplete_item_textView, "field 'autocompleteItemTextView'", TextView.class);
+    target.autocompleteItemTextView = Utils.findRequiredViewAsType(source, R.id.autocomplete_item_textView, "field 'autocompleteItemTextView'", TextView.class);
   }
 
   /**

@@ -158,7 +158,7 @@ public class ResponseFilterActivity extends SuperActivity implements IResponseFi
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleToolbar.setText(getResources().getString(R.string.filter_responses_toolbar_title));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -451,7 +451,7 @@ public class FormFragment extends Fragment implements IFormView {
       String formTitle, String[] permissions) {
     // On denial, a message appears only when RECORD_AUDIO was among the requested permissions and
     // is still not granted. Other denials are silent.
-    permissionsManager.b(permissions).subscribe(granted -> {
+    permissionsManager.request(permissions).subscribe(granted -> {
       if (granted) {
         clickByState(state, formId, formTitle);
       } else if (getActivity() != null && ActivityCompat.checkSelfPermission(getActivity(),

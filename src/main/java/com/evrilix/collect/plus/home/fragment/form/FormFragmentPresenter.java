@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.realm.RealmResults;
 
 import java.util.List;
@@ -34,13 +34,13 @@ class FormFragmentPresenter implements IFormFragmentPresenter {
   private final IFormView mFormView;
   private IDownloadForms downloadForms;
   private IDownloadAndUpdateUser downloadAndUpdateUser;
-  private a_2 disposable;
+  private CompositeDisposable disposable;
 
   FormFragmentPresenter(IFormView formView) {
     this.mFormView = formView;
     this.downloadForms = new DownloadForms();
     this.downloadAndUpdateUser = new DownloadAndUpdateUser();
-    this.disposable = new a_2();
+    this.disposable = new CompositeDisposable();
   }
 
   @Override
@@ -115,12 +115,12 @@ class FormFragmentPresenter implements IFormFragmentPresenter {
     }
     // The dialog gets the inverse of the check result, so it is offered only when no invitation
     // exists. Any error passes false.
-    disposable.a(
+    disposable.add(
         downloadAndUpdateUser
             .checkUserInvitationExists(email)
-            .b(io.b.i.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 s -> mFormView.showSampleFormDialog(!s),
                 e -> mFormView.showSampleFormDialog(false)));
   }
@@ -130,15 +130,15 @@ class FormFragmentPresenter implements IFormFragmentPresenter {
     if (NetworkUtils.hasConnection()) {
       // On success the local list is reloaded so the onboarding form appears. Every path,
       // including the offline one, hides the refresh progress dialog.
-      disposable.a(
+      disposable.add(
           downloadForms
               .getOnboardingForm()
-              .b(io.b.i.a_2.b())
-              .a(io.b.a.b.a_2.a())
-              .a(
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(
                   formId -> {
-                    mFormView.getRealm().a(realm -> {
-                      Form form = realm.a(Form.class, formId);
+                    mFormView.getRealm().executeTransaction(realm -> {
+                      Form form = realm.createOrUpdateObjectFromJson(Form.class, formId);
                     });
                     fetchLocalForms();
                     mFormView.hideRefreshProgressDialog();

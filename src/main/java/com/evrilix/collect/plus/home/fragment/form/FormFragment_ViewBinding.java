@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -26,25 +26,25 @@ public class FormFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.formRecyclerView = c.a(source, R.id.survey_recycler_view, "field 'formRecyclerView'", RecyclerView.class);
-    target.noSurveyExists = c.a(source, R.id.textview_fragment_survey_no_survey, "field 'noSurveyExists'", TextView.class);
-    target.noFormsLayout = c.a(source, R.id.no_surveys_layout, "field 'noFormsLayout'", ViewGroup.class);
-    target.lastRefreshTime = c.a(source, R.id.text_updated, "field 'lastRefreshTime'", TextView.class);
-    target.formCountTextView = c.a(source, R.id.text_form_count, "field 'formCountTextView'", TextView.class);
-    target.downloadDataLayout = c.a(source, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
-    target.downloadDataTextView = c.a(source, R.id.download_data_layout_textView, "field 'downloadDataTextView'", TextView.class);
+    target.formRecyclerView = Utils.findRequiredViewAsType(source, R.id.survey_recycler_view, "field 'formRecyclerView'", RecyclerView.class);
+    target.noSurveyExists = Utils.findRequiredViewAsType(source, R.id.textview_fragment_survey_no_survey, "field 'noSurveyExists'", TextView.class);
+    target.noFormsLayout = Utils.findRequiredViewAsType(source, R.id.no_surveys_layout, "field 'noFormsLayout'", ViewGroup.class);
+    target.lastRefreshTime = Utils.findRequiredViewAsType(source, R.id.text_updated, "field 'lastRefreshTime'", TextView.class);
+    target.formCountTextView = Utils.findRequiredViewAsType(source, R.id.text_form_count, "field 'formCountTextView'", TextView.class);
+    target.downloadDataLayout = Utils.findRequiredViewAsType(source, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
+    target.downloadDataTextView = Utils.findRequiredViewAsType(source, R.id.download_data_layout_textView, "field 'downloadDataTextView'", TextView.class);
     // The refresh button view is kept in a field so unbind can remove its click listener.
-    view = c.a(source, R.id.refresh_forms, "field 'refreshForms' and method 'onRefreshButtonClick'");
-    target.refreshForms = c.b(view, R.id.refresh_forms, "field 'refreshForms'", Button.class);
+    view = Utils.findRequiredView(source, R.id.refresh_forms, "field 'refreshForms' and method 'onRefreshButtonClick'");
+    target.refreshForms = Utils.castView(view, R.id.refresh_forms, "field 'refreshForms'", Button.class);
     viewRefreshForms = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRefreshButtonClick();
       }
     });
-    target.loadSampleForms = c.a(source, R.id.load_sample_form, "field 'loadSampleForms'", Button.class);
-    target.parentLayout = c.a(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
+    target.loadSampleForms = Utils.findRequiredViewAsType(source, R.id.load_sample_form, "field 'loadSampleForms'", Button.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", ViewGroup.class);
   }
 
   @Override

@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.work.n;
-import androidx.work.o;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.util.AppUtils;
@@ -32,25 +32,25 @@ import java.util.concurrent.ExecutionException;
  */
 class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
 
-  @BindView TextView formTitleTv;
-  @BindView TextView formVersionTv;
-  @BindView ImageView sampleFormBadge;
-  @BindView TextView formDescription;
-  @BindView TextView questionCountTextView;
-  @BindView TextView draftTextView;
-  @BindView TextView onlineResponsesTextView;
-  @BindView TextView offlineResponsesTextView;
-  @BindView TextView submissionsLeftTextView;
-  @BindView TextView flaggedResponsesTextView;
-  @BindView TextView formFlaggedNewLabelTextView;
+  @BindView(R.id.formTitle) TextView formTitleTv;
+  @BindView(R.id.formVersion) TextView formVersionTv;
+  @BindView(R.id.sample_badge) ImageView sampleFormBadge;
+  @BindView(R.id.form_description) TextView formDescription;
+  @BindView(R.id.question_size_textview) TextView questionCountTextView;
+  @BindView(R.id.drafts_textView) TextView draftTextView;
+  @BindView(R.id.online_responses_textView) TextView onlineResponsesTextView;
+  @BindView(R.id.offline_responses_textView) TextView offlineResponsesTextView;
+  @BindView(R.id.submission_left_textView) TextView submissionsLeftTextView;
+  @BindView(R.id.flagged_responses_textView) TextView flaggedResponsesTextView;
+  @BindView(R.id.new_flag_badge) TextView formFlaggedNewLabelTextView;
 
-  @BindView TextView date;
-  @BindView TextView organizationTitleTv;
-  @BindView TextView organizationEmailTv;
-  @BindView ViewGroup overviewLayout;
-  @BindView Button takeFormButton;
-  @BindView TextView updateTextView;
-  @BindView Button updateButton;
+  @BindView(R.id.form_updated_textview) TextView date;
+  @BindView(R.id.organization_title) TextView organizationTitleTv;
+  @BindView(R.id.organization_email) TextView organizationEmailTv;
+  @BindView(R.id.overview_layout) ViewGroup overviewLayout;
+  @BindView(R.id.take_form_button) Button takeFormButton;
+  @BindView(R.id.update_application_textView) TextView updateTextView;
+  @BindView(R.id.update_app_button) Button updateButton;
 
   private final IFormHolderPresenter mFormHolderPresenter;
   private final IFormView mFormView;
@@ -59,7 +59,7 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
 
   FormHolder(Context context, View itemView, IFormView formView, Realm realm) {
     super(itemView);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
     this.mFormView = formView;
     this.mFormHolderPresenter = new FormHolderPresenter(this, realm);
     this.mContext = context;
@@ -204,7 +204,7 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
    * Checks run in order: valid form, mandatory images, feature compatibility, choice data, then
    * submission quota. A failing check shows a message or navigates, and stops.
    */
-  @OnClick void onFormItemClick() {
+  @OnClick({R.id.take_form_button, R.id.form_layout}) void onFormItemClick() {
 
     if (form == null || !form.isValid()) {
       return;
@@ -267,13 +267,13 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
    * scheduled.
    */
   private boolean isWorkScheduled(String formId){
-    a_2<List<n>> statuses = o.a().b(formId);
+    ListenableFuture<List<WorkInfo>> statuses = WorkManager.getInstance().getWorkInfosByTag(formId);
     boolean running = false;
     try {
-      List<n> workInfoList = statuses.get();
-      for (n workInfo : workInfoList) {
-        n.a_2 state = workInfo.a();
-        running = state == n.a_2.RUNNING | state == n.a_2.ENQUEUED;
+      List<WorkInfo> workInfoList = statuses.get();
+      for (WorkInfo workInfo : workInfoList) {
+        WorkInfo.State state = workInfo.getState();
+        running = state == WorkInfo.State.RUNNING | state == WorkInfo.State.ENQUEUED;
       }
     } catch (ExecutionException e) {
       e.printStackTrace();
@@ -284,11 +284,11 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
     return running;
   }
 
-  @OnClick void onUpdateClick() {
+  @OnClick(R.id.update_app_button) void onUpdateClick() {
     mFormView.navigateToPlayStore();
   }
 
-  @OnClick void onDashboardClick() {
+  @OnClick(R.id.overview_layout) void onDashboardClick() {
     if (!form.isValid()) {
       return;
     } else if (!mFormHolderPresenter.isFormFeatureCompatible(form)) {

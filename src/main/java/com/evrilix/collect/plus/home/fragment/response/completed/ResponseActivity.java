@@ -2,6 +2,7 @@ package com.evrilix.collect.plus.home.fragment.response.completed;
 
 import android.content.Context;
 import android.content.Intent;
+import com.evrilix.collect.plus.filter.response.ResponseFilterActivity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -108,7 +109,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         ButterKnife.bind(this);
         // Must be assigned before initialize(), which builds both data operations on this
         // instance. It is closed in onDestroy.
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         initialize();
     }
 
@@ -145,7 +146,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar()
-                    .b(false);
+                    .setDisplayShowTitleEnabled(false);
         }
         toolbarTitleTextView.setText(getString(R.string.response_title_placeholder, mFormTitle));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
@@ -203,13 +204,13 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         // closed.
         unSubscribeTextListenerSubscription();
         if (null != mResponses) {
-            mResponses.k();
+            mResponses.removeAllChangeListeners();
         }
         if (null != mOfflineResponses) {
-            mOfflineResponses.k();
+            mOfflineResponses.removeAllChangeListeners();
         }
         if (null != mOnlineResponses) {
-            mOnlineResponses.k();
+            mOnlineResponses.removeAllChangeListeners();
         }
         // All three result lists come from this instance, so they are handled above before it is
         // closed.
@@ -303,7 +304,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
     @Override
     public void setResponseList(RealmResults<Response> responses) {
         mResponses = responses;
-        mResponses.a(this);
+        mResponses.addChangeListener(this);
     }
 
     @Override
@@ -480,6 +481,8 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         int id = item.getItemId();
         if (id == R.id.action_sort) {
             showSortDialog();
+        } else if (id == R.id.action_filter) {
+            startActivity(new Intent(this, ResponseFilterActivity.class));
         }
 
         // Returns the superclass result, even after handling the sort item.

@@ -90,7 +90,7 @@ public class ResponseDashboardActivity extends SuperActivity implements IRespons
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null)
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbarTitleTextView.setText(mFormTitle);
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
     toolbar.setNavigationOnClickListener(view -> onBackPressed());

@@ -33,13 +33,13 @@ public class ResponseDashboardActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitleTextView = Utils.a(source, R.id.title_toolbar, "field 'toolbarTitleTextView'", TextView.class);
-    target.onlineCountTextView = Utils.a(source, R.id.online_count_textView, "field 'onlineCountTextView'", TextView.class);
-    target.offlineCountTextView = Utils.a(source, R.id.offline_count_textView, "field 'offlineCountTextView'", TextView.class);
-    target.draftsCountTextView = Utils.a(source, R.id.drafts_count_textView, "field 'draftsCountTextView'", TextView.class);
-    target.flagsCountTextView = Utils.a(source, R.id.flags_count_textView, "field 'flagsCountTextView'", TextView.class);
-    target.newFlaggedBadge = Utils.a(source, R.id.new_flag_badge, "field 'newFlaggedBadge'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar, "field 'toolbarTitleTextView'", TextView.class);
+    target.onlineCountTextView = Utils.findRequiredViewAsType(source, R.id.online_count_textView, "field 'onlineCountTextView'", TextView.class);
+    target.offlineCountTextView = Utils.findRequiredViewAsType(source, R.id.offline_count_textView, "field 'offlineCountTextView'", TextView.class);
+    target.draftsCountTextView = Utils.findRequiredViewAsType(source, R.id.drafts_count_textView, "field 'draftsCountTextView'", TextView.class);
+    target.flagsCountTextView = Utils.findRequiredViewAsType(source, R.id.flags_count_textView, "field 'flagsCountTextView'", TextView.class);
+    target.newFlaggedBadge = Utils.findRequiredViewAsType(source, R.id.new_flag_badge, "field 'newFlaggedBadge'", TextView.class);
     // findRequiredView throws if the id is absent from the layout; the quoted name is used in that
     // error.
     target.onlineItem = Utils.findRequiredView(source, R.id.online_item, "field 'onlineItem'");

@@ -50,7 +50,7 @@ public class ResponseDashboardPresenter implements IResponseDashboardPresenter,
     {
       updateCounts();
       mForm.addChangeListener(this);
-      mResponses.a(this);
+      mResponses.addChangeListener(this);
     }
   }
 
@@ -64,7 +64,7 @@ public class ResponseDashboardPresenter implements IResponseDashboardPresenter,
 
     if (mResponses != null)
     {
-      mResponses.k();
+      mResponses.removeAllChangeListeners();
     }
   }
 

@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.home.fragment.response.draft;
 
 import android.content.Intent;
+import com.evrilix.collect.plus.filter.draft.DraftFilterActivity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -84,10 +85,10 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_draft);
 
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // realm must be set before initialize(), because ResponseDataOperation is built there with it.
-    realm = Realm.p();
+    realm = Realm.getDefaultInstance();
 
     initialize();
   }
@@ -126,7 +127,7 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
   private void setupToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     toolbarTitleTextView.setText(getString(R.string.draft_title_placeholder, mFormTitle));
@@ -179,7 +180,7 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
    */
   @Override
   public void onDestroy() {
-    mDraftResponses.k();
+    mDraftResponses.removeAllChangeListeners();
     realm.close();
     super.onDestroy();
   }
@@ -239,7 +240,7 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
   public void setDraftResponse(RealmResults<Response> responses) {
     mDraftResponses = responses;
     setDraftCount(mDraftResponses.size());
-    mDraftResponses.a(this);
+    mDraftResponses.addChangeListener(this);
   }
 
   @Override
@@ -389,6 +390,9 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
   public boolean onOptionsItemSelected(MenuItem item) {
 
     //noinspection SimplifiableIfStatement
+    if (item.getItemId() == R.id.action_filter) {
+      startActivity(new Intent(this, DraftFilterActivity.class));
+    }
     if (item.getItemId() == R.id.action_sort) {
       showSortDialog();
     }

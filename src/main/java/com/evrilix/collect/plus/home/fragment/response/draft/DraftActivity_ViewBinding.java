@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -32,15 +32,15 @@ public class DraftActivity_ViewBinding implements Unbinder {
   public DraftActivity_ViewBinding(DraftActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar_response, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitleTextView = Utils.a(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
-    target.responseRecyclerView = Utils.a(source, R.id.response_recycler_view_list, "field 'responseRecyclerView'", RecyclerView.class);
-    target.progressBar = Utils.a(source, R.id.drafts_progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.noDraftsExist = Utils.a(source, R.id.no_draft_exist_textView, "field 'noDraftsExist'", TextView.class);
-    target.noDraftsLayout = Utils.a(source, R.id.no_drafts_layout, "field 'noDraftsLayout'", LinearLayout.class);
-    target.searchCancelImageView = Utils.a(source, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
-    target.draftActivityRelativeLayout = Utils.a(source, R.id.draft_activity_relative_layout, "field 'draftActivityRelativeLayout'", RelativeLayout.class);
-    target.noteTextView = Utils.a(source, R.id.note_textView, "field 'noteTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_response, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
+    target.responseRecyclerView = Utils.findRequiredViewAsType(source, R.id.response_recycler_view_list, "field 'responseRecyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.drafts_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.noDraftsExist = Utils.findRequiredViewAsType(source, R.id.no_draft_exist_textView, "field 'noDraftsExist'", TextView.class);
+    target.noDraftsLayout = Utils.findRequiredViewAsType(source, R.id.no_drafts_layout, "field 'noDraftsLayout'", LinearLayout.class);
+    target.searchCancelImageView = Utils.findRequiredViewAsType(source, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
+    target.draftActivityRelativeLayout = Utils.findRequiredViewAsType(source, R.id.draft_activity_relative_layout, "field 'draftActivityRelativeLayout'", RelativeLayout.class);
+    target.noteTextView = Utils.findRequiredViewAsType(source, R.id.note_textView, "field 'noteTextView'", TextView.class);
   }
 
   /**

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
-import io.b.Observable;
-import io.b.a.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class DraftHolder extends RecyclerView.ViewHolder implements IDraftHolder
     super(itemView);
 
     // The presenter is created once per holder and reused for every response bound to it.
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
     this.mContext = context;
     this.mDraftView = draftView;
     mDraftHolderPresenter = new DraftHolderPresenter(this, realm);
@@ -134,13 +134,13 @@ public class DraftHolder extends RecyclerView.ViewHolder implements IDraftHolder
    */
   private void setDebounceListener() {
     Observable
-        .merge(RxView.a(parentLayout), RxView.a(editTextView))
+        .merge(RxView.clicks(parentLayout), RxView.clicks(editTextView))
         .debounce(250L, TimeUnit.MILLISECONDS)
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> onDraftClickListener());
 
-    RxView.a(deleteDraftTextView).debounce(250L, TimeUnit.MILLISECONDS)
-        .observeOn(AndroidSchedulers.a())
+    RxView.clicks(deleteDraftTextView).debounce(250L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> onDeleteDraftClicked());
   }
 

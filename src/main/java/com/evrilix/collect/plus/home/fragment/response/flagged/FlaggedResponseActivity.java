@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.c.c;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.configuration.BootstrapApplication;
 import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
@@ -47,8 +47,8 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 import io.realm.Realm;
@@ -93,7 +93,7 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
   private IResponseDataOperation mResponseDataOperation;
   private ActivityUtils mActivityUtils;
   private IFlaggedResponsePresenter mFlaggedResponsePresenter;
-  private b_2 textWatcherSubscription;
+  private Disposable textWatcherSubscription;
   private Form mForm;
   private int mTotalResponseCount;
 
@@ -206,7 +206,7 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
   private void setToolbar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(false);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     toolbar.setTitle(getString(R.string.flags_placeholder, mFormTitle));
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
@@ -219,11 +219,11 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
    * only logged.
    */
   private void initialiseTextListener() {
-    textWatcherSubscription = c.a(searchEditText)
+    textWatcherSubscription = RxTextView.textChanges(searchEditText)
         .map(charSequence -> mFlaggedResponsePresenter.showHideCancelImageView(charSequence))
         .debounce(500L, TimeUnit.MILLISECONDS)
-        .observeOn(a_2.a())
-        .subscribeOn(a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(c ->
                 mFlaggedResponsePresenter.fetchFlaggedResponsesFromDatabase(getSearchString())
             , e -> LogUtils.d(TAG, "*** FunctionName: initialiseTextListener()" + e.toString())

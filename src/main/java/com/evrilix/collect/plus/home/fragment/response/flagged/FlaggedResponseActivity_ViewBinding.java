@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -35,32 +35,32 @@ public class FlaggedResponseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.flaggedResponseRecyclerView = c.a(source, R.id.response_recycler_view_list, "field 'flaggedResponseRecyclerView'", RecyclerView.class);
-    target.searchEditText = c.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.flaggedResponseRecyclerView = Utils.findRequiredViewAsType(source, R.id.response_recycler_view_list, "field 'flaggedResponseRecyclerView'", RecyclerView.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
     // This view is both a field and a click target. It is kept so unbind() can detach its
     // listener.
-    view = c.a(source, R.id.cancel_search_imageView, "field 'searchCancelImageView' and method 'clearSearchEditText'");
-    target.searchCancelImageView = c.b(view, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'searchCancelImageView' and method 'clearSearchEditText'");
+    target.searchCancelImageView = Utils.castView(view, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
     cancelSearchClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clearSearchEditText();
       }
     });
-    target.noResponseLayout = c.a(source, R.id.no_response_exist_textView, "field 'noResponseLayout'", TextView.class);
-    view = c.a(source, R.id.download_responses_textView, "field 'downloadResponsesTextView' and method 'onDownloadResponsesClicked'");
-    target.downloadResponsesTextView = c.b(view, R.id.download_responses_textView, "field 'downloadResponsesTextView'", TextView.class);
+    target.noResponseLayout = Utils.findRequiredViewAsType(source, R.id.no_response_exist_textView, "field 'noResponseLayout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.download_responses_textView, "field 'downloadResponsesTextView' and method 'onDownloadResponsesClicked'");
+    target.downloadResponsesTextView = Utils.castView(view, R.id.download_responses_textView, "field 'downloadResponsesTextView'", TextView.class);
     downloadResponsesClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDownloadResponsesClicked();
       }
     });
-    target.parentRelativeLayout = c.a(source, R.id.main_layout_view, "field 'parentRelativeLayout'", RelativeLayout.class);
-    target.downloadDataLayout = c.a(source, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
+    target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.main_layout_view, "field 'parentRelativeLayout'", RelativeLayout.class);
+    target.downloadDataLayout = Utils.findRequiredViewAsType(source, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.util.TimeUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmResults;
 
 /**
@@ -67,12 +67,12 @@ public class FlaggedResponseHolderPresenter implements IFlaggedResponseHolderPre
     // stays empty and the row hides it.
     if (answers.size() > 0) {
       // Join the trimmed, non-empty identifier answers line by line
-      identifier = (p.fromIterable(answers)
+      identifier = (Observable.fromIterable(answers)
           .filter(answer -> (answer.getText() != null) && (!answer.getText().isEmpty()))
           .map(Answer::getText)
           .map(String::trim)
           .reduce((text1, text2) -> text1 + "\n" + text2)
-          .a(""));
+          .blockingGet(""));
     }
     if ((identifier == null) || (identifier.isEmpty())) {
       mFlaggedResponseHolderView.hideResponseIdentifier();
