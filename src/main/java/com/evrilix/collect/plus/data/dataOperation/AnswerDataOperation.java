@@ -1600,8 +1600,8 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                     return entity.getId().equals(id);
                 })
                 .isEmpty()
-                .b(isEmpty -> !isEmpty)
-                .a((Consumer<Boolean>) isEmpty -> {
+                .map(isEmpty -> !isEmpty)
+                .subscribe((Consumer<Boolean>) isEmpty -> {
                     // Inside the callback the options are always cleared first. The option is
                     // re-added unless the flag is true and the answer is already "active".
                     answer.getOptions().clear();

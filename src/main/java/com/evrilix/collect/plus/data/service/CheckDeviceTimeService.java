@@ -55,7 +55,9 @@ public class CheckDeviceTimeService extends IntentService {
   private boolean checkIfDeviceTimeIsRightOrNot() {
     SntpClient sntpClient = new SntpClient();
     // Waits up to 5 * 60 * 1000 = 300,000 ms for the server.
-    if (sntpClient.requestTime("pool.ntp.org", 5 * 60 * 1000)) {
+    // The ntp_host setting points the check at another server, as base_url does for the API.
+    String host = PreferenceUtils.getSharedPreferences(this, "ntp_host");
+    if (sntpClient.requestTime(host.isEmpty() ? "pool.ntp.org" : host, 5 * 60 * 1000)) {
       long systemTime = System.currentTimeMillis();
       long ntpTime = sntpClient.getNtpTime();
 

@@ -62,7 +62,7 @@ public class LogoutService extends IntentService {
         DeviceStatus deviceStatus = new DeviceDataOperation().createDevice("logout");
         IDownloadAndUploadDevice downloadAndUploadDevice = new DownloadAndUploadDevice();
         compositeDisposable.add(downloadAndUploadDevice.uploadDeviceStatus(deviceStatus)
-                .a(status -> {
+                .subscribe(status -> {
                     logoutUser();
                     LogUtils.d(TAG, "*** FunctionName:  getDeviceCallback onSuccess: " + status.getDeviceId());
 

@@ -88,7 +88,7 @@ public class ProbeService extends IntentService {
 
         // Both the success and the failure handler log and then call stop(). The realm is closed
         // and the service stopped whichever way the upload ends.
-        downloadAndUploadDevice.sendProbeDump(probeDump).a((success) -> {
+        downloadAndUploadDevice.sendProbeDump(probeDump).subscribe((success) -> {
             LogUtils.d(TAG, "*** FunctionName: onHandleIntent: success " + success);
             stop();
         }, (failed) -> {

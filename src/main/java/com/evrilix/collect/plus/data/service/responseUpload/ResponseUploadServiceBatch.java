@@ -947,7 +947,7 @@ public class ResponseUploadServiceBatch extends IntentService {
    * again, and the new run re-queries and caps the list the same way.
    */
   private ArrayList<String> getResponseIdListState(final RealmResults<Response> responses) {
-      List<String> resultList = p
+      List<String> resultList = Observable
               .fromIterable(responses)
               .filter(response -> response != null && response.isValid())
               .map(Response::getResponseId)
