@@ -22,11 +22,6 @@ public class FirebaseInstanceId {
     return token;
   }
 
-  /** Obfuscated name of {@link #getToken()} used by some callers. */
-  public String e() {
-    return getToken();
-  }
-
   public synchronized void deleteInstanceId() throws IOException {
     token = null;
   }

@@ -28,11 +28,6 @@ public class RemoteMessage {
     return from;
   }
 
-  /** Obfuscated name of {@link #getFrom()} used by some callers. */
-  public String a() {
-    return getFrom();
-  }
-
   public Map<String, String> getData() {
     return data;
   }

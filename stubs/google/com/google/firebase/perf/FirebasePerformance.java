@@ -13,11 +13,6 @@ public class FirebasePerformance {
     return INSTANCE;
   }
 
-  /** Obfuscated name of {@link #getInstance()} used by some callers. */
-  public static FirebasePerformance a() {
-    return getInstance();
-  }
-
   public static Trace startTrace(String name) {
     Trace trace = getInstance().newTrace(name);
     trace.start();
@@ -28,8 +23,4 @@ public class FirebasePerformance {
     return new Trace(name);
   }
 
-  /** Obfuscated name of {@link #newTrace(String)} used by some callers. */
-  public Trace b(String name) {
-    return newTrace(name);
-  }
 }

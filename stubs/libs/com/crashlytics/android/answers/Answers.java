@@ -30,7 +30,7 @@ public class Answers {
     log(event);
   }
 
-  private void log(AnswersEvent event) {
+  private void log(AnswersEvent<?> event) {
     Log.i(TAG, String.valueOf(event));
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Stand-in for Fabric Answers' event base class (not served): keeps the custom attributes an event
  * carries so that Answers can log them.
  */
-public abstract class AnswersEvent<T extends AnswersEvent> {
+public abstract class AnswersEvent<T extends AnswersEvent<T>> {
   final Map<String, Object> attributes = new LinkedHashMap<>();
 
   @SuppressWarnings("unchecked")

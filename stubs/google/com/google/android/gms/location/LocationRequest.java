@@ -8,7 +8,6 @@ public final class LocationRequest {
   public static final int PRIORITY_NO_POWER = 105;
 
   private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-  private long interval = 3600000L;
   private long fastestInterval = 600000L;
 
   public static LocationRequest create() {
@@ -39,18 +38,14 @@ public final class LocationRequest {
     return getPriority();
   }
 
+  /** Updates come as the device gives them, at most as often as the fastest interval. */
   public LocationRequest setInterval(long millis) {
-    interval = millis;
     return this;
   }
 
   /** Obfuscated name of {@link #setInterval(long)} used by some callers. */
   public LocationRequest a(long millis) {
     return setInterval(millis);
-  }
-
-  public long getInterval() {
-    return interval;
   }
 
   public LocationRequest setFastestInterval(long millis) {

@@ -7,32 +7,25 @@ import java.util.List;
 /** Stand-in for the Play services location settings request: the requests to be satisfied. */
 public final class LocationSettingsRequest {
   private final List<LocationRequest> requests;
-  private final boolean alwaysShow;
 
-  LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow) {
+  LocationSettingsRequest(List<LocationRequest> requests) {
     this.requests = Collections.unmodifiableList(new ArrayList<>(requests));
-    this.alwaysShow = alwaysShow;
   }
 
   public List<LocationRequest> getLocationRequests() {
     return requests;
   }
 
-  public boolean isAlwaysShow() {
-    return alwaysShow;
-  }
-
   public static final class Builder {
     private final List<LocationRequest> requests = new ArrayList<>();
-    private boolean alwaysShow;
 
     public Builder addLocationRequest(LocationRequest request) {
       requests.add(request);
       return this;
     }
 
+    /** The settings screen here has no "never" choice to hide, so this changes nothing. */
     public Builder setAlwaysShow(boolean show) {
-      alwaysShow = show;
       return this;
     }
 
@@ -42,7 +35,7 @@ public final class LocationSettingsRequest {
     }
 
     public LocationSettingsRequest build() {
-      return new LocationSettingsRequest(requests, alwaysShow);
+      return new LocationSettingsRequest(requests);
     }
 
     /** Obfuscated name of {@link #build()} used by some callers. */

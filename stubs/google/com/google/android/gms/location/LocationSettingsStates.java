@@ -15,19 +15,10 @@ public final class LocationSettingsStates {
     this.networkLocationPresent = networkLocationPresent;
   }
 
-  public boolean isGpsUsable() {
-    return gpsUsable;
-  }
-
-  public boolean isNetworkLocationUsable() {
-    return networkLocationUsable;
-  }
-
-  public boolean isGpsPresent() {
-    return gpsPresent;
-  }
-
-  public boolean isNetworkLocationPresent() {
-    return networkLocationPresent;
+  @Override
+  public String toString() {
+    return "LocationSettingsStates{gpsUsable=" + gpsUsable + ", networkLocationUsable="
+        + networkLocationUsable + ", gpsPresent=" + gpsPresent + ", networkLocationPresent="
+        + networkLocationPresent + "}";
   }
 }

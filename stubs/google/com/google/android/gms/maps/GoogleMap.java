@@ -31,11 +31,8 @@ import java.util.List;
  * and acts as the user through the perform... methods.
  */
 public class GoogleMap {
-  public static final int MAP_TYPE_NONE = 0;
   public static final int MAP_TYPE_NORMAL = 1;
   public static final int MAP_TYPE_SATELLITE = 2;
-  public static final int MAP_TYPE_TERRAIN = 3;
-  public static final int MAP_TYPE_HYBRID = 4;
 
   private final View view;
   private final List<Marker> markers = new ArrayList<>();
@@ -73,18 +70,8 @@ public class GoogleMap {
     return mapType;
   }
 
-  /** Obfuscated name of {@link #getMapType()} used by some callers. */
-  public int b() {
-    return getMapType();
-  }
-
   public void setMapType(int type) {
     mapType = type;
-  }
-
-  /** Obfuscated name of {@link #setMapType(int)} used by some callers. */
-  public void a(int type) {
-    setMapType(type);
   }
 
   public Marker addMarker(MarkerOptions options) {
@@ -94,7 +81,7 @@ public class GoogleMap {
   }
 
   public Circle addCircle(CircleOptions options) {
-    Circle circle = new Circle(circles, options);
+    Circle circle = new Circle(options);
     circles.add(circle);
     return circle;
   }
@@ -122,11 +109,6 @@ public class GoogleMap {
     cameraPosition = update.move.apply(cameraPosition, width, height, metrics.density);
   }
 
-  /** Obfuscated name of {@link #moveCamera(CameraUpdate)} used by some callers. */
-  public void a(CameraUpdate update) {
-    moveCamera(update);
-  }
-
   /** Nothing is drawn, so the camera moves at once. */
   public void animateCamera(CameraUpdate update) {
     moveCamera(update);
@@ -141,21 +123,11 @@ public class GoogleMap {
     return uiSettings;
   }
 
-  /** Obfuscated name of {@link #getUiSettings()} used by some callers. */
-  public UiSettings c() {
-    return getUiSettings();
-  }
-
   public Projection getProjection() {
     DisplayMetrics metrics = view.getResources().getDisplayMetrics();
     int width = view.getWidth() > 0 ? view.getWidth() : metrics.widthPixels;
     int height = view.getHeight() > 0 ? view.getHeight() : metrics.heightPixels;
     return new Projection(cameraPosition, width, height, metrics.density);
-  }
-
-  /** Obfuscated name of {@link #getProjection()} used by some callers. */
-  public Projection d() {
-    return getProjection();
   }
 
   /**
@@ -222,26 +194,12 @@ public class GoogleMap {
     setMyLocationEnabled(enabled);
   }
 
-  public boolean isMyLocationEnabled() {
-    return myLocationUpdates != null;
-  }
-
   public void setOnMapClickListener(OnMapClickListener listener) {
     onMapClickListener = listener;
   }
 
-  /** Obfuscated name of {@link #setOnMapClickListener(OnMapClickListener)} used by some callers. */
-  public void a(OnMapClickListener listener) {
-    setOnMapClickListener(listener);
-  }
-
   public void setOnMarkerClickListener(OnMarkerClickListener listener) {
     onMarkerClickListener = listener;
-  }
-
-  /** Obfuscated name of {@link #setOnMarkerClickListener(OnMarkerClickListener)} used by some callers. */
-  public void a(OnMarkerClickListener listener) {
-    setOnMarkerClickListener(listener);
   }
 
   public void setOnMarkerDragListener(OnMarkerDragListener listener) {

@@ -45,15 +45,4 @@ public final class Projection {
     return new LatLng(latitude, longitude);
   }
 
-  /** Obfuscated name of {@link #fromScreenLocation(Point)} used by some callers. */
-  public LatLng a(Point point) {
-    return fromScreenLocation(point);
-  }
-
-  public Point toScreenLocation(LatLng location) {
-    double world = worldSize(camera.zoom, density);
-    double dx = (mercatorX(location.longitude) - mercatorX(camera.target.longitude)) * world;
-    double dy = (mercatorY(location.latitude) - mercatorY(camera.target.latitude)) * world;
-    return new Point((int) Math.round(width / 2.0 + dx), (int) Math.round(height / 2.0 + dy));
-  }
 }

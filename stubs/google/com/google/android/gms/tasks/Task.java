@@ -16,18 +16,6 @@ public class Task<TResult> {
     this.exception = exception;
   }
 
-  public boolean isComplete() {
-    return true;
-  }
-
-  public boolean isSuccessful() {
-    return exception == null;
-  }
-
-  public Exception getException() {
-    return exception;
-  }
-
   public TResult getResult() {
     if (exception != null) {
       throw new RuntimeExecutionException(exception);
@@ -53,11 +41,6 @@ public class Task<TResult> {
     if (exception != null) {
       new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
     }
-    return this;
-  }
-
-  public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
-    new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     return this;
   }
 

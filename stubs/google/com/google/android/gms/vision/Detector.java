@@ -7,7 +7,7 @@ import android.util.SparseArray;
  * receiveFrame hands them to the processor set on it.
  */
 public abstract class Detector<T> {
-  private Processor<T> processor;
+  private volatile Processor<T> processor;
 
   public abstract SparseArray<T> detect(Frame frame);
 
@@ -21,21 +21,15 @@ public abstract class Detector<T> {
 
   public void receiveFrame(Frame frame) {
     SparseArray<T> items = detect(frame);
-    Processor<T> current;
-    synchronized (this) {
-      current = processor;
-    }
+    Processor<T> current = processor;
     if (current != null) {
-      current.receiveDetections(new Detections<>(items, frame.getMetadata(), isOperational()));
+      current.receiveDetections(new Detections<>(items));
     }
   }
 
   public void release() {
-    Processor<T> current;
-    synchronized (this) {
-      current = processor;
-      processor = null;
-    }
+    Processor<T> current = processor;
+    processor = null;
     if (current != null) {
       current.release();
     }
@@ -49,25 +43,13 @@ public abstract class Detector<T> {
 
   public static class Detections<T> {
     private final SparseArray<T> items;
-    private final Frame.Metadata frameMetadata;
-    private final boolean operational;
 
-    public Detections(SparseArray<T> items, Frame.Metadata frameMetadata, boolean operational) {
+    public Detections(SparseArray<T> items) {
       this.items = items;
-      this.frameMetadata = frameMetadata;
-      this.operational = operational;
     }
 
     public SparseArray<T> getDetectedItems() {
       return items;
-    }
-
-    public Frame.Metadata getFrameMetadata() {
-      return frameMetadata;
-    }
-
-    public boolean detectorIsOperational() {
-      return operational;
     }
   }
 }

@@ -6,11 +6,6 @@ import java.nio.ByteBuffer;
 
 /** Stand-in for a Play services vision frame: a bitmap, or camera image data (NV21 or grey). */
 public class Frame {
-  public static final int ROTATION_0 = 0;
-  public static final int ROTATION_90 = 1;
-  public static final int ROTATION_180 = 2;
-  public static final int ROTATION_270 = 3;
-
   private final Metadata metadata = new Metadata();
   private Bitmap bitmap;
   private ByteBuffer imageData;
@@ -34,10 +29,6 @@ public class Frame {
   public static class Metadata {
     private int width;
     private int height;
-    private int id;
-    private long timestampMillis;
-    private int rotation;
-    private int format = -1;
 
     public int getWidth() {
       return width;
@@ -45,22 +36,6 @@ public class Frame {
 
     public int getHeight() {
       return height;
-    }
-
-    public int getId() {
-      return id;
-    }
-
-    public long getTimestampMillis() {
-      return timestampMillis;
-    }
-
-    public int getRotation() {
-      return rotation;
-    }
-
-    public int getFormat() {
-      return format;
     }
   }
 
@@ -74,26 +49,21 @@ public class Frame {
       return this;
     }
 
+    /** The image format is taken to start with its luminance plane, as NV21 does. */
     public Builder setImageData(ByteBuffer data, int width, int height, int format) {
       frame.imageData = data;
       frame.metadata.width = width;
       frame.metadata.height = height;
-      frame.metadata.format = format;
       return this;
     }
 
+    /** Decoding needs no frame id. */
     public Builder setId(int id) {
-      frame.metadata.id = id;
       return this;
     }
 
+    /** Decoding needs no timestamp. */
     public Builder setTimestampMillis(long timestampMillis) {
-      frame.metadata.timestampMillis = timestampMillis;
-      return this;
-    }
-
-    public Builder setRotation(int rotation) {
-      frame.metadata.rotation = rotation;
       return this;
     }
 

@@ -57,10 +57,6 @@ public final class Status implements Result, Parcelable {
     return isSuccess();
   }
 
-  public boolean hasResolution() {
-    return resolution != null;
-  }
-
   public void startResolutionForResult(Activity activity, int requestCode)
       throws IntentSender.SendIntentException {
     if (resolution != null) {

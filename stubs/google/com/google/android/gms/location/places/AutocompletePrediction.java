@@ -38,10 +38,6 @@ public class AutocompletePrediction {
     return getPrimaryText(matchStyle);
   }
 
-  public CharSequence getSecondaryText(CharacterStyle matchStyle) {
-    return secondaryText;
-  }
-
   public CharSequence getFullText(CharacterStyle matchStyle) {
     return secondaryText.isEmpty() ? primaryText : primaryText + ", " + secondaryText;
   }

@@ -25,10 +25,6 @@ public class PlaceBuffer implements Result {
     return getStatus();
   }
 
-  public int getCount() {
-    return places.size();
-  }
-
   public Place get(int position) {
     return places.get(position);
   }

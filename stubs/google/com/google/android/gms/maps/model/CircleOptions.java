@@ -1,11 +1,9 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Play services circle options: centre, radius in metres and stroke. */
+/** Stand-in for the Play services circle options: centre and radius in metres are kept; nothing is drawn, so the stroke is not. */
 public final class CircleOptions {
   LatLng center;
   double radius;
-  int strokeColor = 0xff000000;
-  float strokeWidth = 10f;
 
   public CircleOptions center(LatLng center) {
     this.center = center;
@@ -18,7 +16,6 @@ public final class CircleOptions {
   }
 
   public CircleOptions strokeColor(int color) {
-    strokeColor = color;
     return this;
   }
 
@@ -28,7 +25,6 @@ public final class CircleOptions {
   }
 
   public CircleOptions strokeWidth(float width) {
-    strokeWidth = width;
     return this;
   }
 

@@ -20,39 +20,12 @@ public final class LatLngBounds {
     return new Builder();
   }
 
-  public boolean contains(LatLng point) {
-    return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-        && containsLongitude(point.longitude);
-  }
-
-  public LatLngBounds including(LatLng point) {
-    double south = Math.min(southwest.latitude, point.latitude);
-    double north = Math.max(northeast.latitude, point.latitude);
-    double west = southwest.longitude;
-    double east = northeast.longitude;
-    if (!containsLongitude(point.longitude)) {
-      // Grow towards whichever side needs less.
-      if (((west - point.longitude) + 360.0) % 360.0 < ((point.longitude - east) + 360.0) % 360.0) {
-        west = point.longitude;
-      } else {
-        east = point.longitude;
-      }
-    }
-    return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-  }
-
   public LatLng getCenter() {
     double latitude = (southwest.latitude + northeast.latitude) / 2.0;
     double west = southwest.longitude;
     double east = northeast.longitude;
     double longitude = west <= east ? (west + east) / 2.0 : (west + east + 360.0) / 2.0;
     return new LatLng(latitude, longitude);
-  }
-
-  private boolean containsLongitude(double longitude) {
-    double west = southwest.longitude;
-    double east = northeast.longitude;
-    return west <= east ? west <= longitude && longitude <= east : west <= longitude || longitude <= east;
   }
 
   @Override

@@ -26,8 +26,4 @@ public final class MarkerOptions {
     return this;
   }
 
-  /** Obfuscated name of {@link #draggable(boolean)} used by some callers. */
-  public MarkerOptions a(boolean draggable) {
-    return draggable(draggable);
-  }
 }

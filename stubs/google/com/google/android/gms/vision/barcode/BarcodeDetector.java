@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
@@ -15,7 +14,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -38,10 +36,7 @@ public class BarcodeDetector extends Detector<Barcode> {
   private static final Set<BarcodeDetector> OPEN =
       Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-  private final int formats;
-
-  private BarcodeDetector(int formats) {
-    this.formats = formats;
+  private BarcodeDetector() {
     OPEN.add(this);
   }
 
@@ -75,20 +70,15 @@ public class BarcodeDetector extends Detector<Barcode> {
     try {
       com.google.zxing.Result result =
           new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-      int format = format(result.getBarcodeFormat());
-      if (formats == Barcode.ALL_FORMATS || (formats & format) != 0) {
-        ResultPoint[] resultPoints = result.getResultPoints() != null ? result.getResultPoints() : new ResultPoint[0];
-        Point[] corners = new Point[resultPoints.length];
-        for (int i = 0; i < resultPoints.length; i++) {
-          corners[i] = new Point(Math.round(resultPoints[i].getX()), Math.round(resultPoints[i].getY()));
-        }
-        // The same code keeps the same id from frame to frame, so its tracker follows it.
-        found.put(result.getText().hashCode() & 0x7fffffff, new Barcode(format, result.getText(), corners));
+      ResultPoint[] resultPoints = result.getResultPoints() != null ? result.getResultPoints() : new ResultPoint[0];
+      Point[] corners = new Point[resultPoints.length];
+      for (int i = 0; i < resultPoints.length; i++) {
+        corners[i] = new Point(Math.round(resultPoints[i].getX()), Math.round(resultPoints[i].getY()));
       }
+      // The same code keeps the same id from frame to frame, so its tracker follows it.
+      found.put(result.getText().hashCode() & 0x7fffffff, new Barcode(result.getText(), corners));
     } catch (NotFoundException e) {
       // No barcode in this frame.
-    } catch (ReaderException e) {
-      // A barcode that could not be read counts as none.
     }
     return found;
   }
@@ -117,38 +107,13 @@ public class BarcodeDetector extends Detector<Barcode> {
     return new PlanarYUVLuminanceSource(bytes, width, height, 0, 0, width, height, false);
   }
 
-  private static int format(BarcodeFormat format) {
-    switch (format) {
-      case CODE_128: return Barcode.CODE_128;
-      case CODE_39: return Barcode.CODE_39;
-      case CODE_93: return Barcode.CODE_93;
-      case CODABAR: return Barcode.CODABAR;
-      case DATA_MATRIX: return Barcode.DATA_MATRIX;
-      case EAN_13: return Barcode.EAN_13;
-      case EAN_8: return Barcode.EAN_8;
-      case ITF: return Barcode.ITF;
-      case QR_CODE: return Barcode.QR_CODE;
-      case UPC_A: return Barcode.UPC_A;
-      case UPC_E: return Barcode.UPC_E;
-      case PDF_417: return Barcode.PDF417;
-      case AZTEC: return Barcode.AZTEC;
-      default: return 0;
-    }
-  }
-
+  /** Every format ZXing reads is looked for. */
   public static class Builder {
-    private int formats = Barcode.ALL_FORMATS;
-
     public Builder(Context context) {
     }
 
-    public Builder setBarcodeFormats(int formats) {
-      this.formats = formats;
-      return this;
-    }
-
     public BarcodeDetector build() {
-      return new BarcodeDetector(formats);
+      return new BarcodeDetector();
     }
   }
 }
