@@ -56,11 +56,11 @@ public class Realm implements Closeable {
 
     // ---------------------------------------------------------------- instances
 
+    /** The app's start: stores live under its files folder; listeners of an earlier start are gone. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultConfiguration = new RealmConfiguration.Builder().build();
+        RealmStore.removeAllListeners();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {

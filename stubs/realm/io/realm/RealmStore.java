@@ -682,6 +682,10 @@ final class RealmStore {
         listeners.add(new Registration(target, (RealmChangeListener<Object>) listener));
     }
 
+    static synchronized void removeAllListeners() {
+        listeners.clear();
+    }
+
     static synchronized void removeListener(Object target, RealmChangeListener<?> listener) {
         Iterator<Registration> it = listeners.iterator();
         while (it.hasNext()) {
