@@ -25,13 +25,13 @@ public class FilterSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_search, "field 'toolbar'", Toolbar.class);
-    target.searchEditText = Utils.findRequiredView(source, R.id.search_editText, "field 'searchEditText'",
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'",
         EditText.class);
-    target.recyclerView = Utils.findRequiredView(source, R.id.filterRecyclerView, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.filterRecyclerView, "field 'recyclerView'",
         RecyclerView.class);
-    target.emptyTextView = Utils.findRequiredView(source, R.id.emptyTextView, "field 'emptyTextView'",
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.emptyTextView, "field 'emptyTextView'",
         TextView.class);
-    target.progressBar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'",
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
         ProgressBar.class);
   }
 

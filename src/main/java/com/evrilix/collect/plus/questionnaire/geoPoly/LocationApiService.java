@@ -23,7 +23,7 @@ public class LocationApiService {
         return Observable.create(new LocationObservableOnSubscribe(activity));
     }
 
-    public static class LocationObservableOnSubscribe implements ObservableOnSubscribe<Event> {
+    public static class LocationObservableOnSubscribe implements ObservableOnSubscribe<LocationObservableOnSubscribe.Event> {
 
         private final LocationManager locationManager;
 

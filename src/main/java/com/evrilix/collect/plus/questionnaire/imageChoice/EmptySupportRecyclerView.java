@@ -60,7 +60,7 @@ public final class EmptySupportRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(Adapter<?> adapter) {
+    public void setAdapter(Adapter adapter) {
         Adapter oldAdapter = getAdapter();
         // Unregistering first keeps the old adapter's changes from toggling this view after the
         // swap.

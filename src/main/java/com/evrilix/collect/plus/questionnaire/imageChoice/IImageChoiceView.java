@@ -50,4 +50,7 @@ public interface IImageChoiceView extends MvpView {
 
     public IRuleDataOperation getRuleDao();
 
+    public void showLoading();
+
+    public void hideLoading();
 }

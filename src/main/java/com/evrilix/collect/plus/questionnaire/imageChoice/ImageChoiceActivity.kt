@@ -36,7 +36,7 @@ import com.evrilix.collect.plus.util.PreferenceUtils
 import com.evrilix.collect.plus.util.rx.AppSchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
-import kotlinx.android.synthetic.main.activity_image_choice.*
+import android.widget.TextView
 
 class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
 
@@ -137,6 +137,18 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
         }
     }
 
+    private val main_content by lazy { findViewById<View>(R.id.main_content)!! }
+    private val singleChoiceBanner by lazy { findViewById<View>(R.id.singleChoiceBanner)!! }
+    private val singleChoiceBannerText by lazy { findViewById<TextView>(R.id.singleChoiceBannerText)!! }
+    private val multiChoiceBanner by lazy { findViewById<View>(R.id.multiChoiceBanner)!! }
+    private val rvImageChoice by lazy { findViewById<EmptySupportRecyclerView>(R.id.rvImageChoice)!! }
+    private val emptyScreenLayout by lazy { findViewById<View>(R.id.emptyScreenLayout)!! }
+    private val emptyScreenText by lazy { findViewById<TextView>(R.id.emptyScreenText)!! }
+    private val fabScrollToBottom by lazy { findViewById<View>(R.id.fabScrollToBottom)!! }
+    private val tv_num_minimum by lazy { findViewById<TextView>(R.id.tv_num_minimum)!! }
+    private val tv_num_maximum by lazy { findViewById<TextView>(R.id.tv_num_maximum)!! }
+    private val tv_num_selected by lazy { findViewById<TextView>(R.id.tv_num_selected)!! }
+
     val disposable = CompositeDisposable()
     var isSingleChoice: Boolean = false
 
@@ -235,7 +247,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
     private fun setToolbar() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.b(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.title = mQuestion?.title
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
         toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -293,7 +305,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
 
         // With no usable maximum, the label shows a count taken from optionsList instead.
         if (maxLimit == Int.MAX_VALUE) {
-            val tempSize = a.a.g.c(optionsList).size.toString()
+            val tempSize = optionsList.filterNotNull().size.toString()
             tv_num_maximum.text = getString(R.string.maximum_choices) + ": $tempSize"
         } else {
             tv_num_maximum.text = getString(R.string.maximum_choices) + ": $maxLimit"
@@ -318,7 +330,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
         rvImageChoice.itemAnimator?.changeDuration = 0L
 
         // Held in disposable, which is cleared in onDestroy.
-        disposable.a(mImageChoiceAdapter.itemClickSubject.subscribe({
+        disposable.add(mImageChoiceAdapter.getItemClickSubject().subscribe({
             // Item type 200 is an option row; anything else is a button
             if (it.first == 200) {
                 mImageChoicePresenter.handleOptionClick(it.second, isSingleChoice)
@@ -356,7 +368,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
     }
 
     private fun setNumSelected() {
-        val numSelected = mImageChoiceAdapter.numSelected.toInt()
+        val numSelected = mImageChoiceAdapter.getNumSelected().toInt()
 
         if (numSelected < 1) {
             tv_num_selected.text = getString(R.string.no_option_selected)
@@ -462,7 +474,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
     private fun showSnackbar(message: String) {
         // The action body is empty; tapping OK only dismisses the snackbar.
         val snack = Snackbar.make(main_content, message, Snackbar.LENGTH_LONG).setAction(R.string.button_ok) {}
-        snack.setActionTextColor(ContextCompat.c(this, R.color.SC))
+        snack.setActionTextColor(ContextCompat.getColor(this, R.color.SC))
         snack.show()
     }
 
@@ -477,7 +489,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
     }
 
     fun setOrientation() {
-        requestedOrientation = if (a.h.g.a(PreferenceUtils.getSharedPreferences(this, "orientation"), "Landscape", true))
+        requestedOrientation = if (PreferenceUtils.getSharedPreferences(this, "orientation").equals("Landscape", true))
             // Both branches use sensor orientations, so the screen can still flip within landscape
             // or within portrait.
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT

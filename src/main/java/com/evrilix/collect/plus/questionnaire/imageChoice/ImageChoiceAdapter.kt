@@ -48,9 +48,9 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
           R.layout.item_image_choice, parent, false
         )
         return ImageChoiceViewHolder(
-          optionItemView = optionItemView,
-          clickSubject = optionClickSubject,
-          isSingleChoice = isSingleChoice
+          optionItemView,
+          optionClickSubject,
+          isSingleChoice
         )
       }
 
@@ -60,8 +60,8 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
           R.layout.item_buttons_image_choice, parent, false
         )
         return ImageChoiceButtonsViewHolder(
-          buttonsItemView = buttonsItemBiew,
-          clickSubject = optionClickSubject
+          buttonsItemBiew,
+          optionClickSubject
         )
       }
     }
@@ -72,7 +72,7 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
     when (holderView) {
 
       is ImageChoiceViewHolder -> {
-        holderView.reset(captionsEnabled = captionsEnabled)
+        holderView.reset(captionsEnabled)
         holderView.bind(optionState)
       }
     }
@@ -108,7 +108,7 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
       return
     } else {
       if (notifyAll) {
-        notifyItemRangeChanged(0, dataList.size - 1)
+        notifyItemRangeChanged(0, dataList.size)
       } else {
         notifyItemChanged(optionClickedPosition)
         if (specialLowerPosition != -1) {
@@ -184,7 +184,7 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
   }
 
   /**
-   * The label is lowercased but the input is compared as given. Special options are hidden while
+   * Label and input are compared in lower case. Special options are hidden while
    * searching, and empty input restores copiedList.
    */
   fun filter(searchInput: String) {
@@ -193,7 +193,7 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
       dataList.addAll(copiedList)
     } else {
       copiedList.forEach {
-        if (it.multiChoiceOption?.label?.toLowerCase()?.contains(searchInput) == true) {
+        if (it.multiChoiceOption?.label?.toLowerCase()?.contains(searchInput.toLowerCase()) == true) {
           if (!(it.multiChoiceOption?.type == "special")) {
             dataList.add(it)
           }

@@ -8,6 +8,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evrilix.collect.plus.R;
+
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;

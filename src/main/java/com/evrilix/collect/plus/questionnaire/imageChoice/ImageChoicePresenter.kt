@@ -273,7 +273,7 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
     }
 
     override fun isWithinLimits(minSize: Int, maxSize: Int) : Pair<Boolean, String> {
-        val currentSize = toSelectedOptionsList(optionsWithStateList).size
+        val currentSize = optionsWithStateList.toSelectedOptionsList().size
 
         // The minimum is checked before the maximum. The selection passes only when minSize <=
         // count <= maxSize, and the message is then empty.
@@ -315,7 +315,7 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
     ) {
         // answerText is built by getCommaSeperatedOptions, while the stored text is built by
         // getCommaSeparatedOptionText, which leaves out "all of the above".
-        val commaSeperatedText = getCommaSeperatedOptions(selectedList)
+        val commaSeperatedText = selectedList.getCommaSeperatedOptions()
         answerText = commaSeperatedText
 
         mvpView.answerDataOperation.updateOrCreateMultipleChoiceEntity(
@@ -380,10 +380,10 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
                         answer.sessionId
                 )
 
-                compositeDisposable.a(
+                compositeDisposable.add(
                         ruleComputation.evaluateRulesAsync()
-                                .a(1000,TimeUnit.MILLISECONDS)
-                                .a(AndroidSchedulers.mainThread())
+                                .delay(1000,TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(Consumer { resultList ->
                                     processVisibilityStatus(resultList,answer.responseId,mvpView.questionGroupId,mvpView.questionGroupLabelId,answer.sessionId,answer.versionNumber)
                                     LogUtils.d(TAG, "*** FunctionName: size of visible items: ${resultList.size}")
