@@ -80,11 +80,6 @@ final class RealmStore {
         return store;
     }
 
-    static synchronized void deleteStore(String path) {
-        STORES.remove(path);
-        version++;
-    }
-
     static RealmStore ownerOf(Object o) {
         return o == null ? null : OWNER.get(o);
     }
@@ -249,7 +244,7 @@ final class RealmStore {
         if (ownerOf(o) != this || deleted.containsKey(o)) {
             return;
         }
-        table(o.getClass()).remove(o);
+        table(o.getClass()).removeIf(stored -> stored == o);
         deleted.put(o, Boolean.TRUE);
         version++;
     }
@@ -266,15 +261,11 @@ final class RealmStore {
         store.delete(o);
     }
 
-    synchronized void deleteAll(Class<?> type) {
-        for (Object o : all(type)) {
-            delete(o);
-        }
-    }
-
     synchronized void deleteAll() {
         for (Class<?> type : new ArrayList<>(tables.keySet())) {
-            deleteAll(type);
+            for (Object o : all(type)) {
+                delete(o);
+            }
         }
     }
 
