@@ -388,11 +388,10 @@ final class RealmStore {
         for (Field f : s.fields) {
             Object value = get(f, src);
             if (isList(f)) {
+                List<Object> items = value == null ? Collections.emptyList() : new ArrayList<>((RealmList<?>) value);
                 RealmList<Object> list = managedList(f, target);
-                if (value != null) {
-                    for (Object e : new ArrayList<>((RealmList<?>) value)) {
-                        list.add(e != null && isModel(e.getClass()) ? copyIn(e, update, done) : e);
-                    }
+                for (Object e : items) {
+                    list.add(e != null && isModel(e.getClass()) ? copyIn(e, update, done) : e);
                 }
             } else if (value != null && isModel(value.getClass())) {
                 set(f, target, copyIn(value, update, done));
