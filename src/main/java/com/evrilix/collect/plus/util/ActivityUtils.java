@@ -274,13 +274,14 @@ public class ActivityUtils {
     }
 
     /**
-     * The profile photo: CameraActivity returns the saved file under "filename".
+     * The profile photo: CameraActivity returns the saved file under "filename", which the
+     * profile screen reads for request code 1.
      */
     public void navigateToCameraActivity(String status, boolean isParent, String uri) {
         startForResult(intent(CameraActivity.class)
                 .putExtra("cameraStatus", status)
                 .putExtra("isParent", isParent)
-                .putExtra("uri", uri), AppConstantUtils.CAMERA_REQUEST);
+                .putExtra("uri", uri), 1);
     }
 
     public void navigateToFullScreenImageActivity(String responseId, String questionId,
@@ -372,7 +373,7 @@ public class ActivityUtils {
 
     /**
      * Records with the device's camera app into a new file in the given folder; the result
-     * carries the file's Uri.
+     * carries the file's Uri. Quality 5 and 6 (720p, 1080p) ask for high quality.
      */
     public void navigateToVideoRecordingActivity(File directory, boolean audioDisabled,
             int maxVideoLengthSeconds, int videoQuality, int videoBitrate) {
@@ -380,7 +381,7 @@ public class ActivityUtils {
         File output = new File(directory, "VID_" + System.currentTimeMillis() + ".mp4");
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output))
-                .putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality)
+                .putExtra(MediaStore.EXTRA_VIDEO_QUALITY, videoQuality > 4 ? 1 : 0)
                 .putExtra("audioDisabled", audioDisabled)
                 .putExtra("videoBitrate", videoBitrate);
         if (maxVideoLengthSeconds > 0) {

@@ -117,7 +117,7 @@ public class NetworkUtils {
             return "Wifi";
         }
         if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
-            return info.getTypeName();
+            return nonEmpty(info.getTypeName());
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_LTE:
@@ -139,8 +139,14 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_UMTS:
                 return "UMTS";
             default:
-                return info.getSubtypeName();
+                String subtype = info.getSubtypeName();
+                return subtype != null && !subtype.isEmpty() ? subtype : nonEmpty(info.getTypeName());
         }
+    }
+
+    /** The value goes into a request header, so it is never null or empty. */
+    private static String nonEmpty(String name) {
+        return name != null && !name.isEmpty() ? name : "Unknown";
     }
 
     /** The carrier's name, "" without telephony. */
