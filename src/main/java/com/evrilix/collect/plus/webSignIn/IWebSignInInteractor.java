@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.webSignIn;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.MvpInteractor;
 import com.evrilix.collect.plus.util.rx.SchedulerProvider;
 import com.evrilix.collect.plus.webSignIn.model.SetupEvent;
@@ -15,27 +15,27 @@ public interface IWebSignInInteractor extends MvpInteractor {
     /**
      * Completes with an error when the token fails authentication.
      */
-    Single<o> authenticateGoogleSignInToken(String userId, String idToken,
+    Single<JsonObject> authenticateGoogleSignInToken(String userId, String idToken,
                                        String email);
 
     /**
-     * The `o` it emits is passed on to setupAccount as the team member.
+     * The JsonObject it emits is passed on to setupAccount as the team member.
      */
-    Single<o> createOrUpdateWebUser(boolean isNewUser,
+    Single<JsonObject> createOrUpdateWebUser(boolean isNewUser,
                                String userId,
                                String authToken,
                                String email,
                                String phoneNumber,
                                String userName,
-                               o industry,
-                               o job,
+                               JsonObject industry,
+                               JsonObject job,
                                String organizationName,
                                String imageLink, SchedulerProvider schedulerProvider);
 
     /**
      * Emits one SetupEvent per setup step, in order.
      */
-    Observable<SetupEvent> setupAccount(o teamMember,
+    Observable<SetupEvent> setupAccount(JsonObject teamMember,
                                String formId,
                                String responseId,
                                String phoneNumber,

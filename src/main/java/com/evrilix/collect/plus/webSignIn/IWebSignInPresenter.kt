@@ -8,7 +8,7 @@ public interface  IWebSignInPresenter<V: IWebSignInView, I: IWebSignInInteractor
     fun onGoogleSignIn(user: GoogleSignInResponseModel, name: String, phoneNumber: String)
     /**
      * Parameters after the defaulted ones have no default, so callers that skip id, userBody or
-     * createFormBody must pass name and phoneNumber by name.
+     * createFormBody must pass formId and responseId by name.
      */
-    fun onOrganizationDetailsFilled(user: GoogleSignInResponseModel, continueAsRespondent: Boolean, id: String="", userBody: JsonObject = JsonObject(), createFormBody: JsonObject = JsonObject(), name: String, phoneNumber: String)
+    fun onOrganizationDetailsFilled(user: GoogleSignInResponseModel, continueAsRespondent: Boolean, id: String="", userBody: JsonObject = JsonObject(), createFormBody: JsonObject = JsonObject(), formId: String, responseId: String)
 }

@@ -7,7 +7,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Spinner
+import android.widget.TextView
+import android.support.v7.widget.RecyclerView
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -48,7 +53,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.realm.Realm
-import kotlinx.android.synthetic.main.activity_web_sign_in.*
 import java.util.concurrent.TimeUnit
 
 class WebSignInActivity : BaseActivity(), IWebSignInView {
@@ -71,6 +75,28 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
      */
     val WEB_SIGN_IN_URL = "${RestClient.getBaseUrl()}onboarding/mobile"
   }
+
+  // The views of activity_web_sign_in, looked up by their ids
+  private val emptyStateRl get() = findViewById<RelativeLayout>(R.id.emptyStateRl)!!
+  private val loadingRl get() = findViewById<RelativeLayout>(R.id.loadingRl)!!
+  private val signInRl get() = findViewById<RelativeLayout>(R.id.signInRl)!!
+  private val accountCreationRl get() = findViewById<RelativeLayout>(R.id.accountCreationRl)!!
+  private val flowRl get() = findViewById<RelativeLayout>(R.id.flowRl)!!
+  private val signInButton get() = findViewById<SignInButton>(R.id.signInButton)!!
+  private val skipBtn get() = findViewById<View>(R.id.skipBtn)!!
+  private val createAccountBtn get() = findViewById<View>(R.id.createAccountBtn)!!
+  private val organizationNameEt get() = findViewById<EditText>(R.id.organizationNameEt)!!
+  private val industrySp get() = findViewById<Spinner>(R.id.industrySp)!!
+  private val jobRoleSp get() = findViewById<Spinner>(R.id.jobRoleSp)!!
+  private val organizationNameErrorTv get() = findViewById<TextView>(R.id.organizationNameErrorTv)!!
+  private val industryErrorTv get() = findViewById<TextView>(R.id.industryErrorTv)!!
+  private val jobRoleErrorTv get() = findViewById<TextView>(R.id.jobRoleErrorTv)!!
+  private val flowHeadingTv get() = findViewById<TextView>(R.id.flowHeadingTv)!!
+  private val redirectTv get() = findViewById<TextView>(R.id.redirectTv)!!
+  private val accountUsernameTv get() = findViewById<TextView>(R.id.accountUsernameTv)!!
+  private val accountUserEmailTv get() = findViewById<TextView>(R.id.accountUserEmailTv)!!
+  private val stepsRv get() = findViewById<RecyclerView>(R.id.stepsRv)!!
+  private val accountImageLinkIv get() = findViewById<ImageView>(R.id.accountImageLinkIv)!!
 
   private lateinit var parentViewLists: List<RelativeLayout>
 
@@ -123,9 +149,9 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
   private fun init() {
     val webSignInInteractor: IWebSignInInteractor = WebSignInInteractor()
     mvpPresenter = WebSignInPresenter(
-      webSignInInteractor = webSignInInteractor,
-      schedulerProvider = AppSchedulerProvider(),
-      compositeDisposable = CompositeDisposable()
+      webSignInInteractor,
+      AppSchedulerProvider(),
+      CompositeDisposable()
     )
     mvpPresenter.onAttach(this)
 
@@ -511,7 +537,7 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
     val answers = answerDataOperation.getAllAnswerByResponseId(responseId)
     val questions = ruleDataOperation.getQuestionVisibilityStatusByResponseId(responseId)
     val response = responseDataOperation.getUnmanagedResponseForDump(responseDataOperation.getResponseByResponseId(responseId), answers, questions)
-    response.sampleResponse = false
+    response.isSampleResponse = false
     return ParseUtils.gsonRealm().toJson(response)
   }
 

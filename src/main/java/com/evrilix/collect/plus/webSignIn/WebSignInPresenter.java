@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.webSignIn;
 
-import com.google.gson.o;
+import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.base.BasePresenter;
 import com.evrilix.collect.plus.base.MvpInteractor;
 import com.evrilix.collect.plus.util.LogUtils;
@@ -34,7 +34,7 @@ implements IWebSignInPresenter<V, I> {
      * Each check throws when its argument is null.
      */
     public WebSignInPresenter(I interactor, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        super((MvpInteractor) interactor, schedulerProvider, compositeDisposable);
+        super(interactor, schedulerProvider, compositeDisposable);
         Intrinsics.checkParameterIsNotNull(interactor, "interactor");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
@@ -48,8 +48,8 @@ implements IWebSignInPresenter<V, I> {
         // Only success or failure reaches the view. The emitted value and the error details are
         // dropped.
         this.getCompositeDisposable().add(this.getInteractor().authenticateGoogleSignInToken(googleSignInResponseModel.getId()
-                , googleSignInResponseModel.getIdToken(), googleSignInResponseModel.getEmail()).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe((Consumer)new Consumer<o>() {
-            public final void accept(o response) {
+                , googleSignInResponseModel.getIdToken(), googleSignInResponseModel.getEmail()).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui()).subscribe((Consumer)new Consumer<JsonObject>() {
+            public final void accept(JsonObject response) {
                 ((IWebSignInView)WebSignInPresenter.this.getMvpView()).onAuthComplete(false);
             }
         }, (Consumer)new Consumer<Throwable>() {
@@ -60,20 +60,20 @@ implements IWebSignInPresenter<V, I> {
     }
 
     @Override
-    public void onOrganizationDetailsFilled(GoogleSignInResponseModel googleSignInResponseModel, boolean isNew, String organizationName, o industry, o jobRoleName, String formId, String responseId) {
+    public void onOrganizationDetailsFilled(GoogleSignInResponseModel googleSignInResponseModel, boolean isNew, String organizationName, JsonObject industry, JsonObject jobRoleName, String formId, String responseId) {
         Intrinsics.checkParameterIsNotNull(googleSignInResponseModel, "googleSignInResponseModel");
         Intrinsics.checkParameterIsNotNull(organizationName, "organizationName");
         Intrinsics.checkParameterIsNotNull(industry, "industry");
         Intrinsics.checkParameterIsNotNull(jobRoleName, "jobRoleName");
         Intrinsics.checkParameterIsNotNull(formId, "formId");
         Intrinsics.checkParameterIsNotNull(responseId, "responseId");
-        ((IWebSignInView)this.getMvpView()).onFlowStateChange(new SetupEvent(EventType.AUTH_USER, null, 2, null));
+        ((IWebSignInView)this.getMvpView()).onFlowStateChange(new SetupEvent(EventType.AUTH_USER));
         // AUTH_USER is shown before the request starts. Account setup begins only after the user
         // has been created or updated.
-        this.getCompositeDisposable().add(this.createOrUpdateWebUser(googleSignInResponseModel, isNew, organizationName, industry, jobRoleName).subscribe((Consumer)new Consumer<o>() {
+        this.getCompositeDisposable().add(this.createOrUpdateWebUser(googleSignInResponseModel, isNew, organizationName, industry, jobRoleName).subscribe((Consumer)new Consumer<JsonObject>() {
 
-            public final void accept(o teamMember) {
-                ((IWebSignInView)WebSignInPresenter.this.getMvpView()).onFlowStateChange(new SetupEvent(EventType.CREATE_UPDATE_USER, null, 2, null));
+            public final void accept(JsonObject teamMember) {
+                ((IWebSignInView)WebSignInPresenter.this.getMvpView()).onFlowStateChange(new SetupEvent(EventType.CREATE_UPDATE_USER));
                 WebSignInPresenter.this.setupAccount(teamMember, formId, responseId);
             }
         }, (Consumer)new Consumer<Throwable>() {
@@ -89,7 +89,7 @@ implements IWebSignInPresenter<V, I> {
     /**
      * The view's phone number is read when this is called, not when the request runs.
      */
-    private final Single<o> createOrUpdateWebUser(GoogleSignInResponseModel googleSignInResponseModel, boolean isNew, String organizationName, o industry, o jobRoleName) {
+    private final Single<JsonObject> createOrUpdateWebUser(GoogleSignInResponseModel googleSignInResponseModel, boolean isNew, String organizationName, JsonObject industry, JsonObject jobRoleName) {
         IWebSignInInteractor iWebSignInInteractor = (IWebSignInInteractor)this.getInteractor();
         String id = googleSignInResponseModel.getId();
         String idToken = googleSignInResponseModel.getIdToken();
@@ -105,7 +105,7 @@ implements IWebSignInPresenter<V, I> {
         String imageLinkOrEmpty = imageLink != null ? imageLink : "";
         SchedulerProvider schedulerProvider = this.getSchedulerProvider();
         Intrinsics.checkExpressionValueIsNotNull(schedulerProvider, "schedulerProvider");
-        Single<o> single = iWebSignInInteractor.createOrUpdateWebUser(isNew, id, idToken, email, phoneNumber, fullName, industry, jobRoleName, organizationName, imageLinkOrEmpty, schedulerProvider).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
+        Single<JsonObject> single = iWebSignInInteractor.createOrUpdateWebUser(isNew, id, idToken, email, phoneNumber, fullName, industry, jobRoleName, organizationName, imageLinkOrEmpty, schedulerProvider).subscribeOn(this.getSchedulerProvider().io()).observeOn(this.getSchedulerProvider().ui());
         Intrinsics.checkExpressionValueIsNotNull(single, "interactor.createOrUpdat\u2026n(schedulerProvider.ui())");
         return single;
     }
@@ -113,7 +113,7 @@ implements IWebSignInPresenter<V, I> {
     /**
      * The view values are read once, at subscription time.
      */
-    private final void setupAccount(o teamMember, final String formId, final String responseId) {
+    private final void setupAccount(JsonObject teamMember, final String formId, final String responseId) {
         final String phoneNumber = ((IWebSignInView)this.getMvpView()).getPhoneNumber();
         // concatMap delays each event by 250 ms and keeps them in order. Three events that arrive
         // together reach the view at about 250, 500 and 750 ms.

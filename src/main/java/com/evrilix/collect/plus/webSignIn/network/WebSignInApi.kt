@@ -1,8 +1,8 @@
 package com.evrilix.collect.plus.webSignIn.network
 
-import com.google.gson.o
+import com.google.gson.JsonObject
 import com.evrilix.collect.plus.authentication.Authenticator
-import io.b.y
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -20,15 +20,15 @@ interface WebSignInApi {
     fun authenticateUser(
             @Header("x-parse-application-id")
             applicationId: String = Authenticator.getApplicationId(),
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
     @POST("users")
     fun createOrUpdateUser(
             @Header("x-parse-application-id")
             applicationId: String = Authenticator.getApplicationId(),
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
     /**
      * This and the calls below require a session token header.
@@ -39,8 +39,8 @@ interface WebSignInApi {
             applicationId: String = Authenticator.getApplicationId(),
             @Header("x-parse-session-token")
             sessionToken: String,
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
     @POST("functions/cloneFormTemplateService")
     fun cloneForm(
@@ -48,8 +48,8 @@ interface WebSignInApi {
             applicationId: String = Authenticator.getApplicationId(),
             @Header("x-parse-session-token")
             sessionToken: String,
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
 
     @POST("functions/syncPendingResponse")
@@ -58,8 +58,8 @@ interface WebSignInApi {
             applicationId: String = Authenticator.getApplicationId(),
             @Header("x-parse-session-token")
             sessionToken: String,
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
     @POST("functions/addDevice")
     fun addDevice(
@@ -67,7 +67,7 @@ interface WebSignInApi {
             applicationId: String = Authenticator.getApplicationId(),
             @Header("x-parse-session-token")
             sessionToken: String,
-            @Body body: o
-    ): y<o>
+            @Body body: JsonObject
+    ): Single<JsonObject>
 
 }

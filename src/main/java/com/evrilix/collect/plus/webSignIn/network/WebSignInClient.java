@@ -49,12 +49,12 @@ public final class WebSignInClient {
 
   private final void setUpRestClient() {
     OkHttpClient okHttpClient = DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder()
-        .a(20, TimeUnit.SECONDS)
-        .b(30, TimeUnit.SECONDS)
-        .c(30, TimeUnit.SECONDS))
+        .connectTimeout(20, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS))
         .build();
 
-    HttpUrl httpUrl = HttpUrl.e(rootUrl + BASE_PATH);
+    HttpUrl httpUrl = HttpUrl.parse(rootUrl + BASE_PATH);
     // Gson converts bodies, and the RxJava2 adapter lets WebSignInApi methods return Rx types.
     Retrofit retrofit = new Retrofit.Builder().baseUrl(httpUrl)
         .addConverterFactory(GsonConverterFactory.create())
