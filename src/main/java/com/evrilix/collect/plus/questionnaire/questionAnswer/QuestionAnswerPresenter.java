@@ -1001,10 +1001,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
 
 
     /**
-     * Types 2, 24 and 25 never count. The first mandatory question with no active answer decides
-     * the result, and later questions are not looked at. For type 31 the result is true only when
-     * its calculation dependencies are not satisfied. For type 4 it is true only when its
-     * dynamic-limit dependencies are not satisfied. For any other type it is false.
+     * Types 2, 24 and 25 never count. A mandatory question with no active answer fails the check,
+     * except a calculation (31) whose calculation dependencies, or a number (4) whose dynamic-limit
+     * dependencies, are not satisfied: those are passed over and the later questions checked.
      */
     @Override
     public boolean checkIfAllQuestionsAreAnswered(RealmList<Question> questions, RealmResults<Answer> answers) {
@@ -1039,7 +1038,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                     false,
                                     null)
                                     .isDependencySatisfied();
-                            return (!isDependencySatisfied);
+                            if (isDependencySatisfied)
+                                return false;
+                            continue;
                         }
                         if (questionType != 4)
                             return false;
@@ -1049,7 +1050,8 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                         mQuestionAnswerView.getResponseId(),
                                         questions.get(i).getGroupId(),
                                         mQuestionAnswerView.getGroupLabelId());
-                        return (!isDependent);
+                        if (isDependent)
+                            return false;
                     }
                 }
             }

@@ -531,7 +531,7 @@ public class CalculationComputation {
                 switch (operator) {
                     case "age":
                         try {
-                            DateDifference difference = computeAge(operands);
+                            DateDifference difference = computeAge(operands, action != null ? action.getTargetId() : mQuestionId);
                             if (action != null) {
                                 // Saved only when the caller says the target is visible or its
                                 // stored visibility says so.
@@ -919,7 +919,7 @@ public class CalculationComputation {
         throw new CalculationException();
     }
 
-    private DateDifference computeAge(RealmResults<Operand> operands) throws CalculationException {
+    private DateDifference computeAge(RealmResults<Operand> operands, String targetQuestionId) throws CalculationException {
         RealmResults<Operand> dateOperands = operands.i().a("operandType", "date").f();
         if (!dateOperands.isEmpty()) {
             Operand firstDateOperand = dateOperands.get(0);
@@ -938,7 +938,7 @@ public class CalculationComputation {
                  * This involuntary step will find the answer set for result question and check
                  * for the lowest level of set date unit.
                  * */
-                Question question = mFormDataOperation.getQuestionById(this.mQuestionId);
+                Question question = mFormDataOperation.getQuestionById(targetQuestionId);
 
                 /*
                  *
@@ -1181,8 +1181,11 @@ public class CalculationComputation {
                 .toList()
                 .blockingGet();
 
+        // Operands without a source id (a custom rule's expression) name no question to answer.
+        long questionOperands = Observable.fromIterable(operands).filter(operand -> operand.getSourceId() != null).count().blockingGet();
+
         // When repeat-group operands feed a target outside a group, answers of any state across
-        // all operand questions are counted. With 2 operands, 3 answers satisfy it and 2 do not.
+        // all operand questions are counted: at least one answer for each operand question.
         if (groupSiblingQuestions.size() > 0 && isActionGroupChild) {
 
             /*
@@ -1197,18 +1200,17 @@ public class CalculationComputation {
                     .toList()
                     .blockingGet();
 
-            return answerAnswers.size() > operands.size();
+            return answerAnswers.size() >= questionOperands;
         }
 
-        // Otherwise every operand needs an active answer at the current group position. Operands
-        // without a source id are never counted.
+        // Otherwise every question operand needs an active answer at the current group position.
         List<Operand> answers = Observable.fromIterable(operands)
                 .filter(operand -> operand.getSourceId() != null && mAnswerDataOperation.getActiveAnswerByQuery(mResponseId, operand.getSourceId(), mGroupId, mGroupLabelId) != null)
                 .toList()
                 .blockingGet();
 
         // For example, 3 operands with 2 answered gives false.
-        return answers.size() == operands.size();
+        return answers.size() == questionOperands;
     }
 
     /**
