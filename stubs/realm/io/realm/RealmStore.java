@@ -69,6 +69,8 @@ final class RealmStore {
     final ReentrantLock writeLock = new ReentrantLock();
     private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     private final Map<Object, Boolean> deleted = Collections.synchronizedMap(new IdentityHashMap<>());
+    /** Stored objects by primary key, per class (Realm forbids changing a stored key). */
+    private final Map<Class<?>, Map<Object, Object>> keys = new HashMap<>();
     private static final List<Registration> listeners = new ArrayList<>();
 
     static synchronized RealmStore forPath(String path) {
@@ -218,18 +220,20 @@ final class RealmStore {
 
     synchronized void add(Object o) {
         table(o.getClass()).add(o);
+        Field pk = schema(o.getClass()).primaryKey;
+        if (pk != null) {
+            keys(o.getClass()).put(get(pk, o), o);
+        }
         OWNER.put(o, this);
         version++;
     }
 
+    private Map<Object, Object> keys(Class<?> type) {
+        return keys.computeIfAbsent(type, t -> new HashMap<>());
+    }
+
     synchronized Object findByPrimaryKey(Class<?> type, Object key) {
-        Field pk = schema(type).primaryKey;
-        for (Object o : table(type)) {
-            if (Objects.equals(get(pk, o), key)) {
-                return o;
-            }
-        }
-        return null;
+        return keys(type).get(key);
     }
 
     /** Realm refuses writes outside a write transaction on this thread. */
@@ -245,6 +249,10 @@ final class RealmStore {
             return;
         }
         table(o.getClass()).removeIf(stored -> stored == o);
+        Field pk = schema(o.getClass()).primaryKey;
+        if (pk != null) {
+            keys(o.getClass()).remove(get(pk, o), o);
+        }
         deleted.put(o, Boolean.TRUE);
         version++;
     }
@@ -307,6 +315,7 @@ final class RealmStore {
         }
         tables.clear();
         tables.putAll(savedTables);
+        keys.clear();
         for (Map.Entry<Object, Object[]> saved : savedValues.entrySet()) {
             List<Field> fields = schema(saved.getKey().getClass()).fields;
             Object[] values = saved.getValue();
@@ -316,6 +325,14 @@ final class RealmStore {
                     RealmList<Object> list = (RealmList<Object>) values[2 * i];
                     list.clear();
                     list.addAll((List<Object>) values[2 * i + 1]);
+                }
+            }
+        }
+        for (List<Object> table : tables.values()) {
+            for (Object o : table) {
+                Field pk = schema(o.getClass()).primaryKey;
+                if (pk != null) {
+                    keys(o.getClass()).put(get(pk, o), o);
                 }
             }
         }
