@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm's RealmConfiguration (Realm's native core cannot load on this host): which
- * store a Realm opens (the file name under the app's files folder) and its schema version and
- * migration. The in-memory store always holds the current schema, so the migration never runs.
+ * store a Realm opens (default.realm under the app's files folder), with the schema version and
+ * migration the app sets. The in-memory store always holds the current schema, so the migration
+ * never runs.
  */
 package io.realm;
 
@@ -9,53 +10,24 @@ import java.io.File;
 
 public class RealmConfiguration {
 
-    public static final String DEFAULT_REALM_NAME = "default.realm";
-
-    private final File directory;
-    private final String name;
+    private final String path;
     private final long schemaVersion;
     private final RealmMigration migration;
-    private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder b) {
-        directory = b.directory;
-        name = b.name;
+        path = b.directory == null ? "default.realm" : new File(b.directory, "default.realm").getAbsolutePath();
         schemaVersion = b.schemaVersion;
         migration = b.migration;
-        deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
     }
 
-    public String getPath() {
-        return directory == null ? name : new File(directory, name).getAbsolutePath();
-    }
-
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return deleteRealmIfMigrationNeeded;
+    String getPath() {
+        return path;
     }
 
     public static class Builder {
-        private File directory = Realm.applicationContext == null ? null : Realm.applicationContext.getFilesDir();
-        private String name = DEFAULT_REALM_NAME;
+        private final File directory = Realm.applicationContext == null ? null : Realm.applicationContext.getFilesDir();
         private long schemaVersion;
         private RealmMigration migration;
-        private boolean deleteRealmIfMigrationNeeded;
-
-        public Builder name(String name) {
-            this.name = name;
-            return this;
-        }
 
         public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
@@ -67,11 +39,6 @@ public class RealmConfiguration {
 
         public Builder migration(RealmMigration migration) {
             this.migration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 
