@@ -1,52 +1,57 @@
 package com.google.android.gms.location.places;
 
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.Locale;
 
 /**
  * Stand-in for the Play services Places look-up (Google's Places service is shut down and not
- * reachable here): names are looked up with this device's android.location.Geocoder (on Robolectric
- * the device stand-in sets its answers), and each found place is kept under an id for getPlaceById.
+ * reachable here). It searches the places this device knows, which the device stand-in sets with
+ * {@link #setDevicePlaces}: a place matches when its name or address contains the typed text,
+ * ignoring case. The bounds only bias Google's ranking, so they filter nothing here.
  */
 public class GeoDataApi {
   private static final int ERROR = 13;
-  private static final Map<String, Place> FOUND = new HashMap<>();
+  private static final List<Place> DEVICE_PLACES = new ArrayList<>();
+
+  /** Called by the device stand-in: the places that searches on this device can find. */
+  public static void setDevicePlaces(List<Place> places) {
+    synchronized (DEVICE_PLACES) {
+      DEVICE_PLACES.clear();
+      DEVICE_PLACES.addAll(places);
+    }
+  }
 
   public PendingResult<AutocompletePredictionBuffer> getAutocompletePredictions(GoogleApiClient client,
       String query, LatLngBounds bounds, AutocompleteFilter filter) {
+    String wanted = query.trim().toLowerCase(Locale.ROOT);
     List<AutocompletePrediction> predictions = new ArrayList<>();
-    Status status = new Status(0);
-    try {
-      for (Place place : lookUp(client.getContext(), query, bounds)) {
+    synchronized (DEVICE_PLACES) {
+      for (Place place : DEVICE_PLACES) {
+        String name = String.valueOf(place.getName());
         String address = place.getAddress() != null ? place.getAddress().toString() : "";
-        predictions.add(new AutocompletePrediction(place.getId(), place.getName().toString(), address));
+        if (!wanted.isEmpty() && (name.toLowerCase(Locale.ROOT).contains(wanted)
+            || address.toLowerCase(Locale.ROOT).contains(wanted))) {
+          predictions.add(new AutocompletePrediction(place.getId(), name, address));
+        }
       }
-    } catch (IOException e) {
-      status = new Status(ERROR, e.getMessage());
     }
-    return new PendingResult<>(new AutocompletePredictionBuffer(status, predictions));
+    return new PendingResult<>(new AutocompletePredictionBuffer(new Status(0), predictions));
   }
 
   public PendingResult<PlaceBuffer> getPlaceById(GoogleApiClient client, String... placeIds) {
     List<Place> places = new ArrayList<>();
-    synchronized (FOUND) {
+    synchronized (DEVICE_PLACES) {
       for (String placeId : placeIds) {
-        Place place = FOUND.get(placeId);
-        if (place != null) {
-          places.add(place);
+        for (Place place : DEVICE_PLACES) {
+          if (place.getId().equals(placeId)) {
+            places.add(place);
+          }
         }
       }
     }
@@ -57,33 +62,5 @@ public class GeoDataApi {
   /** Obfuscated name of {@link #getPlaceById(GoogleApiClient, String...)} used by some callers. */
   public PendingResult<PlaceBuffer> a(GoogleApiClient client, String... placeIds) {
     return getPlaceById(client, placeIds);
-  }
-
-  private static List<Place> lookUp(Context context, String query, LatLngBounds bounds) throws IOException {
-    List<Address> addresses = bounds == null
-        ? new Geocoder(context).getFromLocationName(query, 5)
-        : new Geocoder(context).getFromLocationName(query, 5, bounds.southwest.latitude,
-            bounds.southwest.longitude, bounds.northeast.latitude, bounds.northeast.longitude);
-    List<Place> places = new ArrayList<>();
-    if (addresses == null) {
-      return places;
-    }
-    for (Address address : addresses) {
-      if (!address.hasLatitude() || !address.hasLongitude()) {
-        continue;
-      }
-      StringBuilder lines = new StringBuilder();
-      for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-        lines.append(i > 0 ? ", " : "").append(address.getAddressLine(i));
-      }
-      String name = address.getFeatureName() != null ? address.getFeatureName() : lines.toString();
-      LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-      Place place = new Place(latLng.latitude + "," + latLng.longitude + "," + name, name, lines, latLng);
-      synchronized (FOUND) {
-        FOUND.put(place.getId(), place);
-      }
-      places.add(place);
-    }
-    return places;
   }
 }

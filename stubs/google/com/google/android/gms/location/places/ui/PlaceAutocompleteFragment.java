@@ -19,7 +19,7 @@ import com.google.android.gms.location.places.Places;
 
 /**
  * Stand-in for the Play services place search box: a search icon and a text field in a
- * LinearLayout. On the search key the typed text is looked up with this device's Geocoder (see
+ * LinearLayout. On the search key the typed text is looked up among the places this device knows (see
  * GeoDataApi), and the first place found goes to the listener.
  */
 public class PlaceAutocompleteFragment extends Fragment {
