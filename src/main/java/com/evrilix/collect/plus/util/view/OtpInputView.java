@@ -191,7 +191,7 @@ public class OtpInputView extends LinearLayout {
         // fourth moves focus right. A filled fourth field reports the OTP and hides the keypad. An
         // empty field with the cursor at its start moves focus left.
         if (mCurrentlyFocusedEditText.getText().length() >= 1 && mCurrentlyFocusedEditText != mOtpFourField) {
-          mCurrentlyFocusedEditText.focusSearch(View.FOCUS_RIGHT).requestFocus();
+          requestFocus(mCurrentlyFocusedEditText.focusSearch(View.FOCUS_RIGHT));
         } else if (mCurrentlyFocusedEditText.getText().length() >= 1 && mCurrentlyFocusedEditText == mOtpFourField) {
           String otp = getOTP();
           // The listener is called only when all four characters are present, but the keypad is
@@ -205,7 +205,7 @@ public class OtpInputView extends LinearLayout {
           if (inputManager != null) inputManager.hideSoftInputFromWindow(getWindowToken(), 0);
         } else if (mCurrentlyFocusedEditText.getText().toString().length() <= 0
             && mCurrentlyFocusedEditText.getSelectionStart() <= 0) {
-          mCurrentlyFocusedEditText.focusSearch(View.FOCUS_LEFT).requestFocus();
+          requestFocus(mCurrentlyFocusedEditText.focusSearch(View.FOCUS_LEFT));
         }
       }
     };
@@ -213,6 +213,11 @@ public class OtpInputView extends LinearLayout {
     mOtpTwoField.addTextChangedListener(textWatcher);
     mOtpThreeField.addTextChangedListener(textWatcher);
     mOtpFourField.addTextChangedListener(textWatcher);
+  }
+
+  // The first and the last box have no box beyond them to move to.
+  private static void requestFocus(View next) {
+    if (next != null) next.requestFocus();
   }
 
   public void simulateDeletePress() {
