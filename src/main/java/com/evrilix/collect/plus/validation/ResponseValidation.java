@@ -665,11 +665,12 @@ public class ResponseValidation implements IResponseValidation {
                             .filter(question -> !(new CalculationComputation(responseId, question.getObjectId(), targetQuestionId,
                                     labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
                             .toList().blockingGet();
-                    mandatoryGroupQuestions.removeAll(numericals);
-                    mandatoryGroupQuestions.removeAll(calculationQuestionList);
+                    List<Question> labelMandatoryQuestions = new ArrayList<>(mandatoryGroupQuestions);
+                    labelMandatoryQuestions.removeAll(numericals);
+                    labelMandatoryQuestions.removeAll(calculationQuestionList);
 
-                    String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                    Observable.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
+                    String[] questionIds = new String[labelMandatoryQuestions.size()];
+                    Observable.fromIterable(labelMandatoryQuestions).map(Question::getObjectId)
                             .toList().blockingGet().toArray(questionIds);
 
                     RealmResults<Answer> ansArrayChild = answers.i()
@@ -679,7 +680,7 @@ public class ResponseValidation implements IResponseValidation {
                             .a("questionId", questionIds)
                             .f();
 
-                    if (mandatoryGroupQuestions.size() != ansArrayChild.size()) {
+                    if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                         addError("Numerical-group-validation failed, Answer object count not equal child question object count", targetQuestionId);
                     }
                     for (Answer ans : ansArrayChild) {
@@ -822,11 +823,12 @@ public class ResponseValidation implements IResponseValidation {
                                     .filter(question1 -> !(new CalculationComputation(responseId, question1.getObjectId(), targetQuestionId,
                                             labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
                                     .toList().blockingGet();
-                            mandatoryGroupQuestions.removeAll(numericals);
-                            mandatoryGroupQuestions.removeAll(calculationQuestionList);
+                            List<Question> labelMandatoryQuestions = new ArrayList<>(mandatoryGroupQuestions);
+                            labelMandatoryQuestions.removeAll(numericals);
+                            labelMandatoryQuestions.removeAll(calculationQuestionList);
 
-                            String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                            List<String> questionsList2 = Observable.fromIterable(mandatoryGroupQuestions).map(Question::getObjectId)
+                            String[] questionIds = new String[labelMandatoryQuestions.size()];
+                            List<String> questionsList2 = Observable.fromIterable(labelMandatoryQuestions).map(Question::getObjectId)
                                     .toList()
                                     .blockingGet();
 
@@ -839,7 +841,7 @@ public class ResponseValidation implements IResponseValidation {
                                     .a("questionId", questionIds)
                                     .f();
 
-                            if (mandatoryGroupQuestions.size() != ansArrayChild.size()) {
+                            if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                                 addError("MCQ-not-Selected group validation failed, Answer object count not equal child question object count", targetQuestionId);
                             }
 
@@ -995,11 +997,12 @@ public class ResponseValidation implements IResponseValidation {
                                             labelIdentifier, "", "", responseVersionNumber, false, realm, false, null).isDependencySatisfied()))
                                     .toList()
                                     .blockingGet();
-                            mandatoryGroupQuestions.removeAll(numericals);
-                            mandatoryGroupQuestions.removeAll(calculationQuestionList);
+                            List<Question> labelMandatoryQuestions = new ArrayList<>(mandatoryGroupQuestions);
+                            labelMandatoryQuestions.removeAll(numericals);
+                            labelMandatoryQuestions.removeAll(calculationQuestionList);
 
-                            String[] questionIds = new String[mandatoryGroupQuestions.size()];
-                            List<String> questionsList2 = Observable.fromIterable(mandatoryGroupQuestions)
+                            String[] questionIds = new String[labelMandatoryQuestions.size()];
+                            List<String> questionsList2 = Observable.fromIterable(labelMandatoryQuestions)
                                     .map(Question::getObjectId)
                                     .toList()
                                     .blockingGet();
@@ -1013,7 +1016,7 @@ public class ResponseValidation implements IResponseValidation {
                                     .a("questionId", questionIds)
                                     .f();
 
-                            if (mandatoryGroupQuestions.size() != ansArrayChild.size()) {
+                            if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                                 addError("MCQ Selected group validation failed, Answer object count not equal child question object count", targetQuestionId);
                             }
                             for (Answer ans : ansArrayChild) {

@@ -81,7 +81,7 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
          * non-special options are shuffled.
          */
         if(question.settings != null && question.settings.isOptionRandomised && shuffle) {
-            Collections.shuffle(acmeSimpleList, Random(mvpView.randomSeed))
+            Collections.shuffle(acmeSimpleList, Random(mvpView.randomSeed.toLong()))
         }
 
         /**
