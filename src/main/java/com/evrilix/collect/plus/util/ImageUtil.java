@@ -251,13 +251,13 @@ public class ImageUtil {
     }
 
     /**
-     * The active options with an image that is not on the device yet, of the form's questions
-     * whose option images are mandatory, or of all its questions.
+     * The active options with an image that is not on the device yet, of the form's active
+     * questions (group questions included) whose option images are mandatory, or of all of them.
      */
     public static List<MultipleChoiceOptionCode> getAllImagesToDownloadInForm(Context context,
             Form form, IFormDataOperation formDataOperation, boolean allQuestions) {
         List<MultipleChoiceOptionCode> missing = new ArrayList<>();
-        for (Question question : formDataOperation.getAllQuestions(form)) {
+        for (Question question : formDataOperation.getAllActiveQuestionsByFormId(form.getFormId())) {
             if (question.getChoiceOptions() == null || (!allQuestions
                     && (question.getSettings() == null || !question.getSettings().isChoiceImagesMandatory()))) {
                 continue;
