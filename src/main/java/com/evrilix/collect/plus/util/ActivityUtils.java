@@ -229,11 +229,19 @@ public class ActivityUtils {
                 syncState, versionNumber, sessionId, isFlagged));
     }
 
+    /**
+     * The group screen belongs to the calling questionnaire's form revision.
+     */
     private Intent groupIntent(Class<?> target, Question question, String responseId,
             boolean syncState, int versionNumber, String sessionId, boolean isFlagged) {
+        Activity caller = findActivity(context);
+        Intent callerIntent = caller != null ? caller.getIntent() : null;
+        String formId = callerIntent != null && callerIntent.getStringExtra("formId") != null
+                ? callerIntent.getStringExtra("formId") : question.getFormId();
         return intent(target)
-                .putExtra("revision_id", question.getFormId())
-                .putExtra("formId", question.getFormId())
+                .putExtra("revision_id",
+                        callerIntent != null ? callerIntent.getStringExtra("revision_id") : null)
+                .putExtra("formId", formId)
                 .putExtra("responseId", responseId)
                 .putExtra("state", "tabular_response")
                 .putExtra("sessionId", sessionId)
