@@ -120,8 +120,8 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
     private ActivityUtils mActivityUtils;
     private String responseUploadServiceStatus = "ResponseUploadServiceStop";
     /**
-     * One receiver handles all four actions. serviceStatus is overwritten by every broadcast, so
-     * getUploadServicesStatus returns the status of the latest broadcast of any of these actions.
+     * One receiver handles all four actions. serviceStatus is overwritten by every broadcast;
+     * getUploadServicesStatus returns the upload service's own status.
      * A broadcast without a "status" extra is ignored, including an orientation change.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -1092,7 +1092,7 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
 
     @Override
     public String getUploadServicesStatus() {
-        return serviceStatus;
+        return responseUploadServiceStatus;
     }
 
     /**

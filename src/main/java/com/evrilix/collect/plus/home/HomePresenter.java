@@ -243,7 +243,7 @@ public class HomePresenter implements IHomePresenter {
   @Override public void startResponseUploadService() {
 
     // Two independent guards, the view's status string compared case-insensitively and the static
-    // running flag. Either one blocks a second start. A null status string throws.
+    // running flag. Either one blocks a second start.
     if (!mBaseView.getUploadServicesStatus().equalsIgnoreCase("ResponseUploadServiceStart")
         && !ResponseUploadService.IS_RESPONSE_UPLOAD_SERVICE_RUNNING) {
       // The empty queue is checked first, so no network message appears when there is nothing to

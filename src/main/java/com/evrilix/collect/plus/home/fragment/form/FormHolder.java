@@ -273,7 +273,7 @@ class FormHolder extends RecyclerView.ViewHolder implements IFormHolderView {
       List<WorkInfo> workInfoList = statuses.get();
       for (WorkInfo workInfo : workInfoList) {
         WorkInfo.State state = workInfo.getState();
-        running = state == WorkInfo.State.RUNNING | state == WorkInfo.State.ENQUEUED;
+        running |= state == WorkInfo.State.RUNNING | state == WorkInfo.State.ENQUEUED;
       }
     } catch (ExecutionException e) {
       e.printStackTrace();

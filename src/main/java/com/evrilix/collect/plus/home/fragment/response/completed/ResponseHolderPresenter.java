@@ -61,8 +61,8 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
     }
 
     RealmResults<Answer> responseEntity = mAnswerDataOperation.getMonitoringAnswers(response.getResponseId());
-    // The entity is shown only when there is exactly one monitoring answer with non-empty text. A
-    // null answer or empty text hides it.
+    // The entity is shown only when there is exactly one monitoring answer with non-empty text.
+    // Otherwise it is hidden, so a reused row shows no other response's entity.
     if (responseEntity.size() == 1) {
       if (responseEntity.get(0) == null || responseEntity.get(0).getText() == null || responseEntity
           .get(0)
@@ -72,6 +72,8 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
       } else {
         mResponseHolderView.showMonitoringEntity(responseEntity.get(0).getText());
       }
+    } else {
+      mResponseHolderView.hideMonitoringEntity();
     }
 
     // When the response has no on-device submission time, the submission text is not touched.

@@ -57,8 +57,7 @@ class DraftHolderPresenter implements IDraftHolderPresenter {
 
         //Add monitor entity, only when exactly one monitoring answer exists
         RealmResults<Answer> monitoringAnswers = mAnswerDataOperation.getMonitoringAnswers(draftResponse.getResponseId());
-        // With zero or several monitoring answers, the entity view is neither shown nor hidden
-        // here.
+        // With zero or several monitoring answers, the entity view is hidden.
         if (monitoringAnswers.size() == 1) {   //If answer is present
             // A null answer or null or empty text hides the entity rather than showing a blank
             // label.
@@ -67,6 +66,8 @@ class DraftHolderPresenter implements IDraftHolderPresenter {
             } else {
                 mDraftResponseHolderView.hideMonitoringEntity();
             }
+        } else {
+            mDraftResponseHolderView.hideMonitoringEntity();
         }
         //Add note for response
         if (draftResponse.getNote() != null && !draftResponse.getNote().isEmpty()) {
