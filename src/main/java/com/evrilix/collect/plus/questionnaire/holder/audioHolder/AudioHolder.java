@@ -59,7 +59,7 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
      */
     private static final long MAX_AUDIO_FILE_SIZE = 10 * 1024 * 1024; // 10mb
     private final String TAG = AudioHolder.class.getSimpleName();
-    @BindView(R.id.question_input_text_view)
+    @BindView(R.id.textview_audio_question_input)
     TextView questionInputTextView;
     private Context mContext;
     private IQuestionAnswerView mQuestionAnswerView;
@@ -140,7 +140,7 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
      * This method is called when parent view of this holder is
      * clicked.
      */
-    @OnClick
+    @OnClick(R.id.question_holder_parent_layout)
     public void onParentLayoutClicked() {
 
         // check if question is editable

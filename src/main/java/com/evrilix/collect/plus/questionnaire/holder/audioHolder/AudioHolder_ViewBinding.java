@@ -23,7 +23,7 @@ public class AudioHolder_ViewBinding extends QuestionHolder_ViewBinding {
 
     this.target = target;
 
-    target.questionInputTextView = Utils.a(source, R.id.textview_audio_question_input, "field 'questionInputTextView'", TextView.class);
+    target.questionInputTextView = Utils.findRequiredViewAsType(source, R.id.textview_audio_question_input, "field 'questionInputTextView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.question_holder_parent_layout, "method 'onParentLayoutClicked'");
     // Kept so unbind can remove the click listener later.

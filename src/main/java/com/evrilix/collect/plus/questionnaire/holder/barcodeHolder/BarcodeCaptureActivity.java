@@ -54,7 +54,7 @@ public final class BarcodeCaptureActivity extends Activity {
   public static final String BarcodeObject = "Barcode";
   private static final String TAG = "Barcode-reader";
   private static final int RC_HANDLE_GMS = 9001;
-  @BindView
+  @BindView(R.id.capture)
   FloatingActionButton capture;
   private static final int RC_HANDLE_CAMERA_PERM = 2;
   private CameraSource mCameraSource;
@@ -157,29 +157,29 @@ public final class BarcodeCaptureActivity extends Activity {
             new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
 
         // set title
-        alertDialogBuilder.a(
+        alertDialogBuilder.setTitle(
             getResources().getString(R.string.barcode_success));
 
         // set dialog message
-        alertDialogBuilder.b(
+        alertDialogBuilder.setMessage(
             getResources().getString(R.string.barcode)+ barcode.c);
 
         // Accepting saves the value as an "active" answer; the listener finishes the activity once
         // the save succeeds.
-        alertDialogBuilder.a(getResources().getString(R.string.accept),
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.accept),
             (dialog, id) -> mAnswerDataOperation
                 .updateOrCreateAnswerEntity(mResponseId, mQuestionId, mQuestionType, "active",
                     mGroupLabelQuestionId, mGroupId, mGroupLabelId, mSessionId, mVersionNumber,
                     isParentList, null, null, baecodeval, null, null, null, 0,
                     null, null, null, null, false, barcodeSaveStringListener()));
 
-        alertDialogBuilder.b(getResources().getString(R.string.reject),
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.reject),
             (dialog, id) -> {
               dialog.cancel();
             });
 
         // show alert dialog
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
 
       } else {
         Log.d(TAG, "barcode data is null");

@@ -23,7 +23,7 @@ public final class BarcodeCaptureActivity_ViewBinding implements Unbinder {
   public BarcodeCaptureActivity_ViewBinding(BarcodeCaptureActivity target, View source) {
     this.target = target;
 
-    target.capture = Utils.a(source, R.id.capture, "field 'capture'", FloatingActionButton.class);
+    target.capture = Utils.findRequiredViewAsType(source, R.id.capture, "field 'capture'", FloatingActionButton.class);
   }
 
   @Override

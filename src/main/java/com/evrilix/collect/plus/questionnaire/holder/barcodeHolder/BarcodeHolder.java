@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +30,7 @@ public class BarcodeHolder extends DateHolder implements IBarcodeHolderView {
   private IBarcodeHolderPresenter mBarcodeHolderPresenter;
   private QuestionAnswerAdapter mQuestionAnswerAdapter;
   private Context mContext;
-  @BindView
+  @BindView(R.id.question_holder_parent_layout)
   LinearLayout subjectiveParentLayout;
 
   public BarcodeHolder(final Context context, final View itemView,
@@ -64,7 +64,7 @@ public class BarcodeHolder extends DateHolder implements IBarcodeHolderView {
     if (AppUtils.isGooglePlayServicesAvailable()) {
       // Set before the permission check, so the current question is recorded on every branch.
       mQuestionAnswerAdapter.setCurrentQuestion(mQuestion);
-      int rc = b_2.b(mContext, Manifest.permission.CAMERA);
+      int rc = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
       // Without camera permission this click only requests it, with code 201, and the scanner is
       // not opened.
       if (rc != PackageManager.PERMISSION_GRANTED) {
@@ -101,10 +101,10 @@ public class BarcodeHolder extends DateHolder implements IBarcodeHolderView {
 
     AlertDialog.Builder alertDialogBuilder =
         new AlertDialog.Builder(mContext, R.style.AppCompatAlertDialogStyle);
-    alertDialogBuilder.a(R.string.text_ok, okListener);
-    alertDialogBuilder.b(R.string.cancel, null);
-    alertDialogBuilder.b(message);
-    alertDialogBuilder.b();
-    alertDialogBuilder.c();
+    alertDialogBuilder.setPositiveButton(R.string.text_ok, okListener);
+    alertDialogBuilder.setNegativeButton(R.string.cancel, null);
+    alertDialogBuilder.setMessage(message);
+    alertDialogBuilder.create();
+    alertDialogBuilder.show();
   }
 }

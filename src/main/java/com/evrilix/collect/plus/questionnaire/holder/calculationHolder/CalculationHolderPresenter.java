@@ -13,7 +13,7 @@ import com.evrilix.collect.plus.questionnaire.holder.questionHolder.QuestionHold
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -239,12 +239,12 @@ class CalculationHolderPresenter extends QuestionHolderPresenter implements ICal
   }
 
   private List<Rule> getRulesForQuestion(Question question) {
-    return p.fromIterable(mCalculationHolderView.getRuleDataOperation().getCriteriaByQuestionId(question.getObjectId()))
+    return Observable.fromIterable(mCalculationHolderView.getRuleDataOperation().getCriteriaByQuestionId(question.getObjectId()))
         .distinct(Criteria::getRuleId)
         .filter(criteria -> !TextUtils.isEmpty(criteria.getRuleId()))
         .map(criteria -> mCalculationHolderView.getRuleDataOperation().getRuleByObjectId(criteria.getRuleId()))
         .toList()
-        .a();
+        .blockingGet();
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.OnClick;
 
-import com.c.a.c.RxTextView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation;
@@ -19,8 +19,8 @@ import com.evrilix.collect.plus.questionnaire.holder.subjectiveHolder.Subjective
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerAdapter;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.b.a.b.AndroidSchedulers;
-import io.b.b.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class EmailTextHolder extends SubjectiveHolder implements IEmailTextHolde
      * The card only takes focus when the presenter allows editing. Otherwise a snackbar explains
      * why and the focus, keyboard and hint stay unchanged.
      */
-    @OnClick
+    @OnClick(R.id.question_holder_parent_layout)
     public void onCardClick() {
         if (!mEmailTextHolderPresenter.checkEditable(getCurrentQuestion())) {
             getQuestionAnswerAdapter().showSnackbar(R.string.not_editable_not_flagged);

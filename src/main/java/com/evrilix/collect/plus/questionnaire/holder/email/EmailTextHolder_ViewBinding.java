@@ -2,8 +2,8 @@ package com.evrilix.collect.plus.questionnaire.holder.email;
 
 import android.view.View;
 
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.questionnaire.holder.subjectiveHolder.SubjectiveHolder_ViewBinding;

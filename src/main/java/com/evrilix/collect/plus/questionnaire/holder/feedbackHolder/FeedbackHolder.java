@@ -19,7 +19,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.ViewUtils;
 import com.evrilix.collect.plus.util.view.SmileyView;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class FeedbackHolder extends QuestionHolder implements IFeedbackHolderVie
      * The answer field takes no input here; a click only reports when the question cannot be
      * edited.
      */
-    @OnClick(R.id.question_edittext)
+    @OnClick(R.id.question_holder_parent_layout)
     public void onSubjectiveButtonClick() {
         if (!mFeedbackHolderPresenter.checkEditable(mQuestion)) {
             getQuestionAnswerAdapter().showSnackbar(R.string.not_editable_not_flagged);
@@ -138,7 +138,7 @@ public class FeedbackHolder extends QuestionHolder implements IFeedbackHolderVie
     public void setOptionsTextToSmileyIcons(RealmList<MultipleChoiceOptionCode> multipleChoiceOptionCodes, String iconType) {
         // Each option goes onto the smiley at its display order, and a missing label shows as
         // empty text. An order outside 0 to 4 fails inside subscribe.
-        p.fromIterable(multipleChoiceOptionCodes)
+        Observable.fromIterable(multipleChoiceOptionCodes)
                 .subscribe(multipleChoiceOptionCode -> smileyViews.get(multipleChoiceOptionCode.getDisplayOrder())
                         .setImageAndLabelByDisplayOrder(multipleChoiceOptionCode.getDisplayOrder(),
                                 multipleChoiceOptionCode.getLabel() != null? multipleChoiceOptionCode.getLabel():

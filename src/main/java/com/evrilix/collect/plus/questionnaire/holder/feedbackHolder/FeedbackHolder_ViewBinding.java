@@ -110,7 +110,7 @@ public class FeedbackHolder_ViewBinding extends QuestionHolder_ViewBinding
         });
         // Array order is fixed from very sad at index 0 to very happy at index 4; the same views
         // also carry the click listeners above.
-        target.smileyViews = Utils.a(new SmileyView[] {
+        target.smileyViews = Utils.listOf(new SmileyView[] {
                 Utils.findRequiredViewAsType(source, R.id.very_sad_smileyView, "field 'smileyViews'", SmileyView.class),
                 Utils.findRequiredViewAsType(source, R.id.sad_smileyView, "field 'smileyViews'", SmileyView.class),
                 Utils.findRequiredViewAsType(source, R.id.neutral_smileyView, "field 'smileyViews'", SmileyView.class),

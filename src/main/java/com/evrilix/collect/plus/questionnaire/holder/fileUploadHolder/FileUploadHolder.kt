@@ -37,16 +37,16 @@ class FileUploadHolder(context : Context, itemView : View,
     private var mPosition : Int = 0
     val mQuestionAnswerAdapter = questionAnswerAdapter
 
-    @BindView(R.id.file_detail_separator)
+    @BindView(R.id.file_details_separator)
     lateinit var fileDetailSeparator : View
 
-    @BindView(R.id.file_name_text_view)
+    @BindView(R.id.file_name_textView)
     lateinit var fileNameTextView : TextView
 
-    @BindView(R.id.file_selection_button)
+    @BindView(R.id.select_file_button)
     lateinit var fileSelectionButton : Button
 
-    @BindView(R.id.file_size_text_view)
+    @BindView(R.id.file_size_textView)
     lateinit var fileSizeTextView : TextView
 
     val fileUploadHolderPresenter: IFileUploadHolderPresenter = FileUploadHolderPresenter(this)

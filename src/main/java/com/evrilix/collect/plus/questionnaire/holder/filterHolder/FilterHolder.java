@@ -38,7 +38,7 @@ import io.realm.RealmList;
  */
 public class FilterHolder extends QuestionHolder implements IFilterHolderView
 {
-    @BindView
+    @BindView(R.id.textView_filter_question_input)
     TextView filterInputTextView;
     private AppCompatDialog appCompatDialog;
     private FilterEntitiesAdapter mFilterEntitiesAdapter;
@@ -140,7 +140,7 @@ public class FilterHolder extends QuestionHolder implements IFilterHolderView
     }
 
 
-    @OnClick
+    @OnClick(R.id.question_holder_parent_layout)
     public void onParentLayoutClicked()
     {
         // No dialog is built while the presenter reports the question disabled; a toast is shown

@@ -40,7 +40,7 @@ public class GroupLabelHolder extends QuestionHolder implements
       IQuestionAnswerView questionanswerview) {
     super(context, itemView, responseId, questionAnswerAdapter,
         answerDataOperation, isParentList);
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
     this.mQuestionAnswerAdapter = questionAnswerAdapter;
     mQuestionAnswerView = questionanswerview;
     mGroupChildHolderPresenter = new GroupLabelHolderPresenter(this);
@@ -74,7 +74,7 @@ public class GroupLabelHolder extends QuestionHolder implements
    * screen. It also passes this screen's flag, randomizer seed and audio-audit setting, so the
    * group continues the same response.
    */
-  @OnClick
+  @OnClick(R.id.group_child_parent_layout)
   public void onParentClick() {
     mActivityUtils.startGroupQuestionAnswerActivity(mQuestion, getResponseId(),
         getSyncState(),

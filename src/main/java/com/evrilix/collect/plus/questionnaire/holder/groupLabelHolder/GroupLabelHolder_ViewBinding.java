@@ -3,8 +3,8 @@ package com.evrilix.collect.plus.questionnaire.holder.groupLabelHolder;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.questionnaire.holder.questionHolder.QuestionHolder_ViewBinding;
@@ -22,11 +22,11 @@ public class GroupLabelHolder_ViewBinding extends QuestionHolder_ViewBinding {
 
     this.target = target;
 
-    target.rightArrowImageView = c.a(source, R.id.right_arrow_imageView, "field 'rightArrowImageView'", ImageView.class);
+    target.rightArrowImageView = Utils.findRequiredViewAsType(source, R.id.right_arrow_imageView, "field 'rightArrowImageView'", ImageView.class);
     View view;
-    view = c.a(source, R.id.group_child_parent_layout, "method 'onParentClick'");
+    view = Utils.findRequiredView(source, R.id.group_child_parent_layout, "method 'onParentClick'");
     view2131296622 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onParentClick();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Question;
@@ -29,16 +29,16 @@ import java.io.File;
  */
 public final class ImageChoiceHolder extends QuestionHolder implements IImageChoiceHolderView {
 
-  @BindView
+  @BindView(R.id.question_holder_parent_layout)
   public LinearLayout parentLayout;
 
-  @BindView
+  @BindView(R.id.textview_answer_choices)
   public TextView questionInputTextview;
 
-  @BindView
+  @BindView(R.id.imageview_choice)
   public ImageView choiceImagePreview;
 
-  @BindView
+  @BindView(R.id.textview_more_images)
   public TextView viewMoreTv;
 
   private final IImageChoiceHolderPresenter imageChoiceHolderPresenter;
@@ -105,19 +105,19 @@ public final class ImageChoiceHolder extends QuestionHolder implements IImageCho
       // passed on as a string.
       File imgFile = new File(singleImagePath);
       if (imgFile.exists()) {
-        t.a(getContext())
-            .a(imgFile)
-            .a(R.drawable.ic_circles_loader)
-            .a(choiceImagePreview);
+        Picasso.with(getContext())
+            .load(imgFile)
+            .placeholder(R.drawable.ic_circles_loader)
+            .into(choiceImagePreview);
       } else if (!TextUtils.isEmpty(singleImagePath)) {
-        t.a(getContext())
-            .a(singleImagePath)
-            .a(R.drawable.ic_circles_loader)
-            .a(choiceImagePreview);
+        Picasso.with(getContext())
+            .load(singleImagePath)
+            .placeholder(R.drawable.ic_circles_loader)
+            .into(choiceImagePreview);
       } else {
-        t.a(getContext())
-            .a(R.drawable.no_image_available)
-            .a(choiceImagePreview);
+        Picasso.with(getContext())
+            .load(R.drawable.no_image_available)
+            .into(choiceImagePreview);
       }
 
       // The preview is made visible after the load request, whichever source was chosen.

@@ -96,7 +96,7 @@ public final class ImageChoiceHolderPresenter extends QuestionHolderPresenter im
   public final String getImageUri(MultipleChoiceOptionCode multipleChoiceOptionCode) {
     boolean isImageExists =
         ImageDownloadUtils.INSTANCE.checkIfImageExists(multipleChoiceOptionCode,
-            imageChoiceHolderView.getContext()).a();
+            imageChoiceHolderView.getContext()).getFirst();
     if (isImageExists) {
       Image image = multipleChoiceOptionCode.getImages().get(0);
       String storagePath =

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Question;
@@ -126,8 +126,8 @@ public class GeoTagHolder extends QuestionHolder implements IMediaHolderView {
 
   private void setImageViewIfAnswered(String imageUrl) {
     answerImageView.setVisibility(View.VISIBLE);
-    t.a(mContext).a(imageUrl).b(R.drawable.ic_error_black).a()
-        .d().a(answerImageView);
+    Picasso.with(mContext).load(imageUrl).error(R.drawable.ic_error_black).fit()
+        .centerInside().into(answerImageView);
   }
 
   @Override
@@ -144,7 +144,7 @@ public class GeoTagHolder extends QuestionHolder implements IMediaHolderView {
 
   private void setImageViewIfAnswered(File file) {
     answerImageView.setVisibility(View.VISIBLE);
-    t.a(mContext).a(file).a().d().a(answerImageView);
+    Picasso.with(mContext).load(file).fit().centerInside().into(answerImageView);
   }
 
   @Override

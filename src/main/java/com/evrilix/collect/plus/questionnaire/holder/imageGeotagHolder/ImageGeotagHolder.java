@@ -80,11 +80,11 @@ public class ImageGeotagHolder extends GeoTagHolder implements ImageGeotagHolder
   private void showMessageOKCancel(String message, DialogInterface.OnClickListener onClickListener) {
     AlertDialog.Builder alertDialog =
         new AlertDialog.Builder(mContext, R.style.AppCompatAlertDialogStyle);
-    alertDialog.a(R.string.text_ok, onClickListener);
-    alertDialog.b(R.string.cancel, null);
-    alertDialog.b(message);
-    alertDialog.b();
-    alertDialog.c();
+    alertDialog.setPositiveButton(R.string.text_ok, onClickListener);
+    alertDialog.setNegativeButton(R.string.cancel, null);
+    alertDialog.setMessage(message);
+    alertDialog.create();
+    alertDialog.show();
   }
 
   /**

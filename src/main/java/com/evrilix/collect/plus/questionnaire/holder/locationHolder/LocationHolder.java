@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Location;
@@ -36,21 +36,21 @@ import com.evrilix.collect.plus.util.NetworkUtils;
  */
 
 public class LocationHolder extends QuestionHolder implements ILocationHolderView {
-    @BindView
+    @BindView(R.id.textview_location_note)
     TextView locationNoteTextView;
-    @BindView
+    @BindView(R.id.textview_location_question_input)
     TextView questionInputTextView;
-    @BindView
+    @BindView(R.id.bottom_seperator)
     View bottomSeparator;
-    @BindView
+    @BindView(R.id.retry_location)
     TextView retryLocationTextView;
-    @BindView
+    @BindView(R.id.button_view_on_map)
     TextView viewOnMapButton;
-    @BindView
+    @BindView(R.id.view_on_map_frameLayout)
     FrameLayout viewOnMapFrameLayout;
-    @BindView
+    @BindView(R.id.question_holder_parent_layout)
     LinearLayout mParentLayout;
-    @BindView
+    @BindView(R.id.map_imageView)
     ImageView mapImageView;
 
     private final String TAG = LocationHolder.class.getSimpleName();
@@ -191,8 +191,8 @@ public class LocationHolder extends QuestionHolder implements ILocationHolderVie
                         + "&zoom=16&size=200x150&format=png&markers=size:small%7Ccolor:0xe53935%7Clabel:1%7C"
                         + location.getCoordinates().get(0).getLatitude() + "," + location.getCoordinates().get(0).getLongitude()
                         + "&key=YOUR_MAPS_API_KEY";
-                t.a(mContext).a(imageUrl)
-                        .a(mapImageView);
+                Picasso.with(mContext).load(imageUrl)
+                        .into(mapImageView);
             }
         } else {
             hideMapImageView();

@@ -67,15 +67,15 @@ public class LocationWithMapsActivity extends FragmentActivity
    * restriction from them.
    */
   private static final LatLngBounds BOUNDS_GREATER_INDIA = new LatLngBounds(new LatLng(-90, -180), new LatLng(90, 180));
-  @BindView
+  @BindView(R.id.search)
   AutoCompleteTextView autoCompleteTextView;
-  @BindView
+  @BindView(R.id.selected_place)
   TextView selectedPlace;
-  @BindView
+  @BindView(R.id.back_image_view)
   ImageView backImageView;
-  @BindView
+  @BindView(R.id.clear_image_view)
   ImageView clearImageView;
-  @BindView
+  @BindView(R.id.done)
   FloatingActionButton done;
   private String TAG = LocationWithMapsActivity.class.getSimpleName();
   private Realm realm;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Question;
@@ -117,14 +117,14 @@ public class MediaHolder extends QuestionHolder implements IMediaHolderView {
 
     private void setImageViewIfAnswered(String url) {
         answerImageView.setVisibility(View.VISIBLE);
-        t.a(mContext).a(url).b(R.drawable.ic_error_black).a().d()
-                .a(answerImageView);
+        Picasso.with(mContext).load(url).error(R.drawable.ic_error_black).fit().centerInside()
+                .into(answerImageView);
     }
 
     private void setImageViewIfAnswered(File file) {
         answerImageView.setVisibility(View.VISIBLE);
-        t.a(mContext).a(file).a().d()
-                .a(answerImageView);
+        Picasso.with(mContext).load(file).fit().centerInside()
+                .into(answerImageView);
     }
 
 

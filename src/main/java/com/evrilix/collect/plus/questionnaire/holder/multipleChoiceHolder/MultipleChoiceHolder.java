@@ -32,7 +32,7 @@ import com.evrilix.collect.plus.questionnaire.questionAnswer.IQuestionAnswerView
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerAdapter;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 
 import java.util.NoSuchElementException;
@@ -47,22 +47,22 @@ public class MultipleChoiceHolder extends QuestionHolder
 
   private final String TAG = MultipleChoiceHolder.class.getSimpleName();
   private final LayoutInflater mLayoutInflater;
-  @BindView(R.id.option_first_textView) TextView optionFirstTextView;
-  @BindView(R.id.option_second_textView) TextView optionSecondTextView;
-  @BindView(R.id.option_third_textView) TextView optionThirdTextView;
-  @BindView(R.id.option_fourth_textView) TextView optionFourthTextView;
-  @BindView(R.id.view_option_one) View viewOptionFirst;
-  @BindView(R.id.view_option_two) View viewOptionSecond;
-  @BindView(R.id.view_option_three) View viewOptionThird;
-  @BindView(R.id.option_1_orderTextView) TextView optionFirstOrderTextView;
-  @BindView(R.id.option_2_orderTextView) TextView optionSecondOrderTextView;
-  @BindView(R.id.option_3_orderTextView) TextView optionThirdOrderTextView;
-  @BindView(R.id.option_4_orderTextView) TextView optionFourthOrderTextView;
-  @BindView(R.id.option2_layout) LinearLayout optionSecondView;
-  @BindView(R.id.option3_layout) LinearLayout optionThirdView;
-  @BindView(R.id.option4_layout) LinearLayout optionFourthView;
-  @BindView(R.id.option1_layout) LinearLayout optionFirstView;
-  @BindView(R.id.select_option_answer_list_textView) TextView selectOptionAnswerListTextView;
+  @BindView(R.id.option_item_textview_first) TextView optionFirstTextView;
+  @BindView(R.id.option_item_textview_second) TextView optionSecondTextView;
+  @BindView(R.id.option_item_textview_third) TextView optionThirdTextView;
+  @BindView(R.id.option_item_textview_fourth) TextView optionFourthTextView;
+  @BindView(R.id.view_option_first) View viewOptionFirst;
+  @BindView(R.id.view_option_second) View viewOptionSecond;
+  @BindView(R.id.view_option_third) View viewOptionThird;
+  @BindView(R.id.option_item_order_textview_first) TextView optionFirstOrderTextView;
+  @BindView(R.id.option_item_order_textview_second) TextView optionSecondOrderTextView;
+  @BindView(R.id.option_item_order_textview_third) TextView optionThirdOrderTextView;
+  @BindView(R.id.option_item_order_textview_fourth) TextView optionFourthOrderTextView;
+  @BindView(R.id.option_item_layout_second) LinearLayout optionSecondView;
+  @BindView(R.id.option_item_layout_third) LinearLayout optionThirdView;
+  @BindView(R.id.option_item_layout_fourth) LinearLayout optionFourthView;
+  @BindView(R.id.option_item_layout_first) LinearLayout optionFirstView;
+  @BindView(R.id.textview_multiple_choice_question_input) TextView selectOptionAnswerListTextView;
   public Context mContext;
   private MultipleChoiceOptionAdapter multipleChoiceOptionAdapter;
   private IMultipleChoiceHolderPresenter mMultipleChoiceHolderPresenter;
@@ -577,7 +577,7 @@ public class MultipleChoiceHolder extends QuestionHolder
       try {
         // blockingFirst throws NoSuchElementException when no active option has the selected id;
         // the catch leaves currentOption null.
-        currentOption =  p.fromIterable(optionCodes)
+        currentOption =  Observable.fromIterable(optionCodes)
                 .filter((optionCode) -> optionCode != null
                         && optionCode.getId() != null
                         &&  temp != null
@@ -640,7 +640,7 @@ public class MultipleChoiceHolder extends QuestionHolder
    * Taps are ignored while the submit dialog is up. The holder is disabled before the presenter
    * call, so a second tap does nothing until enableHolder is called.
    */
-  @OnClick(R.id.option1_layout)
+  @OnClick(R.id.option_item_layout_first)
   void onOptionFirstClick() {
     if (questionAnswerView.isSubmitDialogVisible()) {
       return;
@@ -653,7 +653,7 @@ public class MultipleChoiceHolder extends QuestionHolder
     }
   }
 
-  @OnClick(R.id.option2_layout)
+  @OnClick(R.id.option_item_layout_second)
   void onOptionSecondClick() {
     if (questionAnswerView.isSubmitDialogVisible()) {
       return;
@@ -666,7 +666,7 @@ public class MultipleChoiceHolder extends QuestionHolder
     }
   }
 
-  @OnClick(R.id.option3_layout)
+  @OnClick(R.id.option_item_layout_third)
   void onOptionThirdClick() {
     if (questionAnswerView.isSubmitDialogVisible()) {
       return;
@@ -679,7 +679,7 @@ public class MultipleChoiceHolder extends QuestionHolder
     }
   }
 
-  @OnClick(R.id.option4_layout)
+  @OnClick(R.id.option_item_layout_fourth)
   void onOptionFourthClick() {
     if (questionAnswerView.isSubmitDialogVisible()) {
       return;

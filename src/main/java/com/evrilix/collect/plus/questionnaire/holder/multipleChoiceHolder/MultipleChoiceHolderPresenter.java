@@ -11,7 +11,7 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
@@ -195,11 +195,11 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
       options.addAll(specialActiveOptions.subList(0, specialActiveOptions.size()));
 
       // sort special options according to order list
-      p<MultipleChoiceOptionCode> multipleChoiceOptionCodeStream = p.fromIterable(options);
+      Observable<MultipleChoiceOptionCode> multipleChoiceOptionCodeStream = Observable.fromIterable(options);
 
       // Special options are ordered by the comparator and are never shuffled.
       List<MultipleChoiceOptionCode> sortedActiveOptions = multipleChoiceOptionCodeStream
-          .toSortedList(MultipleChoiceOptionCode.getOrderedListComparable).a();
+          .toSortedList(MultipleChoiceOptionCode.getOrderedListComparable).blockingGet();
 
       // simple selected active options will be at the top and then all special type options
       selectedActiveOptions.addAll(sortedActiveOptions);
@@ -264,10 +264,10 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
     if (multipleChoiceOptionCode != null && multipleChoiceOptionCode.getId() != null) {
 
       // The option must be one of the currently active options
-      boolean isCurrentOptionSafeToSave = p.fromIterable(getActiveOptions(question))
+      boolean isCurrentOptionSafeToSave = Observable.fromIterable(getActiveOptions(question))
           .filter(code -> code != null && code.getId() != null)
           .filter(code -> code.getId().equals(multipleChoiceOptionCode.getId()))
-          .toList().a().size() > 0;
+          .toList().blockingGet().size() > 0;
 
       if (isCurrentOptionSafeToSave) {
 
@@ -307,15 +307,15 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
 
     // Get valid Single Choice Ids
     List<String> singleChoiceIds =
-        p.fromIterable(options).filter(code -> (code == null || code.getId() == null) == false)
-            .map(MultipleChoiceOptionCode::getId).toList().a();
+        Observable.fromIterable(options).filter(code -> (code == null || code.getId() == null) == false)
+            .map(MultipleChoiceOptionCode::getId).toList().blockingGet();
 
     // Passes only if every selected entry is non-null, has an id, and that id belongs to a
     // currently active option. A single null entry makes the counts differ, so the save is
     // rejected. An empty selection passes, since 0 == 0.
-    boolean result = p.fromIterable(multipleChoiceOptionCode)
+    boolean result = Observable.fromIterable(multipleChoiceOptionCode)
         .filter(value -> value != null && value.getId() != null)
-        .filter(value -> singleChoiceIds.contains(value.getId())).toList().a().size() == multipleChoiceOptionCode.size();
+        .filter(value -> singleChoiceIds.contains(value.getId())).toList().blockingGet().size() == multipleChoiceOptionCode.size();
 
     if (result == false) {
       // Only the first selected id is reported, along with the total count.
@@ -418,9 +418,9 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
 
     // Filter all special Options
     List<MultipleChoiceOptionCode> valueList =
-        p.fromIterable(multipleChoiceOptionCodes).filter(
+        Observable.fromIterable(multipleChoiceOptionCodes).filter(
             value1 -> value1.getType() != null && value1.getType().equalsIgnoreCase("simple"))
-            .toList().a();
+            .toList().blockingGet();
 
     // If special answers are selected, they shall be validated out
     if (valueList.size() > 0) {

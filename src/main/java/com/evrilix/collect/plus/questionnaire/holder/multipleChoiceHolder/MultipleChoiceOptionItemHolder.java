@@ -27,9 +27,9 @@ public class MultipleChoiceOptionItemHolder extends RecyclerView.ViewHolder impl
   /**
    * Each option row reuses the first-option ids from the option_view layout.
    */
-  @BindView(R.id.option_item_textview_first) TextView optionTextView;
-  @BindView(R.id.option_item_order_textview_first) TextView optionOrderTextView;
-  @BindView(R.id.option_item_layout_first) LinearLayout optionCardView;
+  @BindView(R.id.option_item_textview) TextView optionTextView;
+  @BindView(R.id.option_item_order_textview) TextView optionOrderTextView;
+  @BindView(R.id.option_item_layout) LinearLayout optionCardView;
 
   /**
    * Updated on every bind. Clicks read it, so a recycled holder acts on the row it currently
@@ -90,7 +90,7 @@ public class MultipleChoiceOptionItemHolder extends RecyclerView.ViewHolder impl
    * The presenter updates the selection first, so the refreshed OK button text reflects this
    * click.
    */
-  @OnClick(R.id.option_item_layout_first)
+  @OnClick(R.id.option_item_layout)
   public void onOptionClick() {
     multipleChoiceOptionItemHolderPresenter.onOptionClick(mPosition, question);
     mMultipleChoiceHolderView.updateOkButtonTextInMCQDialog();

@@ -6,7 +6,7 @@ import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ class MultipleChoiceOptionItemHolderPresenter implements IMultipleChoiceOptionIt
    * exist in the adapter's options.
    */
   private boolean isOptionSelected(int position) {
-    List<MultipleChoiceOptionCode> selectedOptions = p
+    List<MultipleChoiceOptionCode> selectedOptions = Observable
             .fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
             .filter(selectedOption -> {
               MultipleChoiceOptionCode singleOption = mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getOptions().get(position);
@@ -59,7 +59,7 @@ class MultipleChoiceOptionItemHolderPresenter implements IMultipleChoiceOptionIt
                       selectedOption.getId().equalsIgnoreCase(singleOption.getId());
             })
             .toList()
-            .a();
+            .blockingGet();
     return selectedOptions.size() > 0;
   }
 
@@ -157,12 +157,12 @@ class MultipleChoiceOptionItemHolderPresenter implements IMultipleChoiceOptionIt
 
     if (question.getSettings() != null && question.getSettings().getMaxLimit() != null &&
             !question.getSettings().getMaxLimit().isEmpty()) {
-      List<MultipleChoiceOptionCode> currentOptionCodes = p
+      List<MultipleChoiceOptionCode> currentOptionCodes = Observable
               .fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
               .filter(mcQues -> mcQues.getType() == null ||
                       mcQues.getType().equalsIgnoreCase("simple"))
               .toList()
-              .a();
+              .blockingGet();
       int currentOptionCodesCount = currentOptionCodes.size();
       double limitOfOptions = Double.parseDouble(question.getSettings().getMaxLimit());
       return currentOptionCodesCount < limitOfOptions;
@@ -184,17 +184,17 @@ class MultipleChoiceOptionItemHolderPresenter implements IMultipleChoiceOptionIt
       mMultipleChoiceOptionItemHolderView.notifyItemRangeChanged(mMultipleChoiceOptionItemHolderView.
               getOptions().size());
     } else {
-      List<MultipleChoiceOptionCode> selectedOptionCodes = p.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
+      List<MultipleChoiceOptionCode> selectedOptionCodes = Observable.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
                                                             .filter(optionCode1 -> optionCode1.getId().equalsIgnoreCase(optionCode.getId()))
                                                             .toList()
-                                                            .a();
+                                                            .blockingGet();
       mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions().removeAll(selectedOptionCodes);
 
       // Special Case: In case user removes a selected option, remove the 'All of the Above' option.
-      List<MultipleChoiceOptionCode> selectedAOTAOptionCode = p.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
+      List<MultipleChoiceOptionCode> selectedAOTAOptionCode = Observable.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions())
       .filter(question -> question.getType() != null && question.getType().equalsIgnoreCase("special") && question.getSystemCode() != null && question.getSystemCode().equalsIgnoreCase("aota"))
       .toList()
-      .a();
+      .blockingGet();
       if (selectedAOTAOptionCode != null && selectedAOTAOptionCode.size() > 0) {
         LogUtils.d(TAG, "removeOption: came here to remove aota");
         mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions().removeAll(selectedAOTAOptionCode);
@@ -258,12 +258,12 @@ class MultipleChoiceOptionItemHolderPresenter implements IMultipleChoiceOptionIt
   private void selectAllOfTheAbove(MultipleChoiceOptionCode optionCode) {
     mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter().getSelectedOptions().clear();
 
-    List<MultipleChoiceOptionCode> selectedOptions = p.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter()
+    List<MultipleChoiceOptionCode> selectedOptions = Observable.fromIterable(mMultipleChoiceOptionItemHolderView.getMultipleOptionAdapter()
             .getOriginalList())
             .filter(question -> question.getType() == null ||
                     question.getType().equalsIgnoreCase("simple"))
             .toList()
-            .a();
+            .blockingGet();
 
     // Add the AOTA option object into the selected options.
     selectedOptions.add(optionCode);

@@ -9,8 +9,8 @@ import static com.evrilix.collect.plus.util.LogUtils.showCenteredToast;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.content.b_2;
-import android.support.v7.app.i;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatDialog;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -46,14 +46,14 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
   /**
    * Kept so a second tap cannot open another dialog while one is showing.
    */
-  private i numericalDialog;
+  private AppCompatDialog numericalDialog;
   private Question mQuestion;
   private int mPosition;
   private IQuestionAnswerView mQuestionAnswerView;
   private final INumericalHolderPresenter mNumericalHolderPresenter;
 
-  @BindView(R.id.questionInputTextView) TextView questionInputTextView;
-  @BindView(R.id.messageTextView) TextView messageTextView;
+  @BindView(R.id.textview_numerical_question_input) TextView questionInputTextView;
+  @BindView(R.id.message_textView) TextView messageTextView;
 
   public NumericalHolder(Context context, View itemView,
                          IAnswerDataOperation answerDataOperation, String customId, boolean isFlagged,
@@ -76,7 +76,6 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
   /**
    * Called on each rebind. Question and position are stored for the click handlers and dialogs.
    */
-  @Override
   public void bindSubjectiveQuestionView(Question question, int position, boolean isFlagged) {
     this.setFlagged(isFlagged);
     this.mQuestion = question;
@@ -84,7 +83,7 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
     this.mNumericalHolderPresenter.bindQuestionDefaultView(question);
   }
 
-  @OnClick
+  @OnClick(R.id.question_holder_parent_layout)
   void onSubjectiveButtonClick() {
     // Taps are ignored while the submit dialog is up.
     if (mQuestionAnswerView.isSubmitDialogVisible()) return;
@@ -111,7 +110,7 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
     // Guards against repeated taps stacking dialogs.
     if (numericalDialog != null && numericalDialog.isShowing()) return;
 
-    numericalDialog = new i(mContext, R.style.AppCompatDialogTheme);
+    numericalDialog = new AppCompatDialog(mContext, R.style.AppCompatDialogTheme);
     numericalDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     numericalDialog.setContentView(R.layout.dialog_numeric);
 
@@ -231,7 +230,7 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         questionInputErrorTextView.setVisibility(GONE);
         numericValueTextView.setBackgroundResource(R.drawable.button_background);
-        questionLimitTextView.setTextColor(b_2.c(mContext, R.color.ebony));
+        questionLimitTextView.setTextColor(ContextCompat.getColor(mContext, R.color.ebony));
       }
 
       @Override
@@ -247,7 +246,7 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
    * Process the input given by user and validates if question limits is satisfied or not
    * @return always true
    */
-  private boolean processNumericalInput(i numericalDialog, EditText
+  private boolean processNumericalInput(AppCompatDialog numericalDialog, EditText
       numericalEditText, TextView questionInputErrorTextView, TextView questionLimitTextView) {
 
     // The raw text goes to the presenter as typed, including an empty string.
@@ -264,7 +263,7 @@ public class NumericalHolder extends QuestionHolder implements INumericalHolderV
       questionInputErrorTextView.setVisibility(VISIBLE);
       questionInputErrorTextView.setText(mContext.getString(R.string.numerical_user_input_error));
       numericalEditText.setBackgroundResource(R.drawable.button_background_red);
-      questionLimitTextView.setTextColor(b_2.c(mContext, R.color.pallet_red));
+      questionLimitTextView.setTextColor(ContextCompat.getColor(mContext, R.color.pallet_red));
       return true;
     }
   }

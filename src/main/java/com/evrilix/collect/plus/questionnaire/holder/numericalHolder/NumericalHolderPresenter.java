@@ -15,7 +15,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -377,7 +377,7 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
                 responseId, question.getObjectId(), question.getGroupId(), mNumericalHolderView.getGroupLabelId());
         LogUtils.d(TAG, "*** FunctionName: setLimitRulesForQuestion: came to get limitResults");
         if (!limitResults.isEmpty()) {
-            p.fromIterable(limitResults)
+            Observable.fromIterable(limitResults)
                 .subscribe(resultPair -> {
                     String field = resultPair.first;
                     // Field names match case-insensitively, and other fields are ignored.

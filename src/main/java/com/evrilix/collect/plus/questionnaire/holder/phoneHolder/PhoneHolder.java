@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class PhoneHolder extends DateHolder implements IPhoneHolderView, Comparator<Country> {
     //Butterknife Binded Views
-    @BindView(R.id.subjective_parent_layout)
+    @BindView(R.id.question_holder_parent_layout)
     LinearLayout subjectiveParentLayout;
     /**
      * Member View Variables

@@ -156,14 +156,14 @@ public class PhoneHolderPresenter extends DateHolderPresenter implements IPhoneH
       LogUtils.d(TAG, "*** FunctionName: validatePhoneNumber: " + validatThisNumberWithCountryCode);
       // If this call throws, the exception is only logged and the check below runs on the empty
       // PhoneNumber created above.
-      phoneNumberProto = phoneUtil.a(validatThisNumberWithCountryCode, mPhoneHolderView.getDefaultCountryCode());
+      phoneNumberProto = phoneUtil.parse(validatThisNumberWithCountryCode, mPhoneHolderView.getDefaultCountryCode());
     } catch (Exception e) {
       LogUtils.e(TAG, "*** FunctionName: Exception: " + e.toString());
     }
 
     // E.164 output is "+" followed by digits only, so it must equal dial code plus input exactly.
     // Any spaces, dashes or brackets in the input make this false.
-    if (phoneUtil.b(phoneNumberProto)
+    if (phoneUtil.isValidNumber(phoneNumberProto)
         && phoneUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.E164).equals(validatThisNumberWithCountryCode)) {
 
       // save phone number answer in E.164 format

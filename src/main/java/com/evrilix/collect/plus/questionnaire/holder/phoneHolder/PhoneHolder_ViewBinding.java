@@ -20,7 +20,7 @@ public class PhoneHolder_ViewBinding extends DateHolder_ViewBinding {
 
     this.target = target;
 
-    target.subjectiveParentLayout = Utils.a(source, R.id.question_holder_parent_layout, "field 'subjectiveParentLayout'", LinearLayout.class);
+    target.subjectiveParentLayout = Utils.findRequiredViewAsType(source, R.id.question_holder_parent_layout, "field 'subjectiveParentLayout'", LinearLayout.class);
   }
 
   @Override

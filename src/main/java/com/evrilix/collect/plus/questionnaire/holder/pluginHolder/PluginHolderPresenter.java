@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.google.gson.i;
+import com.google.gson.JsonArray;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.data.model.Question;
@@ -154,7 +154,7 @@ public class PluginHolderPresenter extends QuestionHolderPresenter implements IP
     intent.setPackage(packageName);
     intent.putExtra(ACTION, ACTION_PERFORM);
 
-    i inputs = PluginRuleComputation.getPluginInputsByTargetId(mPluginHolderView.getRealm(),
+    JsonArray inputs = PluginRuleComputation.getPluginInputsByTargetId(mPluginHolderView.getRealm(),
         mPluginHolderView.getResponseId(),
         mPluginHolderView.getQuestion().getObjectId(),
         mPluginHolderView.getGroupId(),

@@ -17,13 +17,13 @@ public class PluginHolder_ViewBinding extends QuestionHolder_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.questionInputTextView = Utils.a(source, R.id.textview_numerical_question_input,
+    target.questionInputTextView = Utils.findRequiredViewAsType(source, R.id.textview_numerical_question_input,
         "field 'questionInputTextView'", TextView.class);
     target.pluginDownloadButton =
-        Utils.a(source, R.id.plugin_download_button, "field 'pluginDownloadButton'", Button.class);
-    target.intentActionButton = Utils.a(source, R.id.intent_plugin_button, "field 'intentActionButton'", Button.class);
-    target.intentViewButton = Utils.a(source, R.id.view_plugin_result_button, "field 'intentViewButton'", Button.class);
-    target.intentPluginLayout = Utils.a(source, R.id.intent_plugin_layout, "field 'intentPluginLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.plugin_download_button, "field 'pluginDownloadButton'", Button.class);
+    target.intentActionButton = Utils.findRequiredViewAsType(source, R.id.intent_plugin_button, "field 'intentActionButton'", Button.class);
+    target.intentViewButton = Utils.findRequiredViewAsType(source, R.id.view_plugin_result_button, "field 'intentViewButton'", Button.class);
+    target.intentPluginLayout = Utils.findRequiredViewAsType(source, R.id.intent_plugin_layout, "field 'intentPluginLayout'", LinearLayout.class);
   }
 
   @Override

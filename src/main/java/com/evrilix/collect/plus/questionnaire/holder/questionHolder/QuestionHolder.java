@@ -488,8 +488,8 @@ public class QuestionHolder extends RecyclerView.ViewHolder implements IQuestion
         showProgressBar();
         Picasso.with(getContext())
                 .load(url)
-                .a()
-                .d()
+                .fit()
+                .centerInside()
                 .error(R.drawable.ic_error_black)
                 .into(questionHelpView, new Callback() {
                     @Override

@@ -222,11 +222,11 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     String maxLimit = "";
                     for (int j = 0; j < limitPairList.size(); j++) {
                         Pair<String, String> limitPair = limitPairList.get(j);
-                        if (limitPair.a.equalsIgnoreCase("minLimit")) {
-                            minLimit = limitPair.b;
+                        if (limitPair.first.equalsIgnoreCase("minLimit")) {
+                            minLimit = limitPair.second;
                         }
-                        if (limitPair.a.equalsIgnoreCase("maxLimit")) {
-                            maxLimit = limitPair.b;
+                        if (limitPair.first.equalsIgnoreCase("maxLimit")) {
+                            maxLimit = limitPair.second;
                         }
                     }
 
@@ -312,7 +312,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
         // question list and buttons belong to the view.
         Observable.fromIterable(answers).doOnComplete(() -> ((Activity) mQuestionHolderView.getContext()).runOnUiThread(() -> {
             List<VisibilityStatus> inVisible = (List<VisibilityStatus>) Observable.fromIterable(visibilityResults).filter(x -> !x
-                    .isVisible()).toList().a();
+                    .isVisible()).toList().blockingGet();
 
             // The question list is updated before the hidden questions' limits and calculations
             // are re-run, so those passes see the new list.
@@ -337,11 +337,11 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     performCalculationComputation(status.getQuestionId());
                 }
             }
-        })).subscribeOn(Schedulers.b()).subscribe(answer -> {
+        })).subscribeOn(Schedulers.io()).subscribe(answer -> {
             List<String> selectedOptionIdArray = Observable.fromIterable(answer.getOptions()).map(
                     MultipleChoiceOptionCode::getId)
                     .toList()
-                    .a();
+                    .blockingGet();
             // A separate Realm is opened here because this runs on a worker thread and Realm
             // instances are thread-confined. It is closed once the repeat flag has been read.
             Realm realm = Realm.p();
@@ -493,7 +493,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     .fromIterable(mQuestionHolderView.getRuleDataOperation().getActionsByRuleId(x)), 1).filter(action ->
                     action.getTargetType() != null && action.getTargetType().equalsIgnoreCase("QUESTION"))
                     .map(
-                    Action::getTargetId).distinct().toList().a();
+                    Action::getTargetId).distinct().toList().blockingGet();
             if (actionTargets.size() > 0) {
                 // The subscription runs on the calling thread. Submit is re-enabled on the UI
                 // thread once every target has been handled.
@@ -551,7 +551,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                 mQuestionHolderView.getQuestionAnswerAdapter().getGroupId(), mQuestionHolderView.getGroupLabelId(),
                 mQuestionHolderView.getSessionId());
 
-        mQuestionHolderView.getQuestionAnswerAdapter().getCompositeDisposable().a(ruleComputation.evaluateRulesAsync().a(
+        mQuestionHolderView.getQuestionAnswerAdapter().getCompositeDisposable().add(ruleComputation.evaluateRulesAsync().subscribe(
                 visibilityResults -> { // visibility of all the original question is returned here.
                     LogUtils.d(TAG, "*** FunctionName: actionsSaved() : Success");
                     // filter & update the list to display/hide all the questions. Checks the visibilityResults object is
@@ -593,13 +593,13 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     mQuestionHolderView.enableSubmitButton();
 
                     // hide the progress dialog after a short delay
-                    Completable.a().a(250L, TimeUnit.MILLISECONDS).a(mQuestionHolderView::hideProgressDialog);
+                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).subscribe(mQuestionHolderView::hideProgressDialog);
                 }, e -> {
                     LogUtils.e(TAG, "*** FunctionName: Error occurred : " + e.getMessage());
                     LogUtils.sendCrashlyticsLogError(e);
                     mQuestionHolderView.enableSubmitButton();
 
-                    Completable.a().a(250L, TimeUnit.MILLISECONDS).a(mQuestionHolderView::hideProgressDialog);
+                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).subscribe(mQuestionHolderView::hideProgressDialog);
                 }));
     }
 

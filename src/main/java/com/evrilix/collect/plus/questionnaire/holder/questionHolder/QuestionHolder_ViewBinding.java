@@ -22,32 +22,32 @@ public class QuestionHolder_ViewBinding implements Unbinder {
 
         // Each field is taken from source by the id given here. The ids must match
         // QuestionHolder's @BindView annotations, or the wrong view gets bound.
-        target.questionTitleTextView = Utils.a(source,
+        target.questionTitleTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_question_title, "field 'questionTitleTextView'", TextView.class);
-        target.questionDescriptionTextView = Utils.a(source,
+        target.questionDescriptionTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_question_description, "field 'questionDescriptionTextView'",
                 TextView.class);
-        target.questionLimitTextView = Utils.a(source,
+        target.questionLimitTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_question_limit, "field 'questionLimitTextView'",
                 TextView.class);
-        target.questionNumberTextView = Utils.a(source,
+        target.questionNumberTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_question_number, "field 'questionNumberTextView'",
                 TextView.class);
-        target.questionHelpView = Utils.a(source,
+        target.questionHelpView = Utils.findRequiredViewAsType(source,
                 R.id.imageview_question_help_image, "field 'questionHelpView'",
                 ImageView.class);
-        target.questionProgressBar = Utils.a(source,
+        target.questionProgressBar = Utils.findRequiredViewAsType(source,
                 R.id.question_answer_progress_bar, "field 'questionProgressBar'",
                 ProgressBar.class);
-        target.mandatoryIcon = Utils.a(source,
+        target.mandatoryIcon = Utils.findRequiredViewAsType(source,
                 R.id.textview_mandatory_question, "field 'mandatoryIcon'", TextView.class);
-        target.questionErrorTextView = Utils.a(source,
+        target.questionErrorTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_question_error, "field 'questionErrorTextView'",
                 TextView.class);
-        target.flagNoteTextView = Utils.a(source,
+        target.flagNoteTextView = Utils.findRequiredViewAsType(source,
                 R.id.textview_flag_note, "field 'flagNoteTextView'",
                 TextView.class);
-        target.flaggedLabel = Utils.a(source,
+        target.flaggedLabel = Utils.findRequiredViewAsType(source,
                 R.id.flagged_label, "field 'flaggedLabel'",
                 TextView.class);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IGroupDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IRuleDataOperation;
@@ -97,11 +97,11 @@ public class SectionHolder extends RecyclerView.ViewHolder implements ISectionHo
       return;
     }
     sectionHelpImageView.setVisibility(View.VISIBLE);
-    t.a(mContext)
-        .a(imageURL)
-        .a(R.drawable.progress_animation)
-        .b(R.drawable.ic_error_black)
-        .a(sectionHelpImageView);
+    Picasso.with(mContext)
+        .load(imageURL)
+        .placeholder(R.drawable.progress_animation)
+        .error(R.drawable.ic_error_black)
+        .into(sectionHelpImageView);
   }
 
   @Override

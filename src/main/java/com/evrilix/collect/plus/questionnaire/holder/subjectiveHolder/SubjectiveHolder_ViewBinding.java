@@ -20,7 +20,7 @@ public class SubjectiveHolder_ViewBinding extends QuestionHolder_ViewBinding {
 
     this.target = target;
 
-    target.questionInputEditText = Utils.a(source, R.id.edittext_question_input, "field 'questionInputEditText'", EditText.class);
+    target.questionInputEditText = Utils.findRequiredViewAsType(source, R.id.edittext_question_input, "field 'questionInputEditText'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.OnClick;
 
-import com.c.a.c.c;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IAnswerDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation;
@@ -70,7 +70,7 @@ public class TextHolder extends SubjectiveHolder implements ITextHolderView {
     // The presenter gets a value only after 500 ms with no newer one. Debounce emits off the main
     // thread, hence observeOn before touching views. The question is read when the value arrives,
     // not when bound.
-    disposable = c.a(getSubjectiveEdittext())
+    disposable = RxTextView.textChanges(getSubjectiveEdittext())
         .debounce(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(sequence -> mTextHolderPresenter

@@ -67,7 +67,7 @@ public class UnsupportedQuestionHolder extends QuestionHolder implements IUnsupp
      * No ids are named here; the binding class attaches this handler to both the whole item layout
      * and the update_application view, so any tap on either opens the store.
      */
-    @OnClick
+    @OnClick(R.id.question_holder_parent_layout)
     public void onSubjectiveButtonClick() {
         activityUtils.navigateToPlayStore();
     }

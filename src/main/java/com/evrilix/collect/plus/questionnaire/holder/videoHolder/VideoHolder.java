@@ -51,22 +51,22 @@ public class VideoHolder extends QuestionHolder implements IVideoHolderView {
     IVideoHolderPresenter mVideoHolderPresenter;
 
 
-    @BindView(R.id.button_video_record)
+    @BindView(R.id.video_record_button)
     Button videoRecordButton;
-    @BindView(R.id.button_video_view)
+    @BindView(R.id.view_video_button)
     Button videoViewButton;
 
-    @BindView(R.id.framelayout_video_answer)
+    @BindView(R.id.video_input_question_answer_frame_layout)
     FrameLayout videoAnswerFrameLayout;
-    @BindView(R.id.imageview_video_answer)
+    @BindView(R.id.video_input_question_answer)
     ImageView videoAnswerImageView;
-    @BindView(R.id.separator_video_button)
+    @BindView(R.id.video_button_separator)
     View videoButtonSeparator;
-    @BindView(R.id.separator_video_details)
+    @BindView(R.id.video_details_separator)
     View videoDetailsSeparator;
-    @BindView(R.id.textview_video_duration)
+    @BindView(R.id.textview_video_question_duration)
     TextView videoDurationTextView;
-    @BindView(R.id.textview_video_file_size)
+    @BindView(R.id.textview_video_question_size)
     TextView videoSizeTextView;
 
     private QuestionAnswerAdapter mQuestionAnswerAdapter;
@@ -266,7 +266,7 @@ public class VideoHolder extends QuestionHolder implements IVideoHolderView {
     public void showGalleryButton() {
     }
 
-    @OnClick(R.id.button_video_record)
+    @OnClick(R.id.video_record_button)
     public void onRecordVideoButtonClick() {
         // A non-editable question only shows a snackbar; no permission prompt or recording
         // follows.

@@ -27,12 +27,12 @@ public class VideoHolder_ViewBinding extends QuestionHolder_ViewBinding {
 
     this.target = target;
 
-    target.videoViewButton = Utils.a(source, R.id.view_video_button, "field 'videoViewButton'", Button.class);
-    target.videoButtonSeparator = Utils.a(source, R.id.video_button_separator, "field 'videoButtonSeparator'");
-    target.videoAnswerImageView = Utils.a(source, R.id.video_input_question_answer, "field 'videoAnswerImageView'", ImageView.class);
-    target.videoAnswerFrameLayout = Utils.a(source, R.id.video_input_question_answer_frame_layout, "field 'videoAnswerFrameLayout'", FrameLayout.class);
-    View view = Utils.a(source, R.id.video_record_button, "field 'videoRecordButton' and method 'onRecordVideoButtonClick'");
-    target.videoRecordButton = Utils.b(view, R.id.video_record_button, "field 'videoRecordButton'", Button.class);
+    target.videoViewButton = Utils.findRequiredViewAsType(source, R.id.view_video_button, "field 'videoViewButton'", Button.class);
+    target.videoButtonSeparator = Utils.findRequiredView(source, R.id.video_button_separator, "field 'videoButtonSeparator'");
+    target.videoAnswerImageView = Utils.findRequiredViewAsType(source, R.id.video_input_question_answer, "field 'videoAnswerImageView'", ImageView.class);
+    target.videoAnswerFrameLayout = Utils.findRequiredViewAsType(source, R.id.video_input_question_answer_frame_layout, "field 'videoAnswerFrameLayout'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.video_record_button, "field 'videoRecordButton' and method 'onRecordVideoButtonClick'");
+    target.videoRecordButton = Utils.castView(view, R.id.video_record_button, "field 'videoRecordButton'", Button.class);
     // The record button's view is kept so unbind can detach its click listener.
     videoRecordButtonView = view;
     // Clicks on the record button go to onRecordVideoButtonClick.
@@ -42,9 +42,9 @@ public class VideoHolder_ViewBinding extends QuestionHolder_ViewBinding {
         target.onRecordVideoButtonClick();
       }
     });
-    target.videoDetailsSeparator = Utils.a(source, R.id.video_details_separator, "field 'videoDetailsSeparator'");
-    target.videoDurationTextView = Utils.a(source, R.id.textview_video_question_duration, "field 'videoDurationTextView'", TextView.class);
-    target.videoSizeTextView = Utils.a(source, R.id.textview_video_question_size, "field 'videoSizeTextView'", TextView.class);
+    target.videoDetailsSeparator = Utils.findRequiredView(source, R.id.video_details_separator, "field 'videoDetailsSeparator'");
+    target.videoDurationTextView = Utils.findRequiredViewAsType(source, R.id.textview_video_question_duration, "field 'videoDurationTextView'", TextView.class);
+    target.videoSizeTextView = Utils.findRequiredViewAsType(source, R.id.textview_video_question_size, "field 'videoSizeTextView'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class VideoPlayerActivity extends SuperActivity implements EasyVideoCallback {
 
-  @BindView
+  @BindView(R.id.player)
   EasyVideoPlayer player;
 
   @Override

@@ -19,7 +19,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
     this.target = target;
 
-    target.player = Utils.a(source, R.id.player, "field 'player'", EasyVideoPlayer.class);
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", EasyVideoPlayer.class);
   }
 
   @Override

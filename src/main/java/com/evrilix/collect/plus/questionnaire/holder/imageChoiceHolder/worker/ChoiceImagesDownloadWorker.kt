@@ -52,7 +52,7 @@ class ChoiceImagesDownloadWorker(val mContext: Context,
     for ((_, images) in groupByFormId(imagesList)) {
       val total = images.size
       images.forEachIndexed { index, mImage ->
-        compositeDisposable.add(ImageDownloadUtils.downloadAndSaveImage(mImage)
+        compositeDisposable.add(ImageDownloadUtils.INSTANCE.downloadAndSaveImage(mImage)
             .subscribe({
               // Shown 1-based: for 3 images the updates read 1/3, 2/3, 3/3.
               displayNotification(ProgressUpdateEvent(index + 1, total, it))

@@ -132,7 +132,7 @@ public class FilterActivity extends SuperActivity implements IFilterView
     private void setToolbar()
     {
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().b(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         // This generic title stays until setToolbarTitle() runs with the loaded question.
         toolbarTitleTextView.setText(R.string.filter_entity);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);

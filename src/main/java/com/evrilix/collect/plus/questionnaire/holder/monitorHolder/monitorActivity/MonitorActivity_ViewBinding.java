@@ -36,17 +36,17 @@ public class MonitorActivity_ViewBinding implements Unbinder {
   public MonitorActivity_ViewBinding(final MonitorActivity target, View source) {
     this.target = target;
 
-    target.parentRelativeLayout = Utils.a(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitleTextView = Utils.a(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
-    target.entityRecyclerView = Utils.a(source, R.id.entity_recycler_view, "field 'entityRecyclerView'", RecyclerView.class);
-    target.entityProgressBar = Utils.a(source, R.id.entity_progress_bar, "field 'entityProgressBar'", ProgressBar.class);
-    target.searchEditText = Utils.a(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
+    target.parentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.parent_relative_layout, "field 'parentRelativeLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.title_toolbar_response, "field 'toolbarTitleTextView'", TextView.class);
+    target.entityRecyclerView = Utils.findRequiredViewAsType(source, R.id.entity_recycler_view, "field 'entityRecyclerView'", RecyclerView.class);
+    target.entityProgressBar = Utils.findRequiredViewAsType(source, R.id.entity_progress_bar, "field 'entityProgressBar'", ProgressBar.class);
+    target.searchEditText = Utils.findRequiredViewAsType(source, R.id.search_editText, "field 'searchEditText'", EditText.class);
     View view;
     // The same view is both a field and a click target. Its reference is kept so unbind can remove
     // the listener.
-    view = Utils.a(source, R.id.cancel_search_imageView, "field 'searchCancelImageView' and method 'clearSearchEditText'");
-    target.searchCancelImageView = Utils.b(view, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_search_imageView, "field 'searchCancelImageView' and method 'clearSearchEditText'");
+    target.searchCancelImageView = Utils.castView(view, R.id.cancel_search_imageView, "field 'searchCancelImageView'", ImageView.class);
     cancelSearchImageViewClick = view;
     // The debouncing listener stops a burst of taps from calling the handler more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,12 +55,12 @@ public class MonitorActivity_ViewBinding implements Unbinder {
         target.clearSearchEditText();
       }
     });
-    target.noEntityLayout = Utils.a(source, R.id.no_entity_layout, "field 'noEntityLayout'", LinearLayout.class);
-    target.resultCountTextView = Utils.a(source, R.id.result_count_textView, "field 'resultCountTextView'", TextView.class);
-    target.tagsRecyclerView = Utils.a(source, R.id.tags_recyclerView, "field 'tagsRecyclerView'", RecyclerView.class);
-    target.clearFilterTextView = Utils.a(source, R.id.clear_filter_text_view, "field 'clearFilterTextView'", TextView.class);
-    view = Utils.a(source, R.id.download_data_layout, "field 'downloadDataLayout' and method 'onDownloadDataLayoutClick'");
-    target.downloadDataLayout = Utils.b(view, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
+    target.noEntityLayout = Utils.findRequiredViewAsType(source, R.id.no_entity_layout, "field 'noEntityLayout'", LinearLayout.class);
+    target.resultCountTextView = Utils.findRequiredViewAsType(source, R.id.result_count_textView, "field 'resultCountTextView'", TextView.class);
+    target.tagsRecyclerView = Utils.findRequiredViewAsType(source, R.id.tags_recyclerView, "field 'tagsRecyclerView'", RecyclerView.class);
+    target.clearFilterTextView = Utils.findRequiredViewAsType(source, R.id.clear_filter_text_view, "field 'clearFilterTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.download_data_layout, "field 'downloadDataLayout' and method 'onDownloadDataLayoutClick'");
+    target.downloadDataLayout = Utils.castView(view, R.id.download_data_layout, "field 'downloadDataLayout'", LinearLayout.class);
     downloadDataLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,12 +68,12 @@ public class MonitorActivity_ViewBinding implements Unbinder {
         target.onDownloadDataLayoutClick();
       }
     });
-    target.downloadDataTextView = Utils.a(source, R.id.download_data_layout_textView, "field 'downloadDataTextView'", TextView.class);
-    target.progressBarLayout = Utils.a(source, R.id.progress_bar_layout, "field 'progressBarLayout'", LinearLayout.class);
-    target.loadingMessageTextView = Utils.a(source, R.id.loading_message_textView, "field 'loadingMessageTextView'", TextView.class);
-    target.progressBar = Utils.a(source, R.id.entity_download_progressBar, "field 'progressBar'", ProgressBar.class);
+    target.downloadDataTextView = Utils.findRequiredViewAsType(source, R.id.download_data_layout_textView, "field 'downloadDataTextView'", TextView.class);
+    target.progressBarLayout = Utils.findRequiredViewAsType(source, R.id.progress_bar_layout, "field 'progressBarLayout'", LinearLayout.class);
+    target.loadingMessageTextView = Utils.findRequiredViewAsType(source, R.id.loading_message_textView, "field 'loadingMessageTextView'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.entity_download_progressBar, "field 'progressBar'", ProgressBar.class);
     // The download button is bound only for its click and has no field in the activity.
-    view = Utils.a(source, R.id.download_button, "method 'onDownloadButtonClick'");
+    view = Utils.findRequiredView(source, R.id.download_button, "method 'onDownloadButtonClick'");
     downloadButtonClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,8 +22,8 @@ public class CountryHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.countryIcon = Utils.a(source, R.id.country_row_icon, "field 'countryIcon'", ImageView.class);
-    target.countryTitle = Utils.a(source, R.id.country_row_title, "field 'countryTitle'", TextView.class);
+    target.countryIcon = Utils.findRequiredViewAsType(source, R.id.country_row_icon, "field 'countryIcon'", ImageView.class);
+    target.countryTitle = Utils.findRequiredViewAsType(source, R.id.country_row_title, "field 'countryTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.country_item_layout, "method 'onCountryItemClick'");
     countryItemLayoutView = view;
     // Debouncing drops rapid repeat clicks, so a double tap doesn't report the selection twice.
