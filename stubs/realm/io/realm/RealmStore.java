@@ -32,7 +32,6 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 import io.realm.annotations.PrimaryKey;
-import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 final class RealmStore {
 
@@ -351,7 +350,7 @@ final class RealmStore {
                 throw new IllegalStateException(type.getSimpleName() + " does not have a primary key.");
             }
             if (findByPrimaryKey(type, primaryKey) != null) {
-                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + primaryKey);
+                throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
             }
         } else if (s.primaryKey != null) {
             throw new IllegalArgumentException("'" + type.getSimpleName()
@@ -394,7 +393,7 @@ final class RealmStore {
         if (s.primaryKey != null) {
             target = findByPrimaryKey(s.type, get(s.primaryKey, src));
             if (target != null && !update) {
-                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + get(s.primaryKey, src));
+                throw new IllegalArgumentException("Primary key value already exists: " + get(s.primaryKey, src));
             }
             fresh = target == null;
         }
@@ -547,7 +546,7 @@ final class RealmStore {
             Object key = jsonValue(json.opt(s.primaryKey.getName()), s.primaryKey.getType());
             target = findByPrimaryKey(type, key);
             if (target != null && !update) {
-                throw new RealmPrimaryKeyConstraintException("Primary key value already exists: " + key);
+                throw new IllegalArgumentException("Primary key value already exists: " + key);
             }
             if (target == null) {
                 target = create(type, key, true);
