@@ -155,7 +155,7 @@ class FileUploadHolder(context : Context, itemView : View,
         val file = ImageUtil.loadMediaFileFromStorage(context, mediaAnswer._id)
         // A null source file name falls back to the untitled string.
         val fileName = mediaAnswer.sourceFileName ?: context.getString(R.string.untitled)
-        val fileExists = file.exists()
+        val fileExists = file != null && file.exists()
 
         // When the stored file no longer exists, the file details are hidden, but the question
         // number is still marked as answered below.

@@ -120,5 +120,5 @@ class FileUploadHolderPresenter(val fileUploadHolderView: IFileUploadHolderView)
                 answer.media[0]
             else null
 
-    private fun getAnswer(question: Question): Answer = getAnswerByQuery(question)
+    private fun getAnswer(question: Question): Answer? = getAnswerByQuery(question)
 }

@@ -225,7 +225,7 @@ class LocationHolderPresenter extends QuestionHolderPresenter implements ILocati
                 String addressString = "";
                 StringBuilder addressLine = new StringBuilder();
                 int maxLines = addresses.get(0).getMaxAddressLineIndex();
-                for (int i = 0; i < maxLines; i ++) {
+                for (int i = 0; i <= maxLines; i ++) {
                     if (i == 0)
                         addressLine.append(addresses.get(0).getAddressLine(i));
                     else {

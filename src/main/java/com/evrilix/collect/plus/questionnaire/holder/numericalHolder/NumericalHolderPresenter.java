@@ -273,8 +273,8 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
     @Override
     public void validateRepeatGroup(String input, Question currentQuestion) {
         try {
-            // A comma followed by a space is read as a decimal point, so "2, 5" parses as 2.5.
-            Double repeatGroupLabelQuestionValue = Double.parseDouble(input.replaceAll(", ", "."));
+            // A comma is read as a decimal point, as the validation reads it, so "2,5" parses as 2.5.
+            Double repeatGroupLabelQuestionValue = Double.parseDouble(AppUtils.sanitizeNumericalString(input));
             boolean isRepeatGroupLabelQuestion = mNumericalHolderView.getRuleDataOperation().findRepeatRulesBySourceId(currentQuestion.getObjectId()).size() > 0;
             int repeatGroupLimit = ParseConfigUtils.getInt(mNumericalHolderView.getContext(), "repeatGroupWarningLimit", 100);
             // Only questions that are the source of repeat rules are capped, by

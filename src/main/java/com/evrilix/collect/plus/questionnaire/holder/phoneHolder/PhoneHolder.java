@@ -443,6 +443,12 @@ public class PhoneHolder extends DateHolder implements IPhoneHolderView, Compara
         String[] country_phoneNumber = answerText.split("-");
         if (countryEditText != null && phoneNumberEditText != null && country_phoneNumber.length > 1) {
             countryEditText.setText(country_phoneNumber[0]);
+            // The restored country is also the one the number is checked against.
+            int bracket = country_phoneNumber[0].indexOf('(');
+            if (bracket > 0 && country_phoneNumber[0].endsWith(")")) {
+                setDefaultCountryCode(country_phoneNumber[0].substring(0, bracket));
+                setDialCode(country_phoneNumber[0].substring(bracket + 1, country_phoneNumber[0].length() - 1));
+            }
             if (country_phoneNumber[1] != null) {
                 phoneNumberEditText.setText(country_phoneNumber[1]);
                 // Puts the cursor after the restored number.

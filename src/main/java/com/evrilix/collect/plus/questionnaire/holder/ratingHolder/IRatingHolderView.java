@@ -24,7 +24,7 @@ public interface IRatingHolderView extends IQuestionHolderView {
 
     void setTextToTextView(String questionAnswerText);
 
-    void setRating(int rating);
+    void setRating(float rating);
 
     void showErrorMessage(int resId);
 

@@ -64,8 +64,9 @@ public class RatingHolder extends QuestionHolder implements IRatingHolderView {
         mRatingView.setStepSize(1.0f);
       }
     }
-    // fromUser is not checked, so programmatic rating changes also reach this listener.
+    // Only the user's changes are answers; the bar set from a saved answer is not saved again.
     mRatingView.setOnRatingBarChangeListener((v, rating, fromUser) -> {
+      if (!fromUser) return;
       if (!mRatingHolderPresenter.checkEditable(mQuestion)) {
         getQuestionAnswerAdapter().showSnackbar(R.string.not_editable_not_flagged);
         // Puts the bar back to the value shown in the text view, undoing the user's change.
@@ -148,17 +149,16 @@ public class RatingHolder extends QuestionHolder implements IRatingHolderView {
   }
 
   @Override
-  public void setRating(int rating) {
+  public void setRating(float rating) {
     mRatingView.setRating(rating);
   }
 
   /**
-   * Integer.valueOf rejects text such as "3.5" or ""; the error is logged and the bar keeps its
-   * position.
+   * Float.valueOf rejects text such as ""; the error is logged and the bar keeps its position.
    */
   private void setRating(String savedAnswerText) {
     try {
-      setRating(Integer.valueOf(savedAnswerText));
+      setRating(Float.valueOf(savedAnswerText));
     } catch (Exception e) {
       LogUtils.e(TAG, "*** FunctionName: setRating: error parsing rating from answer object", e);
     }

@@ -43,8 +43,7 @@ class RatingHolderPresenter extends QuestionHolderPresenter implements IRatingHo
     boolean checkMandatoryValidate = showUnansweredWarning(currentQuestion, answer);
 
     if (answerTextState.equalsIgnoreCase("active")) {
-      // intValue truncates, so a stored 3.5 shows as 3 on the bar.
-      mRatingHolderView.setRating(answer.getNumber().intValue());
+      mRatingHolderView.setRating(answer.getNumber().floatValue());
       mRatingHolderView.applyChangesIfAnswered(getAnswerText(currentQuestion, answer));
 
     } else {

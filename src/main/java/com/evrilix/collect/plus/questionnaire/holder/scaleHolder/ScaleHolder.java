@@ -164,7 +164,7 @@ public class ScaleHolder extends QuestionHolder implements IScaleHolderView {
         String value = String.valueOf(progressValue + minValue);
 
         // only update the value if different
-        if (!getAnswerText().equals(String.valueOf(progress))) {
+        if (!getAnswerText().equals(value)) {
           questionInputTextView.setText(value);
         }
         updateThumbView(value);

@@ -182,7 +182,7 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
         String finalAddress = "";
         StringBuilder addressStringBuilder = new StringBuilder();
         int size = addressList.get(0).getMaxAddressLineIndex();
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i <= size; i++) {
           if (i == 0) {
             addressStringBuilder.append(addressList.get(0).getAddressLine(i));
           } else {
