@@ -140,8 +140,7 @@ public class ChangeLanguageActivity extends SuperActivity implements IChangeLang
 
 
     /**
-     * This click is wired to select_language_button in ChangeLanguageActivity_ViewBinding, not by
-     * an id here.
+     * This click is wired to select_language_button, as in ChangeLanguageActivity_ViewBinding.
      */
     @OnClick(R.id.select_language_button)
     public void onSelectLanguageClick() {

@@ -88,7 +88,7 @@ public class LandingPresenter<V extends ILandingView, I extends ILandingInteract
   }
 
   /**
-   * Checks run in a fixed order: empty input, then parse failure, then d(), then connectivity.
+   * Checks run in a fixed order: empty input, then parse failure, then isPossibleNumber(), then connectivity.
    * Each failure shows one login error and stops. Only when all pass does it show progress and
    * fetch the config.
    */

@@ -376,7 +376,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView {
         Bundle bundle = new Bundle();
         bundle.putBoolean("Status", true);
         bundle.putString("PhoneNumber", getUsername());
-        EventUtils.logEvent(this, 1, "Sign Up Event", bundle);
+        EventUtils.logEvent(this, 1, "SignUp Event", bundle);
     }
 
     private void setCountryFlagDrawable(String drawableName) {
