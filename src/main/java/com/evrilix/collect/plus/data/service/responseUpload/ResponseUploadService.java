@@ -1298,7 +1298,6 @@ public class ResponseUploadService extends IntentService {
   }
 
   private void startBackupCleanupService() {
-    mActivityUtils.startBackupCleanupService();
   }
 
   private void startDeleteResponseService() {
