@@ -453,12 +453,16 @@ public class RuleComputation {
                 // selected options are exactly the operands
                 if (optionCodeIdArray != null && optionCodeIdArray.size() > 0 && operandList != null && operandList.size() > 0) {
                     List<String> operandSourceIds = new ArrayList<>();
+                    Realm realm = Realm.getDefaultInstance();
                     for (int i = 0; i < operandList.size(); i++) {
-                        if (operandList.get(i).getSourceId() != null && !operandList.get(i).getSourceId().isEmpty())
+                        if (operandList.get(i).getSourceId() != null && !operandList.get(i).getSourceId().isEmpty()
+                                && realm.where(Question.class).equalTo("objectId", operandList.get(i).getSourceId()).findFirst() == null)
                             operandSourceIds.add(operandList.get(i).getSourceId());
                     }
-                    // Operands without a sourceId are dropped before the sizes are compared. Order
-                    // is ignored, so selected a and b match operands b and a.
+                    realm.close();
+                    // Only option operands count: the question's own operand and operands without
+                    // a sourceId are dropped before the sizes are compared. Order is ignored, so
+                    // selected a and b match operands b and a.
                     if (optionCodeIdArray.size() == operandSourceIds.size())
                         return optionCodeIdArray.containsAll(operandSourceIds) && operandSourceIds.containsAll(optionCodeIdArray);
                 }
