@@ -24,8 +24,8 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.b.a.g;
-import com.google.b.a.h;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -37,9 +37,9 @@ import com.evrilix.collect.plus.data.model.Pointer;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
-import io.b.ab;
-import io.b.p;
-import io.b.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -92,7 +92,7 @@ public class AppUtils {
     }
 
     public static boolean isGooglePlayServicesAvailable(){
-        return GoogleApiAvailability.a().a(BootstrapApplication.getContext()) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BootstrapApplication.getContext()) == ConnectionResult.SUCCESS;
     }
 
     /*
@@ -311,11 +311,11 @@ public class AppUtils {
         positiveBtnTextView.setText(positiveButtonText);
         negativeBtnTextView.setText(negativeButtonText);
 
-        alertDialogBuilder.b(view);
+        alertDialogBuilder.setView(view);
 
         // The dialog is built before the click listeners are attached so both lambdas can pass it
         // to onClickListener. The buttons do not dismiss the dialog themselves; the listener must.
-        final AlertDialog alertDialog = alertDialogBuilder.b();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
 
         positiveButton.setOnClickListener(v -> onClickListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE));
 
@@ -349,11 +349,11 @@ public class AppUtils {
      * @return
      */
     public static String getCountryCodeFromPhone(Context context, String phone) {
-        h phoneUtil = h.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         int countryCodeDigit;
         try {
-            countryCodeDigit = phoneUtil.a(phone, "").a();
-        } catch (g | ConcurrentModificationException e) {
+            countryCodeDigit = phoneUtil.parse(phone, "").getCountryCode();
+        } catch (NumberParseException | ConcurrentModificationException e) {
             System.err.println("NumberParseException was thrown: " + e.toString());
             // Any parse failure returns null instead of propagating.
             return null;
@@ -387,7 +387,7 @@ public class AppUtils {
             // Whitespace is stripped from stored dial codes before comparing, so "+1 684" matches
             // "+1684". When several entries share a dial code, the last match is used. Any
             // exception, such as a missing dial code, returns null.
-            return (Country) p.fromIterable(countryList)
+            return (Country) Observable.fromIterable(countryList)
                     .filter(country -> dialCode.equals(country.getDialCode().replaceAll("\\s","")))
                     .blockingLast();
         } catch (Exception e) {
@@ -459,9 +459,9 @@ public class AppUtils {
      * @param inputStream
      * @param outFile
      */
-    public static y<Boolean> copyInputStreamToFile(final InputStream inputStream, final File outFile) {
-        return y.a(
-                (ab<Boolean>) e -> {
+    public static Single<Boolean> copyInputStreamToFile(final InputStream inputStream, final File outFile) {
+        return Single.create(
+                (SingleOnSubscribe<Boolean>) e -> {
                     // Parent folders are created first so createNewFile does not fail on a missing
                     // directory.
                     outFile.getParentFile().mkdirs();
@@ -479,19 +479,19 @@ public class AppUtils {
                         }
                     } catch (IOException e2) {
                         LogUtils.e(TAG, "*** FunctionName: copyInputStreamToFile: unable to write to file", e2);
-                        e.a(e2);
+                        e.onError(e2);
                     } finally {
                         try {
                             if (out != null) {
                                 out.close();
-                                e.a(true);
+                                e.onSuccess(true);
                             }
                             // The input stream is closed here, so callers must not reuse it.
                             inputStream.close();
-                            e.a(false);
+                            e.onSuccess(false);
                         } catch (IOException e3) {
                             LogUtils.e(TAG, "*** FunctionName: copyInputStreamToFile: unable to close inputStream", e3);
-                            e.a(e3);
+                            e.onError(e3);
                         }
                     }
                 }
@@ -554,7 +554,7 @@ public class AppUtils {
             // An empty count is logged when no default Realm configuration exists.
             instanceCount = "";
         }else{
-            instanceCount = String.valueOf(Realm.f(realm));
+            instanceCount = String.valueOf(Realm.getGlobalInstanceCount(realm));
         }
         Answers.getInstance().logCustom(new CustomEvent("Realm Instance Count")
                         .putCustomAttribute("count",instanceCount)

@@ -10,7 +10,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.d.b.e;
+import com.squareup.picasso.Callback;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 import com.evrilix.collect.plus.configuration.DebugInitializer;
@@ -173,7 +173,7 @@ public final class ImageDownloadUtils {
                     // scheduler.
                     Response response = FirebasePerfOkHttpClient.execute(okhttpClient.newCall(request));
                     // A missing body passes a null stream to the decoder.
-                    ImageUtil.saveBitmap(BitmapFactory.decodeStream(response.body() !=null ? response.body().byteStream():null), image.getName(), image.getPath(), new e() {
+                    ImageUtil.saveBitmap(BitmapFactory.decodeStream(response.body() !=null ? response.body().byteStream():null), image.getName(), image.getPath(), new Callback() {
                         @Override
                         public void onSuccess() {
                             // Emits the image's form label, not its name or path.
@@ -183,14 +183,14 @@ public final class ImageDownloadUtils {
 
                         @Override
                         public void onError() {
-                            emitter.a(new Throwable(TAG + ": Unable to save image."));
+                            emitter.onError(new Throwable(TAG + ": Unable to save image."));
                             LogUtils.e(TAG,TAG + ": Unable to save image.");
                             response.close();
                         }
                     });
                 } catch (IOException e) {
                     // The network IOException is passed to the emitter.
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
         });
@@ -204,9 +204,9 @@ public final class ImageDownloadUtils {
     final OkHttpClient getOkHttpClient() {
         // The debug interceptor is added by DebugInitializer before the client is built.
         OkHttpClient okHttpClient = DebugInitializer.addStethoInterceptor(new OkHttpClient.Builder()
-                .a(30L, TimeUnit.SECONDS)
-                .b(60L, TimeUnit.SECONDS)
-                .c(60L, TimeUnit.SECONDS)).build();
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)).build();
         return okHttpClient;
     }
 

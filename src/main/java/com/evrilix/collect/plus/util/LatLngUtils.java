@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.google.android.gms.maps.model.LatLng;
 import com.evrilix.collect.plus.data.model.Coordinate;
 
-import io.b.p;
+import io.reactivex.Observable;
 import io.realm.RealmList;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public class LatLngUtils {
     @SuppressLint("CheckResult")
     public static List<LatLng> getLatLngFromCoordinates(RealmList<Coordinate> coordinates) {
         // Maps each coordinate to a LatLng, keeping iteration order and size.
-        return p.fromIterable(coordinates)
+        return Observable.fromIterable(coordinates)
                 .map(coordinate -> new LatLng(coordinate.getLatitude(), coordinate.getLongitude()))
                 .toList()
-                .a();
+                .blockingGet();
     }
 }

@@ -22,7 +22,9 @@ import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.TimeUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
 
-import io.b.y;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.io.File;
@@ -61,13 +63,13 @@ public class CameraActivity extends SuperActivity {
         hide the action bar from the camera screen
          */
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         }
 
         setContentView(R.layout.activity_camera);
         // This instance backs mAnswerDataOperation and is closed in onDestroy, so it lives exactly
         // as long as the activity.
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         mAnswerDataOperation = new AnswerDataOperation(realm);
         checkIntentStatus();
         // The fragment is added only on a fresh start; after recreation the fragment manager
@@ -77,9 +79,9 @@ public class CameraActivity extends SuperActivity {
             /*
              * attach camera fragment to camera activity
              */
-            getSupportFragmentManager().a()
-                    .b(R.id.fragment_container, CameraFragment.newInstance(), CameraFragment.TAG)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, CameraFragment.newInstance(), CameraFragment.TAG)
+                    .commit();
         }
 
     }
@@ -136,7 +138,7 @@ public class CameraActivity extends SuperActivity {
             // The saved file counts only if it exists and is non-empty. Otherwise the error branch
             // ends the screen through onImageFileSaveFailed. The same filename is then stored on
             // the answer.
-            y.<File>a(e -> {
+            Single.<File>create(e -> {
                 // This local shadows the field and reads the activity's resolution when the block
                 // runs, not when the method was called.
                 String resolution = activity.resolution;
@@ -144,13 +146,13 @@ public class CameraActivity extends SuperActivity {
 
                 File file = ImageUtil.loadMediaFileFromStorage(activity, filename);
                 if (file == null || !file.exists() || file.length() == 0) {
-                    e.a(new Throwable("Could not save file"));
+                    e.onError(new Throwable("Could not save file"));
                     return;
                 }
-                e.a(file);
+                e.onSuccess(file);
 
 
-            }).b(io.b.i.a_2.b()).a(io.b.a.b.a_2.a()).a(uri -> activity.mAnswerDataOperation.updateOrCreateAnswerEntity(activity.mResponseId, activity.mQuestionId, activity.mQuestionType,
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(uri -> activity.mAnswerDataOperation.updateOrCreateAnswerEntity(activity.mResponseId, activity.mQuestionId, activity.mQuestionType,
                     "active", activity.mGroupLabelQuestionId, activity.mGroupId, activity.mGroupLabelId, activity.mSessionId,
                     activity.mVersionNumber, activity.isParentList, filename, Authenticator.getImageContentType(), null, null, null, null, 0, null, null, null, null, false, activity.cameraImageSaveListener()),
                     (Throwable throwable) -> activity.onImageFileSaveFailed());
@@ -193,17 +195,17 @@ public class CameraActivity extends SuperActivity {
         // If drawing on the full-size data fails, the error branch falls back to
         // savePhotoUriWithLocation with the bitmap passed in. Callers must therefore pass a usable
         // bitmap even on this path.
-        y.<Bitmap>a(e -> {
+        Single.<Bitmap>create(e -> {
             Bitmap bitmap1 = ImageUtil.drawTextToBitmapData(data, rotation, latlong + "   " + timeStamp);
             if (bitmap1 == null) {
-                e.a(new Throwable("Could not load full size image"));
+                e.onError(new Throwable("Could not load full size image"));
                 return;
             }
-            e.a(bitmap1);
+            e.onSuccess(bitmap1);
         })
-                .b(io.b.i.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmap1 -> {
                             Location location = new Location("custom");
                             location.setLatitude(activity.latitude);
@@ -298,7 +300,7 @@ public class CameraActivity extends SuperActivity {
     }
 
     public void onCancel(View view) {
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().popBackStack();
     }
 
     //Listener for the AnswerDataOperation Create/Update operation

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
@@ -121,7 +121,7 @@ public class FullScreenImageViewActivity extends Activity implements IFullScreen
     public void loadImageInView(File mFile) {
         // Made visible again, since hideImageView sets it to GONE.
         fullScreenImageView.setVisibility(View.VISIBLE);
-        t.a(this).a(mFile).a().d().a(fullScreenImageView);
+        Picasso.with(this).load(mFile).fit().centerInside().into(fullScreenImageView);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FullScreenImageViewActivity extends Activity implements IFullScreen
     public void loadUri(String uri) {
         // Made visible again, since hideImageView sets it to GONE.
         fullScreenImageView.setVisibility(View.VISIBLE);
-        t.a(this).a(uri).b(R.drawable.ic_error_black).a().d().a(fullScreenImageView);
+        Picasso.with(this).load(uri).error(R.drawable.ic_error_black).fit().centerInside().into(fullScreenImageView);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.CountryUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 
-import io.b.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,14 +164,14 @@ public class CountryPickerDialog {
         String query = s.toString();
         // Case-insensitive substring match on name, code or dial code. An empty query matches
         // every country, and "91" would match a dial code of "+91".
-        mFilterCountries = p
+        mFilterCountries = Observable
             .fromIterable(mCountries)
             .filter(country ->
                 country.getName().toLowerCase().contains(query.toLowerCase()) ||
                     country.getCode().toLowerCase().contains(query.toLowerCase()) ||
                     country.getDialCode().toLowerCase().contains(query.toLowerCase()))
             .toList()
-            .a();
+            .blockingGet();
         // On no match the adapter is left untouched. Its previous rows stay, just hidden behind
         // the empty-result text.
         if (mFilterCountries.size() == 0) {

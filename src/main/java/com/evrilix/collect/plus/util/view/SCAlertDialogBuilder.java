@@ -2,7 +2,7 @@ package com.evrilix.collect.plus.util.view;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -130,7 +130,7 @@ public class SCAlertDialogBuilder {
   /**
    * Each call inflates a fresh layout, using the neutral one if neutral() was called.
    */
-  public android.support.v7.app.d build() {
+  public AlertDialog build() {
     View view =
         LayoutInflater.from(context)
             .inflate(
@@ -139,7 +139,7 @@ public class SCAlertDialogBuilder {
                     : com.evrilix.collect.plus.R.layout.sc_dialog,
                 null);
 
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     titleTextView.setText(Html.fromHtml(title));
     // The icon is drawn left of the title, and the zeros leave the other sides empty.
@@ -160,14 +160,14 @@ public class SCAlertDialogBuilder {
     positiveButton.setText(positiveText);
     negativeButton.setText(negativeText);
 
-    d.a_2 builder = new d.a_2(context);
-    builder.b(view);
-    builder.a(isCancelable);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setView(view);
+    builder.setCancelable(isCancelable);
 
     // INVISIBLE rather than GONE keeps the hidden button's space, so the layout keeps its spacing.
     negativeButton.setVisibility(isNegativeHidden ? View.INVISIBLE : View.VISIBLE);
 
-    final d alertDialog = builder.b();
+    final AlertDialog alertDialog = builder.create();
 
     // Full width with height fitted to content, and the keyboard kept hidden when the dialog
     // opens. This is skipped when there is no window.

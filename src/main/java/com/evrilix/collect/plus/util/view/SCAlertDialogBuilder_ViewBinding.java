@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -16,15 +16,15 @@ public class SCAlertDialogBuilder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleTextView =
-        c.a(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.title_textView, "field 'titleTextView'", TextView.class);
     target.messageTextView =
-        c.a(source, R.id.description_textView, "field 'messageTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.description_textView, "field 'messageTextView'", TextView.class);
     target.positiveButton =
-        c.a(source, R.id.button_positive, "field 'positiveButton'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.button_positive, "field 'positiveButton'", Button.class);
     target.negativeButton =
-        c.a(source, R.id.button_negative, "field 'negativeButton'", Button.class);
+        Utils.findRequiredViewAsType(source, R.id.button_negative, "field 'negativeButton'", Button.class);
     target.secondaryTextView =
-        c.a(source, R.id.secondary_textView, "field 'secondaryTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.secondary_textView, "field 'secondaryTextView'", TextView.class);
   }
 
   @Override

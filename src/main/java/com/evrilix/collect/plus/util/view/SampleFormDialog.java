@@ -1,6 +1,6 @@
 package com.evrilix.collect.plus.util.view;
 
-import a.d.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -23,9 +23,9 @@ public final class SampleFormDialog {
 
   public static final AlertDialog createSampleFormDialog(Context context,
       ViewGroup parent, View.OnClickListener onClickListener) {
-    g.b(context, "context");
-    g.b(parent, "parent");
-    g.b(onClickListener, "onClickListener");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
 
     // The parent supplies layout params only. attachToRoot is false, so the view is not added to
     // it.
@@ -35,7 +35,7 @@ public final class SampleFormDialog {
     ObjectAnimator animY = ObjectAnimator
         .ofFloat(sampleFormDialogView.findViewById(R.id.try_form_btn), "translationY", -100f, 0f);
 
-    g.a(animY, "animY");
+    Intrinsics.checkExpressionValueIsNotNull(animY, "animY");
     animY.setInterpolator(new BounceInterpolator());
 
     // One repeat means the bounce plays twice, dropping from 100 px above into place. It starts
@@ -52,7 +52,7 @@ public final class SampleFormDialog {
       dialog.dismiss();
     });
 
-    g.a(dialog, "dialog");
+    Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
     return dialog;
   }
 }

@@ -2,7 +2,7 @@ package com.evrilix.collect.plus.util.view;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 
 import com.evrilix.collect.plus.R;
 
@@ -13,19 +13,19 @@ import com.evrilix.collect.plus.R;
 public class ShowOkMessageDialog {
 
   private final Context mContext;
-  private d.a_2 mBuilder;
+  private AlertDialog.Builder mBuilder;
 
   public ShowOkMessageDialog(Context context) {
     mContext = context;
-    mBuilder = new d.a_2(mContext, R.style.AppCompatAlertDialogStyle);
+    mBuilder = new AlertDialog.Builder(mContext, R.style.AppCompatAlertDialogStyle);
   }
 
   public void showMessageOKCancel(String message, DialogInterface.OnClickListener okListener) {
 
-    mBuilder.a(R.string.text_ok, okListener);
-    mBuilder.b(R.string.cancel, null);
-    mBuilder.b(message);
-    mBuilder.b();
-    mBuilder.c();
+    mBuilder.setPositiveButton(R.string.text_ok, okListener);
+    mBuilder.setNegativeButton(R.string.cancel, null);
+    mBuilder.setMessage(message);
+    mBuilder.create();
+    mBuilder.show();
   }
 }

@@ -56,7 +56,7 @@ public class SmileyView extends LinearLayout {
         (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     if (inflater != null) {
       inflater.inflate(R.layout.smiley_view, this);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
     }
   }
 

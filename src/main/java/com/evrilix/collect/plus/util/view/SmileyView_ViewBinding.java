@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.evrilix.collect.plus.R;
 
@@ -22,8 +22,8 @@ public class SmileyView_ViewBinding implements Unbinder {
   public SmileyView_ViewBinding(SmileyView target, View source) {
     this.target = target;
 
-    target.smileyImageView = c.a(source, R.id.smiley_imageView, "field 'smileyImageView'", ImageView.class);
-    target.smileyTextView = c.a(source, R.id.smiley_textView, "field 'smileyTextView'", TextView.class);
+    target.smileyImageView = Utils.findRequiredViewAsType(source, R.id.smiley_imageView, "field 'smileyImageView'", ImageView.class);
+    target.smileyTextView = Utils.findRequiredViewAsType(source, R.id.smiley_textView, "field 'smileyTextView'", TextView.class);
   }
 
   @Override
