@@ -61,16 +61,16 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
 
     override fun getActiveOptions(question: Question, shuffle: Boolean): RealmList<MultipleChoiceOptionCode> {
         val nonSpecialAcme = question.choiceOptions.where()
-                .a("isActive", true)
-                .b("type", "special")
-                .f("displayOrder")
-                .f()
+                .equalTo("isActive", true)
+                .notEqualTo("type", "special")
+                .sort("displayOrder")
+                .findAll()
 
         val specialAcme = question.choiceOptions.where()
-                .a("isActive", true)
-                .a("type", "special")
-                .f("displayOrder")
-                .f()
+                .equalTo("isActive", true)
+                .equalTo("type", "special")
+                .sort("displayOrder")
+                .findAll()
 
         val acmeSimpleList = RealmList<MultipleChoiceOptionCode>()
 
@@ -447,7 +447,7 @@ class ImageChoicePresenter<V : IImageChoiceView, I : IImageChoiceInteractor>
                 questionsList = mvpView.formDao.getGroupQuestionsByGroupId(groupId)
             } else {
                 val parentQuestions = mvpView.formDao.getParentQuestions(form)
-                if (parentQuestions.isNullOrEmpty().not() && parentQuestions.c() && parentQuestions.isNotEmpty()) {
+                if (parentQuestions.isNullOrEmpty().not() && parentQuestions.isValid && parentQuestions.isNotEmpty()) {
                     questionsList.addAll(mvpView.formDao.getParentQuestions(form))
                 } else {
                     return ArrayList<Question>()
