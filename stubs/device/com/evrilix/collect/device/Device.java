@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -106,6 +108,7 @@ public class Device {
     app = RuntimeEnvironment.getApplication();
     PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/")).commit();
+    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1d0c0ffee001");
     grantPermissions();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch, -1);
@@ -282,7 +285,8 @@ public class Device {
   private void settle(double seconds) throws Exception {
     long until = System.currentTimeMillis() + (long) (seconds * 1000);
     do {
-      shadowOf(Looper.getMainLooper()).idle();
+      // the main looper's clock keeps pace with real time, so delayed posts run
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       boolean changed = step();
       if (!changed) {
         Thread.sleep(20);
@@ -306,22 +310,24 @@ public class Device {
       top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
       changed = true;
     }
+    // every start is logged here, plain ones with request code -1; the new screen settles first
     ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
     if (next != null) {
+      shadowOf(app).clearNextStartedActivities();
       start(next.intent, next.requestCode);
-      changed = true;
-    } else {
-      Intent plain = shadowOf(app).getNextStartedActivity();
-      if (plain != null) {
-        start(plain, -1);
-        changed = true;
-      }
+      return true;
     }
     Intent service = shadowOf(app).getNextStartedService();
     while (service != null) {
       startService(service);
       service = shadowOf(app).getNextStartedService();
       changed = true;
+    }
+    for (Screen below : new ArrayList<>(stack)) {
+      if (below != stack.peek() && below.activity().isFinishing()) {
+        stack.remove(below);
+        destroy(below);
+      }
     }
     while (!stack.isEmpty() && top().isFinishing()) {
       Screen gone = stack.pop();
