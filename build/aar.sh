@@ -15,8 +15,9 @@ for a in "$T"/aar/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   fi
-  # androidx AARs bring only classes here (their resources duplicate the support library's)
-  case $n in androidx.*) continue ;; esac
+  # androidx AARs bring only classes here (their resources duplicate the support library's), but for
+  # WorkManager's own settings (androidx.work.R.bool)
+  case $n in androidx.work.*) ;; androidx.*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

@@ -501,7 +501,7 @@ define('syncPendingResponse', async (p, req) => {
   for (const [from, to] of Object.entries(form.get('idMap') || {})) text = text.split(from).join(to);
   const data = JSON.parse(text);
   for (const k of ['objectId', 'createdAt', 'updatedAt', 'state', 'status', 'phone', 'accessBy', 'teams', 'isFlagged']) delete data[k];
-  const r = new Parse.Object('Response', { ...data, formId: form.get('formId'), responseId: data.responseId || L.newId() });
+  const r = new Parse.Object('Response', { ...data, createdBy: owner, formId: form.get('formId'), responseId: data.responseId || L.newId() });
   await L.prepareResponse(r, owner);
   await r.save(null, M);
   return { objectId: r.id, responseId: r.get('responseId') };

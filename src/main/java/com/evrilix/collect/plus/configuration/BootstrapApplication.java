@@ -3,14 +3,18 @@ package com.evrilix.collect.plus.configuration;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
  * The application: keeps the application context for the classes that have none, sets the default
- * Realm configuration (schema version 51, migrated by {@link Migration}).
+ * Realm configuration (schema version 51, migrated by {@link Migration}), starts WorkManager (on a
+ * phone the work library's manifest entry starts it with the app).
  */
-public class BootstrapApplication extends Application {
+public class BootstrapApplication extends Application implements Configuration.Provider {
 
   private static final long SCHEMA_VERSION = 51;
 
@@ -29,5 +33,11 @@ public class BootstrapApplication extends Application {
         .schemaVersion(SCHEMA_VERSION)
         .migration(new Migration())
         .build());
+    WorkManager.getInstance(this);
+  }
+
+  @Override
+  public Configuration getWorkManagerConfiguration() {
+    return new Configuration.Builder().build();
   }
 }

@@ -1,0 +1,32 @@
+package com.evrilix.collect.plus.configuration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job H10: the app's Realm runs at schema version 51, migrated by the app's Migration. */
+@RunWith(RobolectricTestRunner.class)
+public class BootstrapApplicationTest {
+
+  private static Object field(RealmConfiguration configuration, String name) throws Exception {
+    Field field = RealmConfiguration.class.getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(configuration);
+  }
+
+  @Test
+  public void theDefaultRealmIsAtSchema51WithTheAppsMigration() throws Exception {
+    RealmConfiguration configuration = Realm.getDefaultConfiguration();
+
+    assertEquals(51L, field(configuration, "schemaVersion"));
+    assertTrue(field(configuration, "migration") instanceof Migration);
+  }
+}

@@ -1,0 +1,81 @@
+package com.evrilix.collect.plus.home.fragment.response.completed;
+
+import static com.evrilix.collect.plus.home.HomeTests.app;
+import static com.evrilix.collect.plus.home.HomeTests.form;
+import static com.evrilix.collect.plus.home.HomeTests.idle;
+import static com.evrilix.collect.plus.home.HomeTests.loggedIn;
+import static com.evrilix.collect.plus.home.HomeTests.nextScreen;
+import static com.evrilix.collect.plus.home.HomeTests.response;
+import static com.evrilix.collect.plus.home.HomeTests.rows;
+import static com.evrilix.collect.plus.home.HomeTests.save;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.filter.response.ResponseFilterActivity;
+import com.evrilix.collect.plus.util.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Job H4: the completed responses of one form, in the mode the dashboard picked. */
+@RunWith(RobolectricTestRunner.class)
+public class ResponseActivityTest {
+
+  @Before
+  public void responses() {
+    loggedIn(true);
+    form("f1", "Household survey", null);
+    save(response("r1", "f1", "COMPLETED", false, "2026-12-01T10:00:00.000Z"),
+        response("r2", "f1", "COMPLETED", false, "2026-12-02T10:00:00.000Z"),
+        response("r3", "f1", "COMPLETED", true, "2026-12-03T10:00:00.000Z"),
+        response("r4", "f1", "INCOMPLETED", false, "2026-12-04T10:00:00.000Z"));
+  }
+
+  private static ResponseActivity open(String mode) {
+    Intent intent = new Intent(app(), ResponseActivity.class).putExtra("formId", "f1")
+        .putExtra("formTitle", "Household survey").putExtra(ResponseActivity.MODE, mode);
+    ResponseActivity activity =
+        Robolectric.buildActivity(ResponseActivity.class, intent).setup().get();
+    idle(0);
+    return activity;
+  }
+
+  @Test
+  public void offlineModeListsTheUnsyncedResponsesNewestFirst() {
+    String list = rows(open(ResponseActivity.MODE_OFFLINE).findViewById(R.id.response_recycler_view_list));
+
+    assertTrue(list, list.indexOf("note r2") < list.indexOf("note r1"));
+    assertTrue(list, list.contains("note r1"));
+    assertFalse(list, list.contains("note r3"));
+    assertFalse(list, list.contains("note r4"));
+  }
+
+  @Test
+  public void theStoredOldestFirstOrderAndTheOnlineModeApply() {
+    PreferenceUtils.setSharedPreferences(app(), "time_sort", "oldest");
+
+    String offline = rows(open(ResponseActivity.MODE_OFFLINE).findViewById(R.id.response_recycler_view_list));
+    String online = rows(open(ResponseActivity.MODE_ONLINE).findViewById(R.id.response_recycler_view_list));
+
+    assertTrue(offline, offline.indexOf("note r1") < offline.indexOf("note r2"));
+    assertTrue(online, online.contains("note r3"));
+    assertFalse(online, online.contains("note r1"));
+  }
+
+  @Test
+  public void theFilterItemOpensTheResponseFilter() {
+    ResponseActivity activity = open(ResponseActivity.MODE_ALL);
+
+    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+
+    assertEquals(ResponseFilterActivity.class.getName(), nextScreen().getComponent().getClassName());
+  }
+}
