@@ -202,12 +202,13 @@ public class FormFetchService
                                                   // at least one form.
                                                   startImageDownloadService();
                                               }
-                                              // The count is the number of forms received.
-                                              stopService("update", "", formList.length());
                                               // Runs only on success, so a failed fetch leaves the
                                               // old update time and version marker, and the next
-                                              // auto update tries again.
+                                              // auto update tries again. Stored before the stop
+                                              // event, whose subscribers show the update time.
                                               setLastUpdatePreferences();
+                                              // The count is the number of forms received.
+                                              stopService("update", "", formList.length());
                                           }, error -> {
                                               LogUtils.e(TAG, "*** FunctionName: error message: ", error);
                                               // FORM_COUNT_UNDEFINED keeps -1 distinct from a
