@@ -2,6 +2,7 @@ package com.evrilix.collect.plus.util;
 
 import android.os.AsyncTask;
 
+import com.evrilix.collect.plus.configuration.BootstrapApplication;
 import com.evrilix.collect.plus.util.listener.IListener;
 
 public class GetNTPAsyncTask extends AsyncTask<Void, Void, Boolean> {
@@ -35,8 +36,10 @@ public class GetNTPAsyncTask extends AsyncTask<Void, Void, Boolean> {
     private boolean checkIfDeviceTimeIsRightOrNot() {
         boolean isTrue = true;
         SntpClient sntpClient = new SntpClient();
-        // Timeout is 30000 ms.
-        if (sntpClient.requestTime("pool.ntp.org", 30000)) {
+        // Timeout is 30000 ms. The ntp_host setting points the check at another server, as in
+        // CheckDeviceTimeService.
+        String host = PreferenceUtils.getSharedPreferences(BootstrapApplication.getContext(), "ntp_host");
+        if (sntpClient.requestTime(host.isEmpty() ? "pool.ntp.org" : host, 30000)) {
             long now = sntpClient.getNtpTime();
             long systemTime = System.currentTimeMillis(); // and the system time
             if (Math.abs(now - systemTime) >= ONE_DAY) {

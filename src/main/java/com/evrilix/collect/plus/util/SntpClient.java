@@ -25,19 +25,23 @@ public class SntpClient {
     private long ntpTime;
 
     /**
+     * @param host the server's name, or "name:port" for another port than 123
      * @return whether the server answered within the timeout
      */
     public boolean requestTime(String host, int timeoutMs) {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(timeoutMs);
-            InetAddress address = InetAddress.getByName(host);
+            // "host:port" asks a server on another port than 123 (a time server of this machine).
+            int colon = host.lastIndexOf(':');
+            int port = colon > 0 ? Integer.parseInt(host.substring(colon + 1)) : NTP_PORT;
+            InetAddress address = InetAddress.getByName(colon > 0 ? host.substring(0, colon) : host);
             byte[] buffer = new byte[NTP_PACKET_SIZE];
             buffer[0] = NTP_MODE_CLIENT | (NTP_VERSION << 3);
 
             long requestTime = System.currentTimeMillis();
             long requestTicks = SystemClock.elapsedRealtime();
             writeTimeStamp(buffer, TRANSMIT_TIME_OFFSET, requestTime);
-            socket.send(new DatagramPacket(buffer, buffer.length, address, NTP_PORT));
+            socket.send(new DatagramPacket(buffer, buffer.length, address, port));
 
             DatagramPacket response = new DatagramPacket(buffer, buffer.length);
             socket.receive(response);
