@@ -115,6 +115,30 @@ public final class QuestionnaireTests {
     return text;
   }
 
+  /** The text the server stand-in holds for the response's answer to the question, or null. */
+  public static String serverAnswerText(String responseId, String questionId) {
+    try {
+      java.net.URL url = new java.net.URL(StartTests.SERVER + "api/v1/classes/Response?where="
+          + java.net.URLEncoder.encode("{\"responseId\":\"" + responseId + "\"}", "UTF-8"));
+      java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
+      connection.setRequestProperty("X-Parse-Application-Id", "collect-app");
+      connection.setRequestProperty("X-Parse-Master-Key", "collect-master-local");
+      String body = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+      org.json.JSONArray results = new org.json.JSONObject(body).getJSONArray("results");
+      org.json.JSONArray answers = results.getJSONObject(0).getJSONArray("answers");
+      String text = null;
+      for (int i = 0; i < answers.length(); i++) {
+        org.json.JSONObject answer = answers.getJSONObject(i);
+        if (questionId.equals(answer.optString("questionId")) && "active".equals(answer.optString("state"))) {
+          text = answer.optString("text");
+        }
+      }
+      return text;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
   public static <T> IListener<T> listener(T[] result) {
     return new IListener<T>() {
       @Override

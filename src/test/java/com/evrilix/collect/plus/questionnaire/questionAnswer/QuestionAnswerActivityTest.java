@@ -4,7 +4,6 @@ import static com.evrilix.collect.plus.start.StartTests.app;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,8 @@ import android.widget.EditText;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.ResponseDataOperation;
 import com.evrilix.collect.plus.data.model.Response;
-import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
+import com.evrilix.collect.plus.start.StartTests;
 
 import io.realm.Realm;
 
@@ -79,9 +78,9 @@ public class QuestionAnswerActivityTest {
 
     waitFor(() -> "COMPLETED".equalsIgnoreCase(response(responseId).getState()));
     waitFor(() -> screen.findViewById(R.id.successful_submission_layout).getVisibility() == View.VISIBLE);
-    Intent upload = shadowOf(app()).getNextStartedService();
-    assertNotNull(upload);
-    assertEquals(ResponseUploadService.class.getName(), upload.getComponent().getClassName());
+    StartTests.runStartedServices();
+    waitFor(() -> response(responseId).getSyncState());
+    assertEquals("Ravi Kumar", QuestionnaireTests.serverAnswerText(responseId, "all-txt"));
   }
 
   @Test
