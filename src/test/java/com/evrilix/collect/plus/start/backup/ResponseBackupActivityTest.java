@@ -1,0 +1,57 @@
+package com.evrilix.collect.plus.start.backup;
+
+import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.click;
+import static com.evrilix.collect.plus.start.StartTests.runStartedServices;
+import static com.evrilix.collect.plus.start.StartTests.snackbar;
+import static com.evrilix.collect.plus.start.StartTests.text;
+import static com.evrilix.collect.plus.start.StartTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
+import com.evrilix.collect.plus.data.model.Pointer;
+import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.data.model.User;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job S11: the backup screen's counts, and a backup of the completed responses. */
+@RunWith(RobolectricTestRunner.class)
+public class ResponseBackupActivityTest {
+
+  @Test
+  public void completedResponsesAreBackedUpAndCounted() {
+    User user = new User();
+    user.setObjectId("u1");
+    user.setSessionToken("r:token");
+    Response response = new Response();
+    response.setResponseId("resp-1");
+    response.setState("COMPLETED");
+    response.setActive(true);
+    Pointer createdBy = new Pointer();
+    createdBy.setObjectId("u1");
+    response.setCreatedBy(createdBy);
+    Realm realm = Realm.getDefaultInstance();
+    new UserDataOperation(realm).save(user);
+    realm.executeTransaction(r -> r.copyToRealmOrUpdate(response));
+    realm.close();
+
+    ResponseBackupActivity screen =
+        Robolectric.buildActivity(ResponseBackupActivity.class).setup().get();
+    assertEquals("1", text(screen, R.id.response_count_textView));
+    assertEquals("0", text(screen, R.id.backup_count_textView));
+
+    click(screen.findViewById(R.id.backup_button));
+    runStartedServices();
+
+    String done = app().getString(R.string.backup_complete);
+    waitFor(() -> done.equals(snackbar(screen)));
+    assertEquals("1", text(screen, R.id.backup_count_textView));
+  }
+}

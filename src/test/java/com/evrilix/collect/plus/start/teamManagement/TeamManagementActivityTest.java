@@ -1,0 +1,76 @@
+package com.evrilix.collect.plus.start.teamManagement;
+
+import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.click;
+import static com.evrilix.collect.plus.start.StartTests.logInAsManager;
+import static com.evrilix.collect.plus.start.StartTests.nextScreen;
+import static com.evrilix.collect.plus.start.StartTests.runStartedServices;
+import static com.evrilix.collect.plus.start.StartTests.snackbar;
+import static com.evrilix.collect.plus.start.StartTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.start.signup.SignUpActivityTest;
+import com.evrilix.collect.plus.start.teamManagement.exploreTeams.TeamExplorerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job S16: the manager's teams, fetched, searched, opened, and a phone added to one. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamManagementActivityTest {
+
+  /** Logs the manager in, fetches the teams and opens the first one as the teams screen does. */
+  public static Intent openFirstTeam() {
+    logInAsManager();
+    TeamManagementActivity screen =
+        Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
+    runStartedServices();
+    RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
+    ((EditText) screen.findViewById(R.id.search_editText)).setText("north");
+    waitFor(() -> list.getChildCount() == 1);
+    click(list.getChildAt(0).findViewById(R.id.view_details_textView));
+    return nextScreen();
+  }
+
+  @Test
+  public void teamsAreFetchedSearchedOpenedAndGetANewPhone() {
+    logInAsManager();
+    TeamManagementActivity screen =
+        Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
+    runStartedServices();
+    RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
+    waitFor(() -> list.getChildCount() >= 1);
+
+    ((EditText) screen.findViewById(R.id.search_editText)).setText("south");
+    waitFor(() -> list.getAdapter().getItemCount() == 0);
+    ((EditText) screen.findViewById(R.id.search_editText)).setText("north");
+    waitFor(() -> list.getChildCount() == 1);
+    View row = list.getChildAt(0);
+    assertEquals("Field Team North",
+        ((TextView) row.findViewById(R.id.team_name_textView)).getText().toString());
+
+    click(list.getChildAt(0).findViewById(R.id.add_device_textView));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.phone_number_editText))
+        .setText(SignUpActivityTest.newPhone().substring(3));
+    click(dialog.findViewById(R.id.add_device_button));
+    String added = app().getString(R.string.device_addded);
+    waitFor(() -> added.equals(snackbar(screen)));
+
+    click(list.getChildAt(0).findViewById(R.id.view_details_textView));
+    Intent explorer = nextScreen();
+    assertEquals(TeamExplorerActivity.class.getName(), explorer.getComponent().getClassName());
+    assertEquals(true, explorer.getStringExtra("teamId").length() > 0);
+  }
+}
