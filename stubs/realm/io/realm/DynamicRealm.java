@@ -14,26 +14,17 @@ public class DynamicRealm {
     private DynamicRealm() {
     }
 
-    public RealmSchema getSchema() {
+    /** getSchema(). */
+    public RealmSchema m() {
         return schema;
     }
 
-    public RealmSchema m() {
-        return getSchema();
-    }
-
-    public RealmQuery<DynamicRealmObject> where(String className) {
+    /** where(String className). */
+    public RealmQuery<DynamicRealmObject> a(String className) {
         return RealmQuery.of(Collections.<DynamicRealmObject>emptyList(), null);
     }
 
-    public RealmQuery<DynamicRealmObject> a(String className) {
-        return where(className);
-    }
-
-    public void delete(String className) {
-    }
-
+    /** delete(String className). */
     public void b(String className) {
-        delete(className);
     }
 }

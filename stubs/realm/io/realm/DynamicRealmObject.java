@@ -15,23 +15,17 @@ public class DynamicRealmObject implements RealmModel {
     private DynamicRealmObject() {
     }
 
-    public String getString(String field) {
-        return (String) values.get(field);
-    }
-
+    /** getString(String). */
     public String a(String field) {
-        return getString(field);
+        return (String) values.get(field);
     }
 
     public void set(String field, Object value) {
         values.put(field, value);
     }
 
-    public void setDate(String field, Date value) {
-        set(field, value);
-    }
-
+    /** setDate(String, Date). */
     public void a(String field, Date value) {
-        setDate(field, value);
+        set(field, value);
     }
 }

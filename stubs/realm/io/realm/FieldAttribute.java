@@ -4,5 +4,5 @@
 package io.realm;
 
 public enum FieldAttribute {
-    INDEXED, PRIMARY_KEY, REQUIRED
+    PRIMARY_KEY, REQUIRED
 }

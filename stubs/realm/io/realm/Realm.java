@@ -109,10 +109,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public static int f(RealmConfiguration configuration) {
-        return getGlobalInstanceCount(configuration);
-    }
-
     @Override
     public void close() {
         if (references == 0) {
@@ -219,10 +215,6 @@ public class Realm implements Closeable {
         executeTransactionAsync(transaction, null, null);
     }
 
-    public void b(Transaction transaction) {
-        executeTransactionAsync(transaction);
-    }
-
     /** Runs the transaction at once, then calls onSuccess, or onError with what it threw. */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess,
                                         Transaction.OnError onError) {
@@ -271,15 +263,12 @@ public class Realm implements Closeable {
         return createObject(type);
     }
 
+    /** createObject(Class, Object): a new object with the given primary key. */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
+    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
         checkOpen();
         store.checkWrite();
         return (E) store.create(type, primaryKeyValue, true);
-    }
-
-    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
-        return createObject(type, primaryKeyValue);
     }
 
     @SuppressWarnings("unchecked")
@@ -303,12 +292,9 @@ public class Realm implements Closeable {
         return copyToRealmOrUpdate(object);
     }
 
-    public void insertOrUpdate(RealmModel object) {
-        copy(object, RealmStore.schema(object.getClass()).primaryKey != null);
-    }
-
+    /** insertOrUpdate(RealmModel): upserts an object with a primary key, inserts one without. */
     public void a(RealmModel object) {
-        insertOrUpdate(object);
+        copy(object, RealmStore.schema(object.getClass()).primaryKey != null);
     }
 
     @SuppressWarnings("unchecked")
@@ -325,16 +311,13 @@ public class Realm implements Closeable {
         return createOrUpdateObjectFromJson(type, json);
     }
 
-    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> type, String json) {
+    /** createOrUpdateObjectFromJson(Class, String): from the text of a JSON object. */
+    public <E extends RealmModel> E b(Class<E> type, String json) {
         try {
             return createOrUpdateObjectFromJson(type, new JSONObject(json));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Could not create JSON object from string", e);
         }
-    }
-
-    public <E extends RealmModel> E b(Class<E> type, String json) {
-        return createOrUpdateObjectFromJson(type, json);
     }
 
     public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> type, JSONArray json) {
@@ -368,10 +351,6 @@ public class Realm implements Closeable {
         checkOpen();
         store.checkWrite();
         store.deleteAll();
-    }
-
-    public void n() {
-        deleteAll();
     }
 
     // ---------------------------------------------------------------- copies out

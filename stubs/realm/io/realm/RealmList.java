@@ -51,10 +51,6 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return managed;
     }
 
-    public boolean d() {
-        return isManaged();
-    }
-
     @SuppressWarnings("unchecked")
     public RealmQuery<E> where() {
         return RealmQuery.of(this, items.isEmpty() ? null : (Class<E>) items.get(0).getClass());
@@ -64,31 +60,21 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return where();
     }
 
-    /** The list's objects in another order, as live results. */
-    public RealmResults<E> sort(String field, Sort sort) {
+    /** sort(String, Sort): the list's objects in another order, as live results. */
+    public RealmResults<E> a(String field, Sort sort) {
         return where().sort(field, sort).findAll();
     }
 
-    public RealmResults<E> a(String field, Sort sort) {
-        return sort(field, sort);
-    }
-
-    public E first(E defaultValue) {
+    /** first(E): the first element, or the default when the list is empty. */
+    public E a(E defaultValue) {
         return items.isEmpty() ? defaultValue : items.get(0);
     }
 
-    public E a(E defaultValue) {
-        return first(defaultValue);
-    }
-
-    public E last() {
+    /** last(). */
+    public E b() {
         if (items.isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
         return items.get(items.size() - 1);
-    }
-
-    public E b() {
-        return last();
     }
 }

@@ -23,31 +23,22 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema addRealmObjectField(String name, RealmObjectSchema schema) {
-        fields.add(name);
-        return this;
-    }
-
+    /** addRealmObjectField(String, RealmObjectSchema). */
     public RealmObjectSchema a(String name, RealmObjectSchema schema) {
-        return addRealmObjectField(name, schema);
-    }
-
-    public RealmObjectSchema addRealmListField(String name, RealmObjectSchema schema) {
         fields.add(name);
         return this;
     }
 
+    /** addRealmListField(String, RealmObjectSchema). */
     public RealmObjectSchema b(String name, RealmObjectSchema schema) {
-        return addRealmListField(name, schema);
+        fields.add(name);
+        return this;
     }
 
-    public RealmObjectSchema removeField(String name) {
+    /** removeField(String). */
+    public RealmObjectSchema a(String name) {
         fields.remove(name);
         return this;
-    }
-
-    public RealmObjectSchema a(String name) {
-        return removeField(name);
     }
 
     public RealmObjectSchema renameField(String from, String to) {
@@ -56,20 +47,14 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema setRequired(String name, boolean required) {
-        return this;
-    }
-
+    /** setRequired(String, boolean). */
     public RealmObjectSchema a(String name, boolean required) {
-        return setRequired(name, required);
-    }
-
-    public RealmObjectSchema addPrimaryKey(String name) {
         return this;
     }
 
+    /** addPrimaryKey(String). */
     public RealmObjectSchema b(String name) {
-        return addPrimaryKey(name);
+        return this;
     }
 
     public RealmObjectSchema transform(Function function) {

@@ -215,11 +215,6 @@ public class RealmQuery<E> {
     }
 
 
-
-    public RealmQuery<E> equalTo(String field, Date value) {
-        return equal(field, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> a(String field, String value) {
         return equalTo(field, value);
     }
@@ -236,8 +231,9 @@ public class RealmQuery<E> {
         return equalTo(field, value, casing);
     }
 
+    /** equalTo(String, Date). */
     public RealmQuery<E> a(String field, Date value) {
-        return equalTo(field, value);
+        return equal(field, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> notEqualTo(String field, final String value) {
@@ -259,33 +255,20 @@ public class RealmQuery<E> {
         return in(field, values);
     }
 
-    public RealmQuery<E> contains(String field, final String value, final Case casing) {
+    /** contains(String, String, Case). */
+    public RealmQuery<E> c(String field, final String value, final Case casing) {
         return any(field, false, v -> v instanceof String && fold((String) v, casing).contains(fold(value, casing)));
     }
 
-    public RealmQuery<E> contains(String field, String value) {
-        return contains(field, value, Case.SENSITIVE);
-    }
 
-    public RealmQuery<E> c(String field, String value, Case casing) {
-        return contains(field, value, casing);
-    }
-
-
-    public RealmQuery<E> isNull(String field) {
+    /** isNull(String). */
+    public RealmQuery<E> a(String field) {
         return any(field, true, v -> v == null);
     }
 
-    public RealmQuery<E> a(String field) {
-        return isNull(field);
-    }
-
-    public RealmQuery<E> isNotNull(String field) {
-        return any(field, true, v -> v != null);
-    }
-
+    /** isNotNull(String). */
     public RealmQuery<E> b(String field) {
-        return isNotNull(field);
+        return any(field, true, v -> v != null);
     }
 
     /** An empty list or string; a null one counts as empty too. */
@@ -294,24 +277,15 @@ public class RealmQuery<E> {
             || (v instanceof String && ((String) v).isEmpty());
     }
 
-    public RealmQuery<E> isEmpty(String field) {
+    /** isEmpty(String). */
+    public RealmQuery<E> c(String field) {
         return any(field, true, v -> empty(v));
     }
 
-    public RealmQuery<E> c(String field) {
-        return isEmpty(field);
-    }
-
-    public RealmQuery<E> isNotEmpty(String field) {
+    /** isNotEmpty(String). */
+    public RealmQuery<E> d(String field) {
         return any(field, true, v -> !empty(v));
     }
-
-    public RealmQuery<E> d(String field) {
-        return isNotEmpty(field);
-    }
-
-
-
 
     // ---------------------------------------------------------------- grouping
 
@@ -349,13 +323,10 @@ public class RealmQuery<E> {
         return or();
     }
 
-    public RealmQuery<E> not() {
+    /** not(). */
+    public RealmQuery<E> d() {
         groups.get(groups.size() - 1).negateNext = true;
         return this;
-    }
-
-    public RealmQuery<E> d() {
-        return not();
     }
 
     // ---------------------------------------------------------------- order
@@ -416,8 +387,8 @@ public class RealmQuery<E> {
         return count();
     }
 
-    /** The latest date of a field over the matches, or null when none has one. */
-    public Date maximumDate(String field) {
+    /** maximumDate(String): the latest date of a field over the matches, or null when none has one. */
+    public Date e(String field) {
         check(field);
         Date max = null;
         for (E e : evaluate()) {
@@ -427,9 +398,5 @@ public class RealmQuery<E> {
             }
         }
         return max;
-    }
-
-    public Date e(String field) {
-        return maximumDate(field);
     }
 }

@@ -57,13 +57,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return where();
     }
 
-    /** These results in another order, as new live results. */
-    public RealmResults<E> sort(String field, Sort sort) {
-        return where().sort(field, sort).findAll();
-    }
-
+    /** sort(String, Sort): these results in another order, as new live results. */
     public RealmResults<E> a(String field, Sort sort) {
-        return sort(field, sort);
+        return where().sort(field, sort).findAll();
     }
 
     public E first() {
@@ -112,9 +108,5 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
 
     public void removeAllChangeListeners() {
         RealmStore.removeListener(this, null);
-    }
-
-    public void k() {
-        removeAllChangeListeners();
     }
 }

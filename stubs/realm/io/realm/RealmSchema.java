@@ -14,29 +14,20 @@ public class RealmSchema {
     RealmSchema() {
     }
 
-    public RealmObjectSchema get(String className) {
+    /** get(String className). */
+    public RealmObjectSchema a(String className) {
         return classes.get(className);
     }
 
-    public RealmObjectSchema a(String className) {
-        return get(className);
-    }
-
-    public RealmObjectSchema create(String className) {
+    /** create(String className). */
+    public RealmObjectSchema b(String className) {
         RealmObjectSchema s = new RealmObjectSchema();
         classes.put(className, s);
         return s;
     }
 
-    public RealmObjectSchema b(String className) {
-        return create(className);
-    }
-
-    public boolean contains(String className) {
-        return classes.containsKey(className);
-    }
-
+    /** contains(String className). */
     public boolean c(String className) {
-        return contains(className);
+        return classes.containsKey(className);
     }
 }

@@ -9,5 +9,7 @@ public interface RealmObjectProxy {
 
     void realm$injectObjectContext();
 
-    void c();
+    default void c() {
+        realm$injectObjectContext();
+    }
 }
