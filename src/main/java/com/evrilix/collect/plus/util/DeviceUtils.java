@@ -41,7 +41,7 @@ public class DeviceUtils {
         status.setCurrentLanguage(language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language);
         status.setOfflineResponseCount((int) realm.where(Response.class)
                 .equalTo(Response.STATE, "COMPLETED")
-                .equalTo(Response.SYNC_STATE, true)
+                .equalTo(Response.SYNC_STATE, false)
                 .equalTo(Response.CREATED_BY_OBJECTID, userId)
                 .count());
         status.setDraftResponseCount((int) realm.where(Response.class)

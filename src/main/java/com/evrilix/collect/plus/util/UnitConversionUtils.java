@@ -30,11 +30,11 @@ public class UnitConversionUtils {
     }
 
     /**
-     * The value in the target unit; unchanged when either unit is unknown.
+     * The value in the target unit; unchanged when either unit is unknown. "m²" is read as "m^2".
      */
     public static Double parseResult(double value, String fromUnit, String toUnit) {
-        Double from = fromUnit != null ? UNITS.get(fromUnit.trim().toLowerCase(Locale.ENGLISH)) : null;
-        Double to = toUnit != null ? UNITS.get(toUnit.trim().toLowerCase(Locale.ENGLISH)) : null;
+        Double from = fromUnit != null ? UNITS.get(fromUnit.trim().toLowerCase(Locale.ENGLISH).replace("²", "^2")) : null;
+        Double to = toUnit != null ? UNITS.get(toUnit.trim().toLowerCase(Locale.ENGLISH).replace("²", "^2")) : null;
         if (from == null || to == null) {
             return value;
         }
