@@ -9,19 +9,38 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
+import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.data.model.AppVersion;
+import com.evrilix.collect.plus.data.model.FormRevision;
+import com.evrilix.collect.plus.data.model.MediaAnswer;
+import com.evrilix.collect.plus.data.model.Pointer;
+import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.network.DownloadAndUpdateUser;
+import com.evrilix.collect.plus.util.AppUtils;
+import com.evrilix.collect.plus.util.ImageUtil;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,5 +123,94 @@ public final class ServiceTests {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * A completed, unsynced response of the logged-in user to the form, as the questionnaire leaves
+   * it, with one active text answer.
+   */
+  public static Response completedResponse(String responseId, String formId, String questionId) {
+    String userId = AppUtils.getCurrentUserId(app());
+    Response response = new Response();
+    response.setResponseId(responseId);
+    response.setFormId(formId);
+    response.setState("COMPLETED");
+    response.setActive(true);
+    response.setAccessBy(userId);
+    Pointer createdBy = new Pointer();
+    createdBy.set__type("Pointer");
+    createdBy.setClassName("_User");
+    createdBy.setObjectId(userId);
+    response.setCreatedBy(createdBy);
+    response.setLastModifiedOnDeviceAt("2026-12-17T05:00:00.000+0000");
+    response.setSubmittedOnDeviceAt("2026-12-17T05:00:00.000+0000");
+    FormRevision revision = new FormRevision();
+    revision.setSubmittedIn("r1");
+    revision.setLastModifiedIn("r1");
+    response.setFormRevision(revision);
+    AppVersion version = new AppVersion();
+    version.setSubmittedIn("2.4.38");
+    response.setAppVersion(version);
+    Answer text = answer(responseId, questionId, "txt");
+    text.setText("Ravi's house");
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> {
+      r.copyToRealmOrUpdate(response);
+      r.copyToRealmOrUpdate(text);
+    });
+    realm.close();
+    return response;
+  }
+
+  public static Answer answer(String responseId, String questionId, String type) {
+    Answer answer = new Answer();
+    answer.set_id(responseId + "-" + questionId);
+    answer.setResponseId(responseId);
+    answer.setQuestionId(questionId);
+    answer.setQuestionTypeCode(type);
+    answer.setState("active");
+    return answer;
+  }
+
+  /** An image answer whose photo file lies in the app's media folder, saved. */
+  public static Answer photoAnswer(String responseId, String questionId) throws IOException {
+    Answer answer = answer(responseId, questionId, "img");
+    MediaAnswer photo = new MediaAnswer();
+    photo.set_id("photo-" + responseId);
+    photo.setResponseId(responseId);
+    photo.setMediaType("image/jpeg");
+    photo.setState("active");
+    RealmList<MediaAnswer> media = new RealmList<>();
+    media.add(photo);
+    answer.setMedia(media);
+    File file = ImageUtil.loadMediaFileFromStorage(app(), photo.get_id());
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    }
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> r.copyToRealmOrUpdate(answer));
+    realm.close();
+    return answer;
+  }
+
+  /** A cloud function of the server stand-in called as the logged-in user; its result. */
+  public static Object function(String name, String body) throws Exception {
+    Request request = new Request.Builder()
+        .url(SERVER + "api/v1/functions/" + name)
+        .header("X-Parse-Application-Id", "collect-app")
+        .header("X-Parse-Session-Token", AppUtils.getUserAuthToken(app()))
+        .post(RequestBody.create(MediaType.parse("application/json"), body))
+        .build();
+    try (okhttp3.Response reply = new OkHttpClient().newCall(request).execute()) {
+      return new JSONObject(reply.body().string()).get("result");
+    }
+  }
+
+  /** The server's objectId of the user's response, null when the server has none. */
+  public static String onServer(String responseId) throws Exception {
+    JSONObject found = ((JSONArray) function("checkResponseSubmission",
+        "{\"ids\":[\"" + responseId + "\"]}")).getJSONObject(0);
+    return found.getBoolean("isValue") ? found.getString("objectId") : null;
   }
 }

@@ -1,0 +1,168 @@
+package com.evrilix.collect.plus.data.service;
+
+import static com.evrilix.collect.plus.data.service.ServiceTests.app;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.data.model.Form;
+import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.data.model.User;
+import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
+import com.evrilix.collect.plus.util.ActivityUtils;
+import com.evrilix.collect.plus.util.AppConstantUtils;
+
+import io.realm.Realm;
+
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job D1: completed responses go up with their media, each by the route its state asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class ResponseUploadServiceTest {
+
+  private Realm realm;
+  private Form form;
+
+  @Before
+  public void setUp() {
+    ServiceTests.fresh();
+    realm = Realm.getDefaultInstance();
+  }
+
+  @After
+  public void tearDown() {
+    realm.close();
+  }
+
+  private void logInWithForms() {
+    ServiceTests.logInAsMember();
+    FormFetchServiceTest.fetch("onDemand");
+    form = realm.where(Form.class).equalTo("title", "All question types").findFirst();
+  }
+
+  private String question(String code) {
+    return realm.where(Question.class).equalTo("formId", form.getFormId())
+        .equalTo("questionType.code", code).findFirst().getObjectId();
+  }
+
+  static void upload() {
+    shadowOf(app()).clearBroadcastIntents();
+    new ActivityUtils(app()).startResponseSyncService();
+    ServiceTests.run(() -> shadowOf(app()).getBroadcastIntents().stream().anyMatch(i ->
+            AppConstantUtils.RESPONSE_UPLOAD_SERVICE.equals(i.getAction())
+                && "ResponseUploadServiceStop".equals(i.getStringExtra("status")))
+            && !ResponseUploadService.IS_RESPONSE_UPLOAD_SERVICE_RUNNING,
+        ResponseUploadService.class);
+  }
+
+  private Response stored(String id) {
+    return realm.where(Response.class).equalTo("responseId", id).findFirst();
+  }
+
+  @Test
+  public void completedResponseGoesUpWithItsPhotoAndTheCountsFollow() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    Answer photo = ServiceTests.photoAnswer(id, question("img"));
+    int count = form.getResponseCount();
+
+    upload();
+
+    Response response = stored(id);
+    assertTrue(response.getSyncState());
+    assertEquals(ServiceTests.onServer(id), response.getObjectId());
+    Answer media = realm.where(Answer.class).equalTo("_id", photo.get_id()).findFirst();
+    assertTrue(media.isMediaSynced());
+    assertTrue(media.getMedia().get(0).getUrl().startsWith(ServiceTests.SERVER));
+    assertEquals(count + 1, form.getResponseCount());
+    assertTrue(ServiceTests.skipped.contains("UserFormResponseCountService"));
+  }
+
+  @Test
+  public void aResponseTriedBeforeIsAskedAboutNotSentAgain() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    upload();
+    String objectId = stored(id).getObjectId();
+    // the reply was lost: the app holds it as tried and unsynced
+    realm.executeTransaction(r -> {
+      Response response = stored(id);
+      response.setSyncState(false);
+      response.setObjectId(null);
+      response.setTried(true);
+    });
+
+    upload();
+
+    assertEquals(objectId, stored(id).getObjectId());
+    assertTrue(stored(id).getSyncState());
+    assertFalse(stored(id).isTried());
+  }
+
+  @Test
+  public void anEditedResponseSendsOnlyItsChangedAnswers() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    upload();
+    Answer changed = ServiceTests.answer(id, question("num"), "num");
+    changed.setNumber(42.0);
+    changed.setResponseVersionNumber(stored(id).getLastSyncedVersionNumber());
+    realm.executeTransaction(r -> {
+      r.copyToRealmOrUpdate(changed);
+      Response response = stored(id);
+      response.setEdited(true);
+      response.setEditedSyncState(false);
+    });
+
+    upload();
+
+    assertTrue(stored(id).isEditedSyncState());
+    JSONArray found = (JSONArray) ServiceTests.function("searchBaseline",
+        "{\"formId\":\"" + form.getFormId() + "\",\"searchPhrase\":\"42\"}");
+    assertEquals(1, found.length());
+    assertEquals(2, found.getJSONObject(0).getJSONArray("answers").length());
+  }
+
+  @Test
+  public void aSampleResponseGoesToThePendingResponses() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    realm.executeTransaction(r -> stored(id).setSampleResponse(true));
+
+    upload();
+
+    assertNotNull(stored(id).getObjectId());
+    assertNull(ServiceTests.onServer(id));
+  }
+
+  @Test
+  public void nothingGoesUpForAPhoneNotYetVerified() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    realm.executeTransaction(r -> r.where(User.class).findFirst().setPhoneVerified(false));
+
+    upload();
+
+    assertFalse(stored(id).getSyncState());
+    assertNull(ServiceTests.onServer(id));
+  }
+}
