@@ -263,12 +263,15 @@ public class Realm implements Closeable {
         return createObject(type);
     }
 
-    /** createObject(Class, Object): a new object with the given primary key. */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
+    public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
         checkOpen();
         store.checkWrite();
         return (E) store.create(type, primaryKeyValue, true);
+    }
+
+    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
+        return createObject(type, primaryKeyValue);
     }
 
     @SuppressWarnings("unchecked")

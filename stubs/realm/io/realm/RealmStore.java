@@ -153,13 +153,17 @@ final class RealmStore {
         }
     }
 
-    static synchronized Schema schema(Class<?> type) {
-        Schema s = SCHEMAS.get(type);
-        if (s == null) {
-            s = new Schema(type);
-            SCHEMAS.put(type, s);
+    // Its own lock: a commit's listener check holds the class lock and then a store's, while a
+    // transaction holds its store's and reads schemas.
+    static Schema schema(Class<?> type) {
+        synchronized (SCHEMAS) {
+            Schema s = SCHEMAS.get(type);
+            if (s == null) {
+                s = new Schema(type);
+                SCHEMAS.put(type, s);
+            }
+            return s;
         }
-        return s;
     }
 
     static boolean isModel(Class<?> c) {
