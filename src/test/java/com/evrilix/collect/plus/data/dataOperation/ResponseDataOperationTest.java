@@ -13,8 +13,10 @@ import com.evrilix.collect.plus.util.listener.IListener;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +88,21 @@ public class ResponseDataOperationTest {
 
     assertEquals(1706781600000L, responses.getLastUpdatedResponseTimestamp("F1", "t1").getTime());
     assertNull(responses.getLastUpdatedResponseTimestamp("F1", "t3"));
+  }
+
+  /** Monitoring downloads: a batch is stored whole, or, when one entry is bad, not at all. */
+  @Test
+  public void asyncBatchSaveReportsSuccessOrFailsWhole() throws Exception {
+    List<String> calls = new ArrayList<>();
+
+    responses.saveResponseJSONArrayAsync(new JSONArray("[{responseId:'m1', formId:'F1'}, {responseId:'m2', formId:'F1'}]"),
+        () -> calls.add("success"), error -> calls.add("error"));
+    responses.saveResponseJSONArrayAsync(new JSONArray("[{responseId:'m3', formId:'F1'}, {formId:'F1'}]"),
+        () -> calls.add("success"), error -> calls.add("error"));
+
+    assertEquals(Arrays.asList("success", "error"), calls);
+    assertEquals(2, realm.where(Response.class).count());
+    assertNull(realm.where(Response.class).equalTo("responseId", "m3").findFirst());
   }
 
   @Test
