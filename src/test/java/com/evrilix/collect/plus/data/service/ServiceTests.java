@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -39,6 +40,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -54,10 +56,34 @@ public final class ServiceTests {
   public static final String MEMBER_PHONE = "+919900000002";
   public static final String MANAGER_PHONE = "+919900000001";
 
+  /** Every EventBus event posted since {@link #fresh}. */
+  public static final List<Object> events = new CopyOnWriteArrayList<>();
+
   /** Class names of the services started and not run (see {@link #run}). */
   public static final List<String> skipped = new ArrayList<>();
 
   private ServiceTests() {
+  }
+
+  /** Notes each event posted. */
+  public static final class Recorder {
+    @Subscribe
+    public void on(Object event) {
+      events.add(event);
+    }
+  }
+
+  private static final Recorder RECORDER = new Recorder();
+
+  /** The last event of the type posted since {@link #fresh}, or null. */
+  public static <T> T event(Class<T> type) {
+    T last = null;
+    for (Object event : events) {
+      if (type.isInstance(event)) {
+        last = type.cast(event);
+      }
+    }
+    return last;
   }
 
   public static Application app() {
@@ -70,6 +96,10 @@ public final class ServiceTests {
     realm.executeTransaction(r -> r.deleteAll());
     realm.close();
     EventBus.getDefault().removeAllStickyEvents();
+    if (!EventBus.getDefault().isRegistered(RECORDER)) {
+      EventBus.getDefault().register(RECORDER);
+    }
+    events.clear();
     skipped.clear();
     PreferenceUtils.setSharedPreferences(app(), "base_url", SERVER);
     Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID,
