@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -109,6 +111,8 @@ public class Device {
     PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/")).commit();
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1d0c0ffee001");
+    // 32 GB of storage, 8 GB of it free
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 2_000_000, 2_000_000);
     grantPermissions();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch, -1);
@@ -565,11 +569,19 @@ public class Device {
   }
 
   private void shot(String name) throws Exception {
-    View decor = root();
-    int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
-    int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
+    View screen = top().getWindow().getDecorView();
+    int width = screen.getWidth() > 0 ? screen.getWidth() : 1080;
+    int height = screen.getHeight() > 0 ? screen.getHeight() : 2340;
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    decor.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    screen.draw(canvas);
+    View decor = root();
+    if (decor != screen) {
+      // a dialog: dimmed screen behind, the dialog's window in the middle
+      canvas.drawColor(0x99000000);
+      canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+      decor.draw(canvas);
+    }
     File file = new File(System.getProperty("device.shots", "target/device"), name.isEmpty() ? "screen.png" : name + ".png");
     file.getParentFile().mkdirs();
     try (OutputStream to = new FileOutputStream(file)) {
