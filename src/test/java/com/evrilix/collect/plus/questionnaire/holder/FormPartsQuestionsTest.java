@@ -1,0 +1,118 @@
+package com.evrilix.collect.plus.questionnaire.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
+import com.evrilix.collect.plus.questionnaire.holder.groupLabelHolder.GroupLabelHolder;
+import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
+import com.evrilix.collect.plus.start.StartTests;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs T6 (section, filter and group headers), T28 (group labels), T30 (add-on plugin) and T31
+ * (a type this version does not know).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormPartsQuestionsTest {
+
+  @Test
+  public void headersShowTheirTitles() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    assertEquals("Respondent", HolderTests.shown(HolderTests.row(screen, "all-sec-1"),
+        R.id.section_title_textView));
+    assertEquals("Where is the house?", HolderTests.shown(HolderTests.row(screen, "all-fil"),
+        R.id.section_title_textView));
+    RecyclerView.ViewHolder group = HolderTests.row(screen, "all-grp");
+    assertEquals("60. Household members", HolderTests.shown(group, R.id.section_title_textView));
+    assertEquals(screen.getString(R.string.no_labels_available),
+        HolderTests.shown(group, R.id.section_message_textView));
+  }
+
+  @Test
+  public void groupLabelsFollowTheCountAndOpenTheGroup() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    NumberQuestionsTest.enter(screen, "all-members", "2");
+    HolderTests.waitForAnswer(screen, "all-members", "2");
+    RecyclerView list = screen.findViewById(R.id.question_answer_recycler_view);
+    int[] labels = new int[1];
+    StartTests.waitFor(() -> {
+      labels[0] = -1;
+      int count = 0;
+      List<Question> questions = screen.getQuestionAnswerAdapter().getQuestions();
+      for (int i = 0; i < questions.size(); i++) {
+        if (QuestionnaireUtils.getQuestionType(questions.get(i)) == QuestionnaireUtils.GROUP_LABEL) {
+          count++;
+          labels[0] = labels[0] < 0 ? i : labels[0];
+        }
+      }
+      return count == 2;
+    });
+    GroupLabelHolder label = HolderTests.item(list, labels[0]);
+    HolderTests.tap(label.itemView.findViewById(R.id.group_child_parent_layout));
+    Intent group = shadowOf(screen).getNextStartedActivity();
+    assertEquals(QuestionAnswerActivity.class.getName(), group.getComponent().getClassName());
+    assertEquals("all-grp", group.getStringExtra("groupId"));
+    assertEquals(HolderTests.answer(screen, "all-members").getResponseId(),
+        group.getStringExtra("responseId"));
+  }
+
+  @Test
+  public void unknownTypeSendsTheUserToTheStore() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    HolderTests.tap(HolderTests.row(screen, "all-undef").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    Intent store = shadowOf(screen.getApplication()).getNextStartedActivity();
+    assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + screen.getPackageName()));
+  }
+
+  @Test
+  public void pluginAnswerIsStoredAndShownAgain() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    RecyclerView.ViewHolder row = HolderTests.row(screen, "all-plugin");
+    // no add-on yet: the row offers its download
+    HolderTests.tap(row.itemView.findViewById(R.id.plugin_download_button));
+    assertEquals("https://play.google.com/store/apps/details?id=com.example.measure",
+        shadowOf(screen.getApplication()).getNextStartedActivity().getDataString());
+
+    PackageInfo addOn = new PackageInfo();
+    addOn.packageName = "com.example.measure";
+    addOn.versionCode = 1;
+    shadowOf(screen.getPackageManager()).installPackage(addOn);
+    ComponentName measure = new ComponentName("com.example.measure", "com.example.measure.Measure");
+    shadowOf(screen.getPackageManager()).addActivityIfNotPresent(measure);
+    IntentFilter addOnAction = new IntentFilter("com.evrilix.collect.addon");
+    addOnAction.addCategory(Intent.CATEGORY_DEFAULT);
+    shadowOf(screen.getPackageManager()).addIntentFilterForActivity(measure, addOnAction);
+    screen = HolderTests.reopen(screen);
+    row = HolderTests.row(screen, "all-plugin");
+    assertEquals(View.GONE, row.itemView.findViewById(R.id.plugin_download_button).getVisibility());
+    HolderTests.tap(row.itemView.findViewById(R.id.intent_plugin_button));
+    Intent request = shadowOf(screen).getNextStartedActivity();
+    assertEquals(String.valueOf(request), "com.example.measure", request.getPackage());
+    assertTrue(request.hasExtra("INPUTS"));
+    shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+        .putExtra("RESPONSE_CODE", 200).putExtra("TEXT", "12.4 m").putExtra("PLUGIN_ANSWER", "{\"m\":12.4}"));
+    HolderTests.waitForAnswer(screen, "all-plugin", "12.4 m");
+
+    screen = HolderTests.reopen(screen);
+    assertEquals("12.4 m", HolderTests.shown(HolderTests.row(screen, "all-plugin"),
+        R.id.textview_numerical_question_input));
+  }
+}
