@@ -74,11 +74,16 @@ public final class QuestionnaireTests {
   }
 
   public static void answer(String responseId, String sessionId, String questionId, String text, String date) {
+    answer(responseId, sessionId, 1, questionId, text, date);
+  }
+
+  /** As above, under the response version the screen shows (an edited response has a later one). */
+  public static void answer(String responseId, String sessionId, int version, String questionId, String text, String date) {
     Realm realm = Realm.getDefaultInstance();
     Question question = new FormDataOperation(realm).getQuestionById(questionId);
     Answer[] saved = new Answer[1];
     new AnswerDataOperation(realm).updateOrCreateAnswerEntity(responseId, questionId,
-        question.getQuestionType().getCode(), "active", "", "", "", sessionId, 1, true, null, null,
+        question.getQuestionType().getCode(), "active", "", "", "", sessionId, version, true, null, null,
         text, date, null, null, 0, null, null, null, null, false, listener(saved));
     StartTests.waitFor(() -> saved[0] != null);
     realm.close();

@@ -4,23 +4,33 @@ import static com.evrilix.collect.plus.start.StartTests.app;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.ResponseDataOperation;
+import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.start.StartTests;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,11 +74,11 @@ public class QuestionAnswerActivityTest {
     return dialog == null ? null : dialog.findViewById(id);
   }
 
-  @Test
-  public void aNewResponseIsValidatedCompletedAndSentForUpload() {
+  /** Answers a new response on the screen, submits it and lets the upload run; returns its id. */
+  private static String submitAndUpload(String name) {
     QuestionAnswerActivity screen = open("new_response", null);
     String responseId = screen.getResponseId();
-    QuestionnaireTests.answer(responseId, screen.getSessionId(), "all-txt", "Ravi Kumar", null);
+    QuestionnaireTests.answer(responseId, screen.getSessionId(), "all-txt", name, null);
     QuestionnaireTests.answerOptions(responseId, screen.getSessionId(), "all-mcq-1", Collections.singletonList("all-mcq-1-o2"));
     QuestionnaireTests.answer(responseId, screen.getSessionId(), "all-num-age", "41", null);
 
@@ -79,8 +89,93 @@ public class QuestionAnswerActivityTest {
     waitFor(() -> "COMPLETED".equalsIgnoreCase(response(responseId).getState()));
     waitFor(() -> screen.findViewById(R.id.successful_submission_layout).getVisibility() == View.VISIBLE);
     StartTests.runStartedServices();
-    waitFor(() -> response(responseId).getSyncState());
+    waitFor(() -> response(responseId).getSyncState() && !ResponseUploadService.IS_RESPONSE_UPLOAD_SERVICE_RUNNING);
+    StartTests.runStartedServices();
+    return responseId;
+  }
+
+  @Test
+  public void aNewResponseIsValidatedCompletedAndUploaded() {
+    String responseId = submitAndUpload("Ravi Kumar");
     assertEquals("Ravi Kumar", QuestionnaireTests.serverAnswerText(responseId, "all-txt"));
+  }
+
+  @Test
+  public void aSubmitWithAMandatoryQuestionOpenIsRefused() {
+    QuestionAnswerActivity screen = open("new_response", null);
+    String responseId = screen.getResponseId();
+    QuestionnaireTests.answer(responseId, screen.getSessionId(), "all-txt", "Ravi", null);
+
+    click(screen.findViewById(R.id.submit_survey_button));
+
+    waitFor(() -> dialogView(R.id.unanswered_question_recyclerView) != null);
+    RecyclerView open = (RecyclerView) dialogView(R.id.unanswered_question_recyclerView);
+    waitFor(() -> open.getAdapter() != null && open.getAdapter().getItemCount() > 0);
+    assertEquals(2, open.getAdapter().getItemCount());
+    assertFalse("COMPLETED".equalsIgnoreCase(response(responseId).getState()));
+  }
+
+  @Test
+  public void theSearchDrawerListsTheOpenMandatoryQuestions() {
+    QuestionAnswerActivity screen = open("new_response", null);
+    QuestionnaireTests.answer(screen.getResponseId(), screen.getSessionId(), "all-txt", "Ravi", null);
+
+    shadowOf(screen).clickMenuItem(R.id.search);
+    ((CheckBox) screen.findViewById(R.id.unanswered_question_checkBox)).setChecked(true);
+    waitFor(() -> screen.getQuestionSearchList().size() == 2);
+
+    List<String> ids = new ArrayList<>();
+    for (Question question : screen.getQuestionSearchList()) {
+      ids.add(question.getObjectId());
+    }
+    assertEquals(Arrays.asList("all-mcq-1", "all-num-age"), ids);
+    ((CheckBox) screen.findViewById(R.id.unanswered_question_checkBox)).setChecked(false);
+    assertTrue(screen.getQuestionSearchList().size() > 2);
+  }
+
+  @Test
+  public void aDraftReopenedAfterAFormRevisionDropsRemovedAnswersAndRecomputes() {
+    String responseId = QuestionnaireTests.newResponse(QuestionnaireTests.FORM_ALL_REVISION);
+    QuestionnaireTests.answer(responseId, "all-txt", "Meena", null);
+    QuestionnaireTests.answer(responseId, "all-ema", "m@x.in", null);
+    QuestionnaireTests.answer(responseId, "all-num-a", "4", null);
+    QuestionnaireTests.answer(responseId, "all-num-b", "2", null);
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> {
+      new FormDataOperation(r).getFormById(QuestionnaireTests.FORM_ALL_REVISION).setRevisionId("rev-2");
+      new FormDataOperation(r).getQuestionById("all-ema").setActive(false);
+    });
+    realm.close();
+
+    open("draft_response", responseId);
+
+    waitFor(() -> "rev-2".equals(response(responseId).getFormRevision().getLastRecomputedIn()));
+    assertNull(QuestionnaireTests.answerText(responseId, "all-ema"));
+    assertEquals(6, Double.parseDouble(QuestionnaireTests.answerText(responseId, "all-cal-add")), 1e-9);
+    assertEquals("Meena", QuestionnaireTests.answerText(responseId, "all-txt"));
+  }
+
+  @Test
+  public void anEditedCompletedResponseIsSyncedAgain() {
+    String responseId = submitAndUpload("Ravi Kumar");
+    Intent intent = new Intent(app(), QuestionAnswerActivity.class)
+        .putExtra("revision_id", QuestionnaireTests.FORM_ALL_REVISION)
+        .putExtra("responseId", responseId)
+        .putExtra("state", "completed_response")
+        .putExtra("formId", QuestionnaireTests.FORM_ALL)
+        .putExtra("isFlagged", false);
+    QuestionAnswerActivity screen = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup().get();
+    waitFor(() -> dialogView(R.id.positive_textView) != null);
+    click(dialogView(R.id.positive_textView));
+    waitFor(() -> screen.getAnswers() != null && response(responseId).isEditing());
+
+    QuestionnaireTests.answer(responseId, screen.getSessionId(), screen.getVersionNumber(), "all-txt", "Ravi K", null);
+    screen.onBackPressed();
+    waitFor(screen::isFinishing);
+    StartTests.runStartedServices();
+
+    waitFor(() -> "Ravi K".equals(QuestionnaireTests.serverAnswerText(responseId, "all-txt")));
+    assertEquals("41", QuestionnaireTests.serverAnswerText(responseId, "all-num-age"));
   }
 
   @Test
