@@ -24,9 +24,17 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +66,11 @@ public final class ServiceTests {
 
   /** Every EventBus event posted since {@link #fresh}. */
   public static final List<Object> events = new CopyOnWriteArrayList<>();
+
+  /** "METHOD path body" of each call the app made since {@link #recordRequests}. */
+  public static final List<String> requests = new CopyOnWriteArrayList<>();
+
+  private static HttpServer recorder;
 
   /** Class names of the services started and not run (see {@link #run}). */
   public static final List<String> skipped = new ArrayList<>();
@@ -242,5 +255,52 @@ public final class ServiceTests {
     JSONObject found = ((JSONArray) function("checkResponseSubmission",
         "{\"ids\":[\"" + responseId + "\"]}")).getJSONObject(0);
     return found.getBoolean("isValue") ? found.getString("objectId") : null;
+  }
+
+  /**
+   * Points the app at a recorder on this machine that notes each call and hands it on to the
+   * server stand-in.
+   */
+  public static void recordRequests() throws IOException {
+    requests.clear();
+    if (recorder == null) {
+      recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+      recorder.createContext("/", exchange -> {
+        byte[] body = readAll(exchange.getRequestBody());
+        String path = exchange.getRequestURI().toString();
+        requests.add(exchange.getRequestMethod() + " " + path + " "
+            + new String(body, StandardCharsets.UTF_8));
+        HttpURLConnection call = (HttpURLConnection) new URL("http://127.0.0.1:1337" + path)
+            .openConnection();
+        call.setRequestMethod(exchange.getRequestMethod());
+        exchange.getRequestHeaders().forEach((name, values) -> {
+          if (name != null && !name.equalsIgnoreCase("Content-Length")) {
+            call.setRequestProperty(name, values.get(0));
+          }
+        });
+        if (body.length > 0) {
+          call.setDoOutput(true);
+          call.getOutputStream().write(body);
+        }
+        int code = call.getResponseCode();
+        byte[] reply = readAll(code < 400 ? call.getInputStream() : call.getErrorStream());
+        exchange.getResponseHeaders().set("Content-Type", call.getContentType());
+        exchange.sendResponseHeaders(code, reply.length == 0 ? -1 : reply.length);
+        exchange.getResponseBody().write(reply);
+        exchange.close();
+      });
+      recorder.start();
+    }
+    PreferenceUtils.setSharedPreferences(app(), "base_url",
+        "http://127.0.0.1:" + recorder.getAddress().getPort() + "/");
+  }
+
+  private static byte[] readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] chunk = new byte[8192];
+    for (int n; in != null && (n = in.read(chunk)) > 0; ) {
+      out.write(chunk, 0, n);
+    }
+    return out.toByteArray();
   }
 }
