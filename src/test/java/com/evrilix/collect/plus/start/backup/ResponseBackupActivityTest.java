@@ -8,6 +8,8 @@ import static com.evrilix.collect.plus.start.StartTests.text;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.model.Pointer;
@@ -53,5 +55,7 @@ public class ResponseBackupActivityTest {
     String done = app().getString(R.string.backup_complete);
     waitFor(() -> done.equals(snackbar(screen)));
     assertEquals("1", text(screen, R.id.backup_count_textView));
+    // the upload progress card is for uploads only
+    assertEquals(View.GONE, screen.findViewById(R.id.bottom_notification).getVisibility());
   }
 }

@@ -67,5 +67,7 @@ public class OtpActivityTest {
     View error = screen.findViewById(R.id.otp_error);
     waitFor(() -> error.getVisibility() == View.VISIBLE && text(screen, R.id.otp_error).length() > 0);
     assertEquals(app().getString(R.string.check_otp_try_again), text(screen, R.id.otp_error));
+    // the verified message is not shown for a wrong code
+    assertEquals(View.GONE, screen.findViewById(R.id.successful_submission_layout).getVisibility());
   }
 }
