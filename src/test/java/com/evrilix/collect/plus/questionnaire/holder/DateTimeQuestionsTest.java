@@ -2,20 +2,29 @@ package com.evrilix.collect.plus.questionnaire.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
+import com.evrilix.collect.plus.questionnaire.holder.barcodeHolder.BarcodeCaptureActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs T9 and T10: a date and a time picked in their pickers, stored and shown again. */
+/**
+ * Jobs T9 and T10 (a date and a time picked in their pickers) and T11 (a scanned code on the same
+ * row), stored and shown again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeQuestionsTest {
 
@@ -49,5 +58,25 @@ public class DateTimeQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals(answer.getText(), HolderTests.shown(HolderTests.row(screen, "all-tme"),
         R.id.textview_time_question_input));
+  }
+
+  @Test
+  public void scannedCodeIsShownAgain() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    HolderTests.tap(HolderTests.row(screen, "all-bar").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    Intent scan = shadowOf(screen).getNextStartedActivity();
+    assertEquals(BarcodeCaptureActivity.class.getName(), scan.getComponent().getClassName());
+    assertEquals("all-bar", scan.getStringExtra("objectId"));
+    assertEquals(screen.getResponseId(), scan.getStringExtra("responseId"));
+
+    // the capture screen stores the code it read, then reports the save
+    QuestionnaireTests.answer(screen.getResponseId(), "all-bar", "HH-0042-PUNE", null);
+    shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
+        new Intent().putExtra("isSaveSuccessful", true));
+    screen = HolderTests.reopen(screen);
+    assertEquals("HH-0042-PUNE", HolderTests.shown(HolderTests.row(screen, "all-bar"),
+        R.id.textview_date_question_input));
   }
 }

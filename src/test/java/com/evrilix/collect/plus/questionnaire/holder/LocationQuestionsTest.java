@@ -18,6 +18,7 @@ import com.evrilix.collect.plus.questionnaire.geoPoly.mapDrawing.GeoPolyDataMode
 import com.evrilix.collect.plus.questionnaire.geoPoly.GeoPolyMapActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.util.camera.CameraActivity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -26,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T23 (the phone's location, stored with its coordinates), T24 (a place picked on the map),
+ * Jobs T23 (the phone's location, stored with its coordinates), T19 (a photo taken where the
+ * phone is), T24 (a place picked on the map),
  * T25 and T26 (a polygon's area and
  * a line's length from the drawing map, shown in the question's unit), each shown again.
  */
@@ -118,5 +120,34 @@ public class LocationQuestionsTest {
     String shown = HolderTests.shown(HolderTests.row(again, "all-loc-map"),
         R.id.textview_location_question_input);
     assertTrue(shown, shown.contains("12.29") && shown.contains("76.63"));
+  }
+
+  @Test
+  public void geotaggedPhotoIsTakenWhereThePhoneIs() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+    LocationManager manager = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    HolderTests.tap(HolderTests.row(screen, "all-geo").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(18.5204);
+    fix.setLongitude(73.8567);
+    fix.setAccuracy(6);
+    Intent[] camera = new Intent[1];
+    StartTests.waitFor(() -> {
+      fix.setTime(System.currentTimeMillis());
+      shadowOf(manager).simulateLocation(fix);
+      camera[0] = shadowOf(screen).getNextStartedActivity();
+      return camera[0] != null;
+    });
+    assertEquals(CameraActivity.class.getName(), camera[0].getComponent().getClassName());
+    assertEquals("imageGeotag", camera[0].getStringExtra("cameraStatus"));
+    assertEquals("all-geo", camera[0].getStringExtra("objectId"));
+    assertEquals("low", camera[0].getStringExtra("resolution"));
+    assertEquals(18.5204, camera[0].getDoubleExtra("latitude", 0), 1e-6);
+    assertEquals(73.8567, camera[0].getDoubleExtra("longitude", 0), 1e-6);
   }
 }

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -41,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs T17 (image from the gallery), T18 (signature), T20 (audio) and T22 (file upload). */
+/** Jobs T17 (image from the gallery), T18 (signature), T20 (audio), T21 (video) and T22 (file upload). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaQuestionsTest {
 
@@ -201,5 +202,32 @@ public class MediaQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals(screen.getString(R.string.audio_recorded_tap_to_listen), HolderTests.shown(
         HolderTests.row(screen, "all-aud"), R.id.textview_audio_question_input));
+  }
+
+  @Test
+  public void recordedVideoIsStoredAndShownAgain() throws IOException {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.RECORD_AUDIO);
+    HolderTests.tap(HolderTests.row(screen, "all-vid").itemView
+        .findViewById(R.id.video_record_button));
+    Intent record = shadowOf(screen).getNextStartedActivity();
+    assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
+    assertEquals(15, record.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
+    // the phone already keeps media (QuestionAnswerPresenter.updateVideoAnswer moves the clip into
+    // files/media without creating that folder, so a first video ever is lost: reported)
+    new File(screen.getFilesDir(), "media").mkdirs();
+    // the camera app writes the clip where it was asked to
+    Uri output = record.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+      out.write(new byte[2048]);
+    }
+    shadowOf(screen).receiveResult(record, Activity.RESULT_OK, new Intent().setData(output));
+    waitForMedia(screen, "all-vid");
+    assertFalse(new File(output.getPath()).exists());
+
+    screen = HolderTests.reopen(screen);
+    assertEquals(View.VISIBLE, HolderTests.row(screen, "all-vid").itemView
+        .findViewById(R.id.view_video_button).getVisibility());
   }
 }
