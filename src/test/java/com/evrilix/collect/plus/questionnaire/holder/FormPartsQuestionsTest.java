@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.questionnaire.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
 import com.evrilix.collect.plus.questionnaire.holder.groupLabelHolder.GroupLabelHolder;
+import com.evrilix.collect.plus.questionnaire.holder.monitorHolder.monitorActivity.MonitorActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
 
@@ -23,11 +27,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T6 (section, filter and group headers), T28 (group labels), T30 (add-on plugin) and T31
- * (a type this version does not know).
+ * Jobs T6 (section, filter and group headers), T28 (group labels), T29 (monitoring a baseline
+ * response), T30 (add-on plugin) and T31 (a type this version does not know).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormPartsQuestionsTest {
@@ -114,5 +119,30 @@ public class FormPartsQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals("12.4 m", HolderTests.shown(HolderTests.row(screen, "all-plugin"),
         R.id.textview_numerical_question_input));
+  }
+
+  @Test
+  public void monitorOpensTheBaselineListAndShowsThePick() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse("form-monitoring");
+    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    Intent pick = shadowOf(screen).getNextStartedActivity();
+    assertEquals(MonitorActivity.class.getName(), pick.getComponent().getClassName());
+    assertEquals("mon-household", pick.getStringExtra("objectId"));
+
+    // the list of households opens under the monitor's keyword; leaving it saves nothing
+    MonitorActivity households = Robolectric.buildActivity(MonitorActivity.class, pick).setup().get();
+    assertEquals("Household", ((TextView) households.findViewById(R.id.title_toolbar_response))
+        .getText().toString());
+    households.onBackPressed();
+    assertFalse(shadowOf(households).getResultIntent().getBooleanExtra("isSaveSuccessful", true));
+
+    // a household picked there is stored as the answer, and the row shows it
+    QuestionnaireTests.answer(screen.getResponseId(), "mon-household", "Sunita Pawar", null);
+    shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+        new Intent().putExtra("isSaveSuccessful", true));
+    screen = HolderTests.reopen(screen);
+    assertEquals("Sunita Pawar", HolderTests.shown(HolderTests.row(screen, "mon-household"),
+        R.id.textview_date_question_input));
   }
 }

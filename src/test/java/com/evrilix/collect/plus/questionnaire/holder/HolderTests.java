@@ -49,16 +49,20 @@ public final class HolderTests {
 
   /** Signs in, downloads the forms and opens the form with every question type as a new response. */
   public static QuestionAnswerActivity openNewResponse() {
-    signInAndDownloadTheForm();
-    return open("", "new_response");
+    return openNewResponse(QuestionnaireTests.FORM_ALL);
+  }
+
+  /** Signs in, downloads the forms and opens this seeded form as a new response. */
+  public static QuestionAnswerActivity openNewResponse(String formId) {
+    signInAndDownloadTheForm(formId);
+    return open("", "new_response", formId);
   }
 
   /**
-   * As QuestionnaireTests.signInAndDownloadForms, but only the form with every question type is
-   * written: the seed gives every form the revision id "rev-1", and the questionnaire finds its
+   * As QuestionnaireTests.signInAndDownloadForms, but only the form to be filled is written: the seed gives every form the revision id "rev-1", and the questionnaire finds its
    * form by revision id, so with all of them on the phone it may open another form.
    */
-  private static void signInAndDownloadTheForm() {
+  private static void signInAndDownloadTheForm(String formId) {
     StartTests.useServer();
     LoginActivity screen = LoginActivityTest.open(StartTests.MANAGER_PHONE);
     ((EditText) screen.findViewById(R.id.edittext_login_password)).setText(StartTests.MANAGER_PASSWORD);
@@ -69,7 +73,7 @@ public final class HolderTests {
     JSONArray forms = new DownloadForms().downloadFormDiffFromServer(known).blockingGet();
     JSONArray form = new JSONArray();
     for (int i = 0; i < forms.length(); i++) {
-      if (QuestionnaireTests.FORM_ALL.equals(forms.optJSONObject(i).optString("formId"))) {
+      if (formId.equals(forms.optJSONObject(i).optString("formId"))) {
         form.put(forms.optJSONObject(i));
       }
     }
@@ -81,16 +85,17 @@ public final class HolderTests {
   /** Closes the questionnaire and opens the response again, as a draft is reopened. */
   public static QuestionAnswerActivity reopen(QuestionAnswerActivity activity) {
     String responseId = activity.getResponseId();
+    String formId = activity.getIntent().getStringExtra("formId");
     controller.pause().stop().destroy();
-    return open(responseId, "draft_response");
+    return open(responseId, "draft_response", formId);
   }
 
-  private static QuestionAnswerActivity open(String responseId, String state) {
+  private static QuestionAnswerActivity open(String responseId, String state, String formId) {
     Intent intent = new Intent(StartTests.app(), QuestionAnswerActivity.class)
         .putExtra("revision_id", QuestionnaireTests.FORM_ALL_REVISION)
         .putExtra("responseId", responseId)
         .putExtra("state", state)
-        .putExtra("formId", QuestionnaireTests.FORM_ALL)
+        .putExtra("formId", formId)
         .putExtra("isFlagged", false);
     controller = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup();
     QuestionAnswerActivity activity = controller.get();
