@@ -10,9 +10,13 @@ import static com.evrilix.collect.plus.home.HomeTests.rows;
 import static com.evrilix.collect.plus.home.HomeTests.snackbar;
 import static com.evrilix.collect.plus.home.HomeTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrilix.collect.plus.R;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job H1: the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +77,22 @@ public class HomeActivityTest {
     idle(500);
 
     assertEquals(app().getString(R.string.there_are_no_local_responses), snackbar(home));
+  }
+
+  @Test
+  public void theLowStorageWarningShowsUnder20MegabytesFree() {
+    loggedIn(true);
+    String data = Environment.getDataDirectory().getPath();
+    // 5120 blocks of 4096 bytes are 20 MB.
+    ShadowStatFs.registerStats(data, 100000, 5120, 5120);
+    home();
+    assertNull(ShadowDialog.getLatestDialog());
+
+    ShadowStatFs.registerStats(data, 100000, 5119, 5119);
+    home();
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals(app().getString(R.string.low_storage_warning),
+        ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
   }
 }
