@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -25,11 +26,13 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -47,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class Device {
 
-  private static final String HELP = "actions: tap <id|text> | longtap <id|text> | type <id> <text> | back | menu <id|title>"
+  private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
       + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | sms <text>"
       + " | push key=value ... | camera <file> | file <file> | net on|off | quit";
 
@@ -166,7 +170,11 @@ public class Device {
         break;
       }
       case "back":
-        top().onBackPressed();
+        if (dialog() != null) {
+          dialog().onBackPressed();
+        } else {
+          top().onBackPressed();
+        }
         break;
       case "menu":
         menu(arg);
@@ -366,9 +374,25 @@ public class Device {
 
   // ---- finding and using views ----
 
+  /** The newest dialog showing over the foreground screen (one left by a closed screen is gone with it). */
+  private Dialog dialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      Dialog dialog = shown.get(i);
+      Context context = dialog.getContext();
+      while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+        context = ((ContextWrapper) context).getBaseContext();
+      }
+      if (dialog.isShowing() && context == top()) {
+        return dialog;
+      }
+    }
+    return null;
+  }
+
   private View root() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    Dialog dialog = dialog();
+    if (dialog != null) {
       return dialog.getWindow().getDecorView();
     }
     return top().getWindow().getDecorView();
@@ -376,6 +400,17 @@ public class Device {
 
   private View find(String target) {
     View root = root();
+    int hash = target.lastIndexOf('#');
+    if (hash > 0 && target.substring(hash + 1).matches("\\d+")) {
+      // <id>#<n>: the n-th shown view of that id, as in the rows of a list
+      List<View> found = new ArrayList<>();
+      byId(root, app.getResources().getIdentifier(target.substring(0, hash), "id", app.getPackageName()), found);
+      int n = Integer.parseInt(target.substring(hash + 1));
+      if (n < 1 || n > found.size()) {
+        throw new IllegalArgumentException("no view " + target + " (" + found.size() + " shown)");
+      }
+      return found.get(n - 1);
+    }
     int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
     if (id != 0) {
       View v = root.findViewById(id);
@@ -392,6 +427,20 @@ public class Device {
       throw new IllegalArgumentException("no view " + target);
     }
     return v;
+  }
+
+  private static void byId(View v, int id, List<View> found) {
+    if (id == 0 || !v.isShown()) {
+      return;
+    }
+    if (v.getId() == id) {
+      found.add(v);
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        byId(((ViewGroup) v).getChildAt(i), id, found);
+      }
+    }
   }
 
   private static View byText(View v, String text) {
@@ -428,6 +477,18 @@ public class Device {
   }
 
   private void menu(String item) {
+    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+    if (popup != null && shadowOf(popup).isShowing()) {
+      // a pop-up menu's item, by title
+      for (int i = 0; i < popup.getMenu().size(); i++) {
+        MenuItem choice = popup.getMenu().getItem(i);
+        if (String.valueOf(choice.getTitle()).equalsIgnoreCase(item)) {
+          popup.dismiss();
+          shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(choice);
+          return;
+        }
+      }
+    }
     int id = app.getResources().getIdentifier(item, "id", app.getPackageName());
     if (id == 0) {
       id = app.getResources().getIdentifier(item, "id", "android");
@@ -507,8 +568,8 @@ public class Device {
     }
     StringBuilder out = new StringBuilder();
     out.append("== ").append(top().getClass().getSimpleName()).append('\n');
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    Dialog dialog = dialog();
+    if (dialog != null) {
       out.append("-- dialog\n");
       describe(dialog.getWindow().getDecorView(), out, 1);
       out.append("-- screen behind\n");
@@ -568,12 +629,26 @@ public class Device {
     }
   }
 
+  private static void forceLayout(View v) {
+    v.forceLayout();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        forceLayout(((ViewGroup) v).getChildAt(i));
+      }
+    }
+  }
+
   private void shot(String name) throws Exception {
     View screen = top().getWindow().getDecorView();
     int width = screen.getWidth() > 0 ? screen.getWidth() : 1080;
     int height = screen.getHeight() > 0 ? screen.getHeight() : 2340;
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
+    // lay the screen out as it stands now (texts set since the last frame change sizes)
+    forceLayout(screen);
+    screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, width, height);
     screen.draw(canvas);
     View decor = root();
     if (decor != screen) {
