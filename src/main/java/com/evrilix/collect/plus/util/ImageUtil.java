@@ -48,7 +48,8 @@ public class ImageUtil {
         if (context == null || fileName == null) {
             return null;
         }
-        return new File(directory(context, MEDIA_DIRECTORY), fileName);
+        // a name is never a path: one made of a date keeps its slashes out of the folder structure
+        return new File(directory(context, MEDIA_DIRECTORY), fileName.replace('/', '-'));
     }
 
     /** The media file, null when it does not exist. */
