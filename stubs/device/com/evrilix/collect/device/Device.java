@@ -36,6 +36,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -83,12 +86,13 @@ public class Device {
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
       + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | sms <text>"
-      + " | push key=value ... | camera <file> | file <file> | net on|off | quit";
+      + " | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
 
   private final Deque<Screen> stack = new ArrayDeque<>();
   private final List<ActivityController<?>> dead = new ArrayList<>();
   private Application app;
   private File answerFile;
+  private GoogleSignInAccount googleAccount;
   private int toasts;
   private ShadowActivity.PermissionsRequest answered;
 
@@ -206,6 +210,14 @@ public class Device {
         answerFile = new File(arg);
         System.out.println(w[0] + ": the next capture or pick gets " + answerFile);
         break;
+      case "account": {
+        // the Google account the next sign-in picks: account <email> <name>
+        String[] a = arg.split("\\s+", 2);
+        googleAccount = new GoogleSignInAccount("g-" + Integer.toHexString(a[0].hashCode()), "token-" + a[0], a[0],
+            a.length > 1 ? a[1] : a[0], null);
+        System.out.println("account: the next Google sign-in picks " + a[0]);
+        break;
+      }
       case "net":
         network(arg.equals("on"));
         break;
@@ -250,6 +262,13 @@ public class Device {
     boolean capture = action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE);
     boolean pick = action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)
         || action.equals(Intent.ACTION_OPEN_DOCUMENT) || action.equals(Intent.ACTION_CHOOSER);
+    if (requestCode >= 0 && action.equals(GoogleSignInClient.ACTION_SIGN_IN)) {
+      GoogleSignIn.setDeviceAccount(googleAccount);
+      System.out.println(googleAccount != null ? "signed in to Google as " + googleAccount.getEmail() : "Google sign-in cancelled");
+      shadowOf(top()).receiveResult(intent, googleAccount != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+      googleAccount = null;
+      return;
+    }
     if (requestCode < 0 || !(capture || pick) || answerFile == null) {
       System.out.println("outside the app: " + intent + (requestCode >= 0 ? " (cancelled)" : ""));
       if (requestCode >= 0) {
