@@ -91,7 +91,7 @@ public class DeleteSyncedResponseService extends IntentService {
                 // they are already gone if the database write fails.
                 RealmResults<Answer> syncedMediaAnswers = mAnswerDataOperation.getSyncedMediaAnswer(responseIds.get(j));
                 for (int k = 0; k < syncedMediaAnswers.size(); k++) {
-                    ImageUtil.deleteMediaFromStorage(this, syncedMediaAnswers.get(k).get_id());
+                    ImageUtil.deleteMediaFromStorage(this, syncedMediaAnswers.get(k).getMedia().get(0).get_id());
                 }
                 RealmResults<Answer> answers = mAnswerDataOperation.getAnswerByResponseId(response.getResponseId());
 
