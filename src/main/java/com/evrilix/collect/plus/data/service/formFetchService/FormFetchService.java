@@ -232,6 +232,8 @@ public class FormFetchService
     private void postStickyEvent(String status, String error, int count) {
         FormFetchServiceStopEvent event = new FormFetchServiceStopEvent(status, error);
         event.setCount(count);
+        // the fetch is over: a screen that registers later gets its end, not a start nobody ends
+        EventBus.getDefault().removeStickyEvent(FormFetchServiceStartEvent.class);
         EventBus.getDefault().postSticky(event);
     }
 
