@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -50,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -61,9 +65,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -81,8 +88,33 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = Device.PhoneCamera.class)
 public class Device {
+
+  /** The phone's back camera: its shutter hands over the picture the script named (camera <file>). */
+  @Implements(Camera.class)
+  public static class PhoneCamera extends ShadowCamera {
+    static volatile File picture;
+
+    @Override
+    @Implementation
+    protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+      byte[] data = new byte[0];
+      try {
+        if (picture != null) {
+          data = Files.readAllBytes(picture.toPath());
+        }
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+      if (shutter != null) {
+        shutter.onShutter();
+      }
+      if (jpeg != null) {
+        jpeg.onPictureTaken(data, null);
+      }
+    }
+  }
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
       + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | sms <text>"
@@ -121,6 +153,9 @@ public class Device {
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1d0c0ffee001");
     // 32 GB of storage, 8 GB of it free
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 2_000_000, 2_000_000);
+    Camera.CameraInfo back = new Camera.CameraInfo();
+    back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+    ShadowCamera.addCameraInfo(0, back);
     grantPermissions();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch, -1);
@@ -208,6 +243,9 @@ public class Device {
       case "camera":
       case "file":
         answerFile = new File(arg);
+        if (w[0].equals("camera")) {
+          PhoneCamera.picture = answerFile;
+        }
         System.out.println(w[0] + ": the next capture or pick gets " + answerFile);
         break;
       case "account": {
