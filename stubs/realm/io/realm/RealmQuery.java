@@ -227,6 +227,10 @@ public class RealmQuery<E> {
         return equalTo(field, value);
     }
 
+    public RealmQuery<E> greaterThan(String field, final int value) {
+        return any(field, false, v -> v instanceof Number && compare(v, value) > 0);
+    }
+
     public RealmQuery<E> a(String field, String value, Case casing) {
         return equalTo(field, value, casing);
     }

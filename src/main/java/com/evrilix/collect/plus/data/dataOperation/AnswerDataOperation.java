@@ -1639,7 +1639,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         RealmResults<Answer> answers = realm.b(Answer.class)
                 .a("responseId", responseId)
                 .b("state", "inprocess")
-                .a("responseVersionNumber", lastSyncedVersionNumber)
+                .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
                 .f();
         return convertRealmResultsToRealmList(answers);
     }
@@ -1657,7 +1657,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         RealmResults<Answer> answers = targetRealm.b(Answer.class)
                 .a("responseId", responseId)
                 .b("state", "inprocess")
-                .a("responseVersionNumber", lastSyncedVersionNumber)
+                .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
                 .f();
         return convertRealmResultsToRealmList(answers);
     }
@@ -1677,7 +1677,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // returned for this response and version.
         RealmResults<Answer> answers = targetRealm.b(Answer.class)
                 .a("responseId", responseId)
-                .a("responseVersionNumber", lastSyncedVersionNumber)
+                .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
                 .f();
         return convertRealmResultsToRealmList(answers);
     }
@@ -1696,7 +1696,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         RealmResults<Answer> answers = targetRealm.b(Answer.class)
                 .a("responseId", responseId)
                 .a("state", "inprocess")
-                .a("responseVersionNumber", lastSyncedVersionNumber)
+                .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
                 .f();
         return convertRealmResultsToRealmList(answers);
     }

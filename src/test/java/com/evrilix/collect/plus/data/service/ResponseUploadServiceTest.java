@@ -122,8 +122,9 @@ public class ResponseUploadServiceTest {
     ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
     upload();
     Answer changed = ServiceTests.answer(id, question("num"), "num");
-    changed.setNumber(42.0);
-    changed.setResponseVersionNumber(stored(id).getLastSyncedVersionNumber());
+    int number = 100000 + new java.util.Random().nextInt(800000);
+    changed.setNumber((double) number);
+    changed.setResponseVersionNumber(stored(id).getVersionNumber());
     realm.executeTransaction(r -> {
       r.copyToRealmOrUpdate(changed);
       Response response = stored(id);
@@ -135,7 +136,7 @@ public class ResponseUploadServiceTest {
 
     assertTrue(stored(id).isEditedSyncState());
     JSONArray found = (JSONArray) ServiceTests.function("searchBaseline",
-        "{\"formId\":\"" + form.getFormId() + "\",\"searchPhrase\":\"42\"}");
+        "{\"formId\":\"" + form.getFormId() + "\",\"searchPhrase\":\"" + number + "\"}");
     assertEquals(1, found.length());
     assertEquals(2, found.getJSONObject(0).getJSONArray("answers").length());
   }
