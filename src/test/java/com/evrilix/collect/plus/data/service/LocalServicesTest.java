@@ -134,9 +134,9 @@ public class LocalServicesTest {
         response.setSyncState(true);
       });
     }
-    // r1 holds an answer of the synced version, not in process: it only stops editing
+    // r1 holds an answer changed since the synced version, not in process: it only stops editing
     Answer kept = ServiceTests.answer("r1", "q2", "txt");
-    kept.setResponseVersionNumber(3);
+    kept.setResponseVersionNumber(4);
     realm.executeTransaction(r -> r.copyToRealmOrUpdate(kept));
 
     new ActivityUtils(app()).startResponseStateChangeService();
