@@ -35,6 +35,7 @@ public class DeviceUtils {
     public DeviceStatus getDeviceStatus(Context context, Realm realm) {
         String userId = AppUtils.getCurrentUserId(context);
         DeviceStatus status = new DeviceStatus();
+        status.setCreatedBy(AppUtils.getUserPointer());
         status.setDeviceId(AppUtils.getDeviceId(context));
         status.setAppVersion(AppUtils.getCurrentAppVersion(context));
         String language = PreferenceUtils.getSharedPreferences(context, "appLanguage");
