@@ -159,11 +159,6 @@ for (const cls of ['Response', 'PendingResponse']) {
   });
 }
 
-// A device status belongs to the user whose session sent it (the app names the user only inside deviceInfo).
-Parse.Cloud.beforeSave('DeviceStatus', (req) => {
-  if (req.user && !req.object.get('createdBy')) req.object.set('createdBy', req.user);
-});
-
 define('checkResponseSubmission', async (p, req) => {
   const user = requireUser(req.user);
   const ids = p.ids || [];
