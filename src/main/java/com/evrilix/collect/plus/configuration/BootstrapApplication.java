@@ -1,10 +1,15 @@
 package com.evrilix.collect.plus.configuration;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+
+import com.evrilix.collect.plus.data.receiver.AlarmManagerReceiver;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -12,7 +17,8 @@ import io.realm.RealmConfiguration;
 /**
  * The application: keeps the application context for the classes that have none, sets the default
  * Realm configuration (schema version 51, migrated by {@link Migration}), starts WorkManager (on a
- * phone the work library's manifest entry starts it with the app).
+ * phone the work library's manifest entry starts it with the app) and schedules the unsent-responses
+ * alarm.
  */
 public class BootstrapApplication extends Application implements Configuration.Provider {
 
@@ -34,6 +40,11 @@ public class BootstrapApplication extends Application implements Configuration.P
         .migration(new Migration())
         .build());
     WorkManager.getInstance(this);
+    // the daily check of responses left unsent (AlarmManagerReceiver), which nothing else schedules
+    ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+        System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
+        PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmManagerReceiver.class),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
   }
 
   @Override
