@@ -49,9 +49,7 @@ public final class HomeTests {
    * from the looper, so the looper runs before and after.
    */
   public static void click(View view) {
-    idle(0);
-    view.performClick();
-    idle(0);
+    com.evrilix.collect.plus.start.StartTests.click(view);
   }
 
   /** Runs the main looper, with background work in between, until the condition holds (30 s). */

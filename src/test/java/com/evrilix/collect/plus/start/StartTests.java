@@ -20,7 +20,10 @@ import com.evrilix.collect.plus.start.login.LoginActivityTest;
 import com.evrilix.collect.plus.start.signup.SignUpActivityTest;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -59,10 +62,18 @@ public final class StartTests {
 
   /**
    * Clicks as a user does. ButterKnife takes one click per main-looper turn and re-enables clicks
-   * from the looper, so it is run before and after.
+   * from the looper, so it is run before and after; a re-enable that an earlier test's end dropped
+   * is done here.
    */
   public static void click(View view) {
     shadowOf(Looper.getMainLooper()).idle();
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     try {
       view.performClick();
     } finally {
