@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -103,12 +104,21 @@ public final class ServiceTests {
     return RuntimeEnvironment.getApplication();
   }
 
-  /** Empty store, no sticky events, the app pointed at the server stand-in. */
+  /**
+   * Empty store, a new event bus (as a new app process has: screens of earlier tests stay registered
+   * on the old one and would take the services' events), the app pointed at the server stand-in.
+   */
   public static void fresh() {
     Realm realm = Realm.getDefaultInstance();
     realm.executeTransaction(r -> r.deleteAll());
     realm.close();
-    EventBus.getDefault().removeAllStickyEvents();
+    try {
+      Field bus = EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     if (!EventBus.getDefault().isRegistered(RECORDER)) {
       EventBus.getDefault().register(RECORDER);
     }
