@@ -121,7 +121,6 @@ public class Device {
       + " | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
 
   private final Deque<Screen> stack = new ArrayDeque<>();
-  private final List<ActivityController<?>> dead = new ArrayList<>();
   private Application app;
   private File answerFile;
   private GoogleSignInAccount googleAccount;
@@ -344,7 +343,6 @@ public class Device {
     } catch (RuntimeException e) {
       System.out.println("! " + e);
     }
-    dead.add(screen.controller);
   }
 
   /**
