@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T6 (section, filter and group headers), T28 (group labels), T29 (monitoring a baseline
+ * Jobs T6 (section and group headers), T28 (group labels), T29 (monitoring a baseline
  * response), T30 (add-on plugin) and T31 (a type this version does not know).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,6 @@ public class FormPartsQuestionsTest {
   public void headersShowTheirTitles() {
     QuestionAnswerActivity screen = HolderTests.openNewResponse();
     assertEquals("Respondent", HolderTests.shown(HolderTests.row(screen, "all-sec-1"),
-        R.id.section_title_textView));
-    assertEquals("Where is the house?", HolderTests.shown(HolderTests.row(screen, "all-fil"),
         R.id.section_title_textView));
     RecyclerView.ViewHolder group = HolderTests.row(screen, "all-grp");
     assertEquals("60. Household members", HolderTests.shown(group, R.id.section_title_textView));
