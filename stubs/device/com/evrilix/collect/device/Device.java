@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -56,6 +57,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowStatFs;
@@ -83,12 +85,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for the phone. It boots the app under Robolectric as Android does (the manifest's
  * Application, then the launcher activity), takes user actions one a line from a script file (or,
  * through stubs/device/run.sh, from standard input) and after each prints what the screen shows.
- * Started activities and services run as Android would run them; capture and pick intents, SMS,
- * push messages, location fixes and connectivity come from the script. Run: bash stubs/device/run.sh
+ * Started activities and started or bound services run as Android would run them; the microphone
+ * records silence; capture and pick intents, SMS, push messages, location fixes and connectivity
+ * come from the script. Run: bash stubs/device/run.sh
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = Device.PhoneCamera.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, Device.PhoneMicrophone.class})
 public class Device {
 
   /** The phone's back camera: its shutter hands over the picture the script named (camera <file>). */
@@ -112,6 +115,33 @@ public class Device {
       }
       if (jpeg != null) {
         jpeg.onPictureTaken(data, null);
+      }
+    }
+  }
+
+  /** The phone's microphone: a recording is silence (AMR frames without speech), as long as the recorder ran. */
+  @Implements(MediaRecorder.class)
+  public static class PhoneMicrophone extends ShadowMediaRecorder {
+    private long started;
+
+    @Override
+    @Implementation
+    protected void start() {
+      super.start();
+      started = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    @Implementation
+    protected void stop() {
+      super.stop();
+      try (OutputStream to = new FileOutputStream(getOutputPath())) {
+        to.write("#!AMR\n".getBytes("US-ASCII"));
+        for (long t = started; t < SystemClock.elapsedRealtime(); t += 20) {
+          to.write(0x7C);
+        }
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
       }
     }
   }
@@ -147,6 +177,8 @@ public class Device {
   @Test
   public void run() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    // a bound service of the app is created and hands its binder to the connection, as on Android
+    System.setProperty("robolectric.bindRealServices", "true");
     PreferenceManager.getDefaultSharedPreferences(app).edit()
         .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/")).commit();
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1d0c0ffee001");
