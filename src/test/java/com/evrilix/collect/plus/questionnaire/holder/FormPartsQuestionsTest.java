@@ -20,9 +20,12 @@ import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
 import com.evrilix.collect.plus.questionnaire.holder.groupLabelHolder.GroupLabelHolder;
 import com.evrilix.collect.plus.questionnaire.holder.monitorHolder.monitorActivity.MonitorActivity;
+import com.evrilix.collect.plus.questionnaire.holder.subjectiveHolder.SubjectiveHolder;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T6 (section and group headers), T28 (group labels), T29 (monitoring a baseline
- * response), T30 (add-on plugin) and T31 (a type this version does not know).
+ * Jobs T6 (section and group headers), T28 (group labels), Q5 (a group's own screen and its
+ * label's state), T29 (monitoring a baseline response), T30 (add-on plugin) and T31 (a type this
+ * version does not know).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormPartsQuestionsTest {
@@ -74,6 +78,77 @@ public class FormPartsQuestionsTest {
     assertEquals("all-grp", group.getStringExtra("groupId"));
     assertEquals(HolderTests.answer(screen, "all-members").getResponseId(),
         group.getStringExtra("responseId"));
+  }
+
+  /** The positions of the group label rows on the screen. */
+  private static List<Integer> labelRows(QuestionAnswerActivity screen) {
+    List<Integer> rows = new ArrayList<>();
+    List<Question> questions = screen.getQuestionAnswerAdapter().getQuestions();
+    for (int i = 0; i < questions.size(); i++) {
+      if (QuestionnaireUtils.getQuestionType(questions.get(i)) == QuestionnaireUtils.GROUP_LABEL) {
+        rows.add(i);
+      }
+    }
+    return rows;
+  }
+
+  /** Taps the label row and opens the group screen it starts. */
+  private static QuestionAnswerActivity openGroup(QuestionAnswerActivity screen, int label) {
+    RecyclerView list = screen.findViewById(R.id.question_answer_recycler_view);
+    HolderTests.tap(HolderTests.item(list, labelRows(screen).get(label)).itemView
+        .findViewById(R.id.group_child_parent_layout));
+    QuestionAnswerActivity group = Robolectric.buildActivity(QuestionAnswerActivity.class,
+        shadowOf(screen).getNextStartedActivity()).setup().get();
+    StartTests.waitFor(() -> group.getQuestionAnswerAdapter() != null
+        && group.getQuestionAnswerAdapter().getItemCount() > 0);
+    return group;
+  }
+
+  private static List<String> shownIds(QuestionAnswerActivity screen) {
+    List<String> ids = new ArrayList<>();
+    for (Question question : screen.getQuestionAnswerAdapter().getQuestions()) {
+      ids.add(question.getObjectId());
+    }
+    return ids;
+  }
+
+  /** The background of the label row's number, which tells answered from not answered. */
+  private static String labelState(QuestionAnswerActivity screen, int label) {
+    RecyclerView list = screen.findViewById(R.id.question_answer_recycler_view);
+    TextView number = HolderTests.item(list, labelRows(screen).get(label)).itemView
+        .findViewById(R.id.textview_question_number);
+    return screen.getResources().getResourceEntryName(
+        shadowOf(number.getBackground()).getCreatedFromResId());
+  }
+
+  @Test
+  public void aGroupAnsweredOnItsOwnScreenMarksItsLabel() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    NumberQuestionsTest.enter(screen, "all-members", "2");
+    StartTests.waitFor(() -> labelRows(screen).size() == 2);
+    QuestionAnswerActivity member = openGroup(screen, 0);
+    assertEquals("OK", StartTests.text(member, R.id.submit_survey_button));
+    assertEquals(Arrays.asList("all-grp-name", "all-grp-age"), shownIds(member));
+
+    // an age under 18 shows the school question, for this member only
+    SubjectiveHolder name = HolderTests.row(member, "all-grp-name");
+    name.getSubjectiveEdittext().setText("Ravi");
+    HolderTests.waitForAnswer(member, "all-grp-name", "Ravi");
+    NumberQuestionsTest.enter(member, "all-grp-age", "12");
+    StartTests.waitFor(() -> shownIds(member).contains("all-grp-school"));
+    HolderTests.tap(member.findViewById(R.id.submit_survey_button));
+    StartTests.waitFor(member::isFinishing);
+    shadowOf(screen).receiveResult(member.getIntent(), shadowOf(member).getResultCode(),
+        shadowOf(member).getResultIntent());
+    assertEquals("answered_question_square_background", labelState(screen, 0));
+    assertEquals("ic_square_background", labelState(screen, 1));
+
+    // opened again, the group shows its answer and, by its stored visibility, the school question
+    QuestionAnswerActivity again = openGroup(screen, 0);
+    assertEquals(Arrays.asList("all-grp-name", "all-grp-age", "all-grp-school"), shownIds(again));
+    assertEquals("Ravi", ((SubjectiveHolder) HolderTests.row(again, "all-grp-name"))
+        .getSubjectiveEdittext().getText().toString());
+    assertEquals(Arrays.asList("all-grp-name", "all-grp-age"), shownIds(openGroup(screen, 1)));
   }
 
   @Test
