@@ -88,7 +88,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = Device.PhoneCamera.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, PhoneLocationManager.class})
 public class Device {
 
   /** The phone's back camera: its shutter hands over the picture the script named (camera <file>). */
@@ -233,6 +233,7 @@ public class Device {
       case "location":
         location(arg.split("\\s+"));
         break;
+      case "satellites": PhoneLocationManager.report(top(), arg); break;
       case "sms":
         System.out.println(SmsRetriever.deliverSms(app, arg) ? "sms delivered" : "sms: no retriever is waiting");
         break;
