@@ -86,12 +86,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Application, then the launcher activity), takes user actions one a line from a script file (or,
  * through stubs/device/run.sh, from standard input) and after each prints what the screen shows.
  * Started activities and started or bound services run as Android would run them; the microphone
- * records silence; capture and pick intents, SMS, push messages, location fixes and connectivity
- * come from the script. Run: bash stubs/device/run.sh
+ * records silence; capture and pick intents, SMS, push messages, location fixes, GPS satellites and
+ * connectivity come from the script. Run: bash stubs/device/run.sh
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, Device.PhoneMicrophone.class})
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, Device.PhoneMicrophone.class,
+    PhoneLocationManager.class})
 public class Device {
 
   /** The phone's back camera: its shutter hands over the picture the script named (camera <file>). */
@@ -147,8 +148,8 @@ public class Device {
   }
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
-      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | sms <text>"
-      + " | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
+      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | satellites <visible> <used>"
+      + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
 
   private final Deque<Screen> stack = new ArrayDeque<>();
   private Application app;
@@ -264,6 +265,9 @@ public class Device {
         break;
       case "location":
         location(arg.split("\\s+"));
+        break;
+      case "satellites":
+        PhoneLocationManager.report(top(), arg);
         break;
       case "sms":
         System.out.println(SmsRetriever.deliverSms(app, arg) ? "sms delivered" : "sms: no retriever is waiting");

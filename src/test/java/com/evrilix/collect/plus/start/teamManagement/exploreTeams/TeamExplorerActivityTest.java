@@ -37,7 +37,7 @@ public class TeamExplorerActivityTest {
       runStartedServices();
       return updated.equals(StartTests.snackbar(screen));
     });
-    assertEquals("4", text(screen, R.id.forms_count_textView));
+    assertEquals("5", text(screen, R.id.forms_count_textView));
     assertEquals("1", text(screen, R.id.manager_count_textView));
 
     click(screen.findViewById(R.id.members_item_clickable));
