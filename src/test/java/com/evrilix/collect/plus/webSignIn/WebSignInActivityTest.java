@@ -49,9 +49,9 @@ public class WebSignInActivityTest {
     PreferenceUtils.setSharedPreferences(app(), "base_url", SERVER);
     loggedIn(true);
     form("form-all-types", "All types", null);
-    save(response("r1", "form-all-types", "COMPLETED", false, "2026-12-01T10:00:00.000Z"));
+    save(response("r-" + googleId, "form-all-types", "COMPLETED", false, "2026-12-01T10:00:00.000Z"));
     Intent intent = new Intent(app(), WebSignInActivity.class)
-        .putExtra("formId", "form-all-types").putExtra("responseId", "r1");
+        .putExtra("formId", "form-all-types").putExtra("responseId", "r-" + googleId);
     screen = Robolectric.buildActivity(WebSignInActivity.class, intent).setup().get();
   }
 
