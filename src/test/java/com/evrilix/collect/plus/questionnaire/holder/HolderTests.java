@@ -62,7 +62,7 @@ public final class HolderTests {
    * As QuestionnaireTests.signInAndDownloadForms, but only the form to be filled is written: the seed gives every form the revision id "rev-1", and the questionnaire finds its
    * form by revision id, so with all of them on the phone it may open another form.
    */
-  private static void signInAndDownloadTheForm(String formId) {
+  static void signInAndDownloadTheForm(String formId) {
     StartTests.useServer();
     LoginActivity screen = LoginActivityTest.open(StartTests.MANAGER_PHONE);
     ((EditText) screen.findViewById(R.id.edittext_login_password)).setText(StartTests.MANAGER_PASSWORD);
@@ -86,17 +86,27 @@ public final class HolderTests {
   public static QuestionAnswerActivity reopen(QuestionAnswerActivity activity) {
     String responseId = activity.getResponseId();
     String formId = activity.getIntent().getStringExtra("formId");
+    String revisionId = activity.getIntent().getStringExtra("revision_id");
     controller.pause().stop().destroy();
-    return open(responseId, "draft_response", formId);
+    return open(new Intent(StartTests.app(), QuestionAnswerActivity.class)
+        .putExtra("revision_id", revisionId)
+        .putExtra("responseId", responseId)
+        .putExtra("state", "draft_response")
+        .putExtra("formId", formId)
+        .putExtra("isFlagged", false));
   }
 
   private static QuestionAnswerActivity open(String responseId, String state, String formId) {
-    Intent intent = new Intent(StartTests.app(), QuestionAnswerActivity.class)
+    return open(new Intent(StartTests.app(), QuestionAnswerActivity.class)
         .putExtra("revision_id", QuestionnaireTests.FORM_ALL_REVISION)
         .putExtra("responseId", responseId)
         .putExtra("state", state)
         .putExtra("formId", formId)
-        .putExtra("isFlagged", false);
+        .putExtra("isFlagged", false));
+  }
+
+  /** Opens the questionnaire as this intent (the one a screen started) asks. */
+  static QuestionAnswerActivity open(Intent intent) {
     controller = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup();
     QuestionAnswerActivity activity = controller.get();
     StartTests.waitFor(() -> activity.getQuestionAnswerAdapter() != null
