@@ -151,4 +151,37 @@ public class FilterQuestionsTest {
     assertEquals("Nashik", HolderTests.shown(HolderTests.row(screen, "all-fdp-district"),
         R.id.textView_filter_question_input));
   }
+
+  @Test
+  public void eachLevelWaitsForTheOneAboveAndFollowsItsChanges() throws Exception {
+    HomeActivity home = home();
+    downloadEntities("mh,Maharashtra;goa,Goa;nashik,Nashik,mh");
+    JSONObject notApplicable = new JSONObject(
+        "{uniqueId: 'na', label: 'Not applicable', type: 'Not Applicable'}");
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(FilterEntity.class, notApplicable));
+    realm.close();
+    start(home);
+    QuestionAnswerActivity screen = HolderTests.open(HomeTests.nextScreen());
+
+    // no district before a state
+    HolderTests.tap(HolderTests.row(screen, "all-fdp-district").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    assertEquals(screen.getString(R.string.answer_previous_dropdown_questions), HolderTests.toast());
+    assertNull(HolderTests.answer(screen, "all-fil"));
+
+    // a state without districts gets the not-applicable district, which completes the answer
+    pick(screen, "all-fdp-state", "Goa");
+    Answer answer = HolderTests.answer(screen, "all-fil");
+    assertEquals("active", answer.getState());
+    assertEquals("na", answer.getFilterEntity().get(1).getUniqueId());
+
+    // another state drops the district chosen under the first
+    pick(screen, "all-fdp-state", "Maharashtra");
+    answer = HolderTests.answer(screen, "all-fil");
+    assertEquals("inprocess", answer.getState());
+    assertEquals(1, answer.getFilterEntity().size());
+    assertEquals("", HolderTests.shown(HolderTests.row(screen, "all-fdp-district"),
+        R.id.textView_filter_question_input));
+  }
 }
