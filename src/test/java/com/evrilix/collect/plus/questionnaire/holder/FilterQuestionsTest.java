@@ -9,15 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.model.Answer;
-import com.evrilix.collect.plus.data.model.Filter;
 import com.evrilix.collect.plus.data.model.FilterEntity;
-import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.home.HomeActivity;
 import com.evrilix.collect.plus.home.HomeTests;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 
 import io.realm.Realm;
-import io.realm.RealmList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,22 +33,6 @@ public class FilterQuestionsTest {
   /** Signs in, downloads the form and opens the home screen's forms list. */
   private static HomeActivity home() {
     HolderTests.signInAndDownloadTheForm(FORM);
-    // The seed's dropdown levels lack the filter (level, filterQuestionId) the holder reads:
-    // until the seed carries it, it is written here as the form download would write it.
-    Realm realm = Realm.getDefaultInstance();
-    realm.executeTransaction(r -> {
-      RealmList<Question> levels = new FormDataOperation(r).getQuestionById("all-fil").getFilter()
-          .getLevels();
-      for (int i = 0; i < levels.size(); i++) {
-        if (levels.get(i).getFilter() == null) {
-          Filter filter = new Filter();
-          filter.setLevel(i);
-          filter.setFilterQuestionId("all-fil");
-          levels.get(i).setFilter(filter);
-        }
-      }
-    });
-    realm.close();
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     HomeTests.idle(500);
     // screens started before (the sign-in's) are not the form's
