@@ -123,13 +123,9 @@ public final class QuestionnaireTests {
   /** The text the server stand-in holds for the response's answer to the question, or null. */
   public static String serverAnswerText(String responseId, String questionId) {
     try {
-      java.net.URL url = new java.net.URL(StartTests.SERVER + "api/v1/classes/Response?where="
-          + java.net.URLEncoder.encode("{\"responseId\":\"" + responseId + "\"}", "UTF-8"));
-      java.net.HttpURLConnection connection = (java.net.HttpURLConnection) url.openConnection();
-      connection.setRequestProperty("X-Parse-Application-Id", "collect-app");
-      connection.setRequestProperty("X-Parse-Master-Key", "collect-master-local");
-      String body = new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-      org.json.JSONArray results = new org.json.JSONObject(body).getJSONArray("results");
+      org.json.JSONArray results = server("GET", "classes/Response?where="
+          + java.net.URLEncoder.encode("{\"responseId\":\"" + responseId + "\"}", "UTF-8"), null)
+          .getJSONArray("results");
       org.json.JSONArray answers = results.getJSONObject(0).getJSONArray("answers");
       String text = null;
       for (int i = 0; i < answers.length(); i++) {
@@ -139,6 +135,26 @@ public final class QuestionnaireTests {
         }
       }
       return text;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Calls the server stand-in's REST API (api/v1/...) with the master key; returns the reply. */
+  public static org.json.JSONObject server(String method, String path, String body) {
+    try {
+      java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+          new java.net.URL(StartTests.SERVER + "api/v1/" + path).openConnection();
+      connection.setRequestMethod(method);
+      connection.setRequestProperty("X-Parse-Application-Id", "collect-app");
+      connection.setRequestProperty("X-Parse-Master-Key", "collect-master-local");
+      if (body != null) {
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(body.getBytes("UTF-8"));
+      }
+      return new org.json.JSONObject(new java.util.Scanner(connection.getInputStream(), "UTF-8")
+          .useDelimiter("\\A").next());
     } catch (Exception e) {
       throw new AssertionError(e);
     }

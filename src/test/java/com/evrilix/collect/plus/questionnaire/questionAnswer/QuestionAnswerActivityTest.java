@@ -22,8 +22,11 @@ import com.evrilix.collect.plus.data.dataOperation.ResponseDataOperation;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
+import com.evrilix.collect.plus.home.HomeTests;
+import com.evrilix.collect.plus.home.fragment.response.flagged.FlaggedResponseActivity;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.util.AppUtils;
 
 import io.realm.Realm;
 
@@ -31,6 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs Q1 and Q2 on the seeded form: a new response submitted, a draft saved. */
+/**
+ * Jobs Q1-Q4 on the seeded form: a new response submitted, a draft saved, a completed response
+ * edited, a flagged response re-surveyed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerActivityTest {
 
@@ -206,5 +215,56 @@ public class QuestionAnswerActivityTest {
     waitFor(screen::isFinishing);
 
     assertNull(response(responseId));
+  }
+
+  @Test
+  public void aFlaggedResponseIsResurveyedFromTheFlaggedListAndSubmitted() throws Exception {
+    // the manager's own flagged response, as a supervisor flags one on the server
+    String name = "Meena " + UUID.randomUUID();
+    String flagged = ("{responseId:'" + UUID.randomUUID() + "', formId:'form-all-types',"
+        + " formTitle:'All question types', state:'COMPLETED', isActive:true, isFlagged:true, accessBy:'%u',"
+        + " createdBy:{__type:'Pointer', className:'_User', objectId:'%u'},"
+        + " formRevision:{createdIn:'rev-1', submittedIn:'rev-1', lastModifiedIn:'rev-1'}, answers:["
+        + "{_id:'%a1', questionId:'all-txt', questionTypeCode:'txt', state:'active', isIdentifier:true, text:'%n'},"
+        + "{_id:'%a2', questionId:'all-mcq-1', questionTypeCode:'mcq', state:'active', options:[{id:'all-mcq-1-o1'}]},"
+        + "{_id:'%a3', questionId:'all-num-age', questionTypeCode:'num', state:'active', text:'210', number:210}],"
+        + " resurveyMeta:[{resurveyQuestions:[{questionId:'all-num-age'}], flagNote:'Age looks wrong'}]}")
+        .replace("%u", AppUtils.getCurrentUserId(app())).replace("%n", name)
+        .replace("%a1", UUID.randomUUID().toString()).replace("%a2", UUID.randomUUID().toString())
+        .replace("%a3", UUID.randomUUID().toString());
+    String parentId = QuestionnaireTests.server("POST", "classes/Response", new JSONObject(flagged).toString())
+        .getString("objectId");
+    RecyclerView list = Robolectric.buildActivity(FlaggedResponseActivity.class, new Intent(app(),
+        FlaggedResponseActivity.class).putExtra("formId", QuestionnaireTests.FORM_ALL)).setup().get()
+        .findViewById(R.id.response_recycler_view_list);
+    StartTests.runStartedServices();
+    waitFor(() -> HomeTests.rows(list).contains(name));
+    while (shadowOf(app()).getNextStartedActivity() != null) {
+      continue;
+    }
+    List<String> rows = Arrays.asList(HomeTests.rows(list).split("\n"));
+    int row = 0;
+    while (!rows.get(row).contains(name)) {
+      row++;
+    }
+    click(list.getChildAt(row).findViewById(R.id.layout_flagged_item));
+
+    QuestionAnswerActivity screen = Robolectric.buildActivity(QuestionAnswerActivity.class,
+        StartTests.nextScreen()).setup().get();
+    waitFor(() -> screen.getAnswers() != null && !screen.getAnswers().isEmpty());
+    String responseId = screen.getResponseId();
+    QuestionnaireTests.answer(responseId, screen.getSessionId(), screen.getVersionNumber(), "all-num-age", "42",
+        null);
+    click(screen.findViewById(R.id.submit_survey_button));
+    waitFor(() -> dialogView(R.id.positive_textView) != null);
+    click(dialogView(R.id.positive_textView));
+    waitFor(() -> "COMPLETED".equalsIgnoreCase(response(responseId).getState()));
+    StartTests.runStartedServices();
+    waitFor(() -> response(responseId).getSyncState() && !ResponseUploadService.IS_RESPONSE_UPLOAD_SERVICE_RUNNING);
+
+    assertEquals("42", QuestionnaireTests.serverAnswerText(responseId, "all-num-age"));
+    assertEquals(name, QuestionnaireTests.serverAnswerText(responseId, "all-txt"));
+    JSONObject parent = QuestionnaireTests.server("GET", "classes/Response/" + parentId, null);
+    assertFalse(parent.getBoolean("isFlagged"));
   }
 }
