@@ -50,6 +50,9 @@ router.post('/functions/resurvey/fetchDiff', json, route(async (body, user) => {
   for (const r of rs) {
     if (held.get(r.id) === r.updatedAt.getTime() || sent.has(r.id)) continue;
     const out = L.responseOut(r, form, { responseId: r.id, state: 'RESURVEY', isFlagged: true, isActive: true, accessBy: user.id });
+    // The flag's display values are the answers the app's flagged list shows as the response's identifiers.
+    const shown = (r.get('resurveyMeta') || []).flatMap((m) => (m.displayValues || []).map((d) => d.questionId));
+    for (const a of out.answers) if (shown.includes(a.questionId)) a.isIdentifier = true;
     size += JSON.stringify(out).length;
     if (responses.length && size > limit) break;
     responses.push(out);
