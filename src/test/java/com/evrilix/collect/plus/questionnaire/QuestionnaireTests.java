@@ -44,6 +44,15 @@ public final class QuestionnaireTests {
 
   /** Signs in on the login screen, then writes the forms that functions/formDiff returns. */
   public static void signInAndDownloadForms() {
+    signInAndDownloadForms(null);
+  }
+
+  /**
+   * As signInAndDownloadForms, but only the form to be filled is written when formId is given: the
+   * questionnaire finds its form by revision id, and with every form on the phone a form sharing
+   * the revision id may open instead.
+   */
+  public static void signInAndDownloadForms(String formId) {
     StartTests.useServer();
     LoginActivity screen = LoginActivityTest.open(StartTests.MANAGER_PHONE);
     ((EditText) screen.findViewById(R.id.edittext_login_password)).setText(StartTests.MANAGER_PASSWORD);
@@ -52,8 +61,14 @@ public final class QuestionnaireTests {
     JsonObject known = new JsonObject();
     known.add("forms", new JsonArray());
     JSONArray forms = new DownloadForms().downloadFormDiffFromServer(known).blockingGet();
+    JSONArray written = new JSONArray();
+    for (int i = 0; i < forms.length(); i++) {
+      if (formId == null || formId.equals(forms.optJSONObject(i).optString("formId"))) {
+        written.put(forms.optJSONObject(i));
+      }
+    }
     Realm realm = Realm.getDefaultInstance();
-    realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Form.class, forms));
+    realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Form.class, written));
     realm.close();
   }
 

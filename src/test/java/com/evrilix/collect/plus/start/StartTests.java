@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -51,6 +52,18 @@ public final class StartTests {
 
   public static Application app() {
     return RuntimeEnvironment.getApplication();
+  }
+
+  /** The screen opened as the landing screen opens it, for an Indian number in E.164 form. */
+  public static <T extends Activity> T openFromLanding(Class<T> screen, String phoneE164) {
+    Bundle bundle = new Bundle();
+    bundle.putString("countryCode", "IN");
+    bundle.putString("countryDialCode", "+91");
+    bundle.putString("countryName", "India");
+    bundle.putString("phoneNumber", phoneE164.substring(3));
+    bundle.putString("phoneNumberE164", phoneE164);
+    Intent intent = new Intent(app(), screen).putExtra("bundle_data", bundle);
+    return Robolectric.buildActivity(screen, intent).setup().get();
   }
 
   /** Points the app at the server stand-in; a phone also has an Android id, which it sends. */

@@ -52,11 +52,6 @@ public class DeviceServicesTest {
     realm.close();
   }
 
-  private static Intent broadcast(String action) {
-    return shadowOf(app()).getBroadcastIntents().stream()
-        .filter(i -> action.equals(i.getAction())).reduce((a, b) -> b).orElse(null);
-  }
-
   @Test
   public void aLiveSessionRefreshesTheStoredUser() {
     User user = ServiceTests.logInAsMember();
@@ -67,7 +62,7 @@ public class DeviceServicesTest {
         CheckDeviceTokenService.class);
 
     assertEquals(user.getFullName(), realm.where(User.class).findFirst().getFullName());
-    assertNull(broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN));
+    assertNull(ServiceTests.broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN));
   }
 
   @Test
@@ -76,12 +71,12 @@ public class DeviceServicesTest {
     PreferenceUtils.setSharedPreferences(app(), "authToken", "r:" + UUID.randomUUID());
 
     new ActivityUtils(app()).startCheckDeviceTokenService("start");
-    ServiceTests.run(() -> broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN) != null,
+    ServiceTests.run(() -> ServiceTests.broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN) != null,
         CheckDeviceTokenService.class);
 
     assertEquals("sessionTokenNotValid",
-        broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN).getStringExtra("status"));
-    assertNull(broadcast(AppConstantUtils.CHECK_DATE_TIME));
+        ServiceTests.broadcast(AppConstantUtils.CHECK_DEVICE_TOKEN).getStringExtra("status"));
+    assertNull(ServiceTests.broadcast(AppConstantUtils.CHECK_DATE_TIME));
     assertEquals(0, realm.where(User.class).count());
     assertEquals("", AppUtils.getCurrentUserId(app()));
   }
@@ -116,10 +111,10 @@ public class DeviceServicesTest {
       timeServer(socket, offsetMillis);
       PreferenceUtils.setSharedPreferences(app(), "ntp_host", "127.0.0.1:" + socket.getLocalPort());
       app().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
-      ServiceTests.run(() -> broadcast(AppConstantUtils.CHECK_DATE_TIME) != null,
+      ServiceTests.run(() -> ServiceTests.broadcast(AppConstantUtils.CHECK_DATE_TIME) != null,
           CheckDeviceTimeService.class);
     }
-    return broadcast(AppConstantUtils.CHECK_DATE_TIME).getStringExtra("status");
+    return ServiceTests.broadcast(AppConstantUtils.CHECK_DATE_TIME).getStringExtra("status");
   }
 
   @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
@@ -17,6 +16,7 @@ import com.evrilix.collect.plus.data.model.Pointer;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.network.DownloadAndUpdateUser;
+import com.evrilix.collect.plus.start.StartTests;
 import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.ImageUtil;
 import com.evrilix.collect.plus.util.PreferenceUtils;
@@ -36,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,8 +148,7 @@ public final class ServiceTests {
   @SafeVarargs
   public static void run(BooleanSupplier done, Class<? extends Service>... services) {
     List<Class<? extends Service>> allowed = Arrays.asList(services);
-    long end = System.currentTimeMillis() + 30000;
-    while (true) {
+    StartTests.waitFor(() -> {
       Intent intent;
       while ((intent = shadowOf(app()).getNextStartedService()) != null) {
         String name = intent.getComponent().getClassName();
@@ -162,20 +160,14 @@ public final class ServiceTests {
           Robolectric.buildService(type, intent).create().startCommand(0, 1);
         }
       }
-      if (done.getAsBoolean()) {
-        break;
-      }
-      if (System.currentTimeMillis() > end) {
-        throw new AssertionError("timed out waiting");
-      }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-      try {
-        Thread.sleep(20);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
+      return done.getAsBoolean();
+    });
+  }
+
+  /** The last broadcast sent with this action, or null. */
+  public static Intent broadcast(String action) {
+    return shadowOf(app()).getBroadcastIntents().stream()
+        .filter(i -> action.equals(i.getAction())).reduce((a, b) -> b).orElse(null);
   }
 
   /**

@@ -4,7 +4,6 @@ import static com.evrilix.collect.plus.data.service.ServiceTests.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -41,11 +40,6 @@ public class TeamServicesTest {
     realm.close();
   }
 
-  private static Intent broadcast(String action) {
-    return shadowOf(app()).getBroadcastIntents().stream()
-        .filter(i -> action.equals(i.getAction())).reduce((a, b) -> b).orElse(null);
-  }
-
   @Test
   public void teamsThenATeamsDataThenItsResponseCountComeDown() throws Exception {
     String managerId = ServiceTests.logIn(ServiceTests.MANAGER_PHONE, "manager123").getObjectId();
@@ -59,11 +53,11 @@ public class TeamServicesTest {
     assertFalse(PreferenceUtils.getSharedPreferences(app(), "lastTeamsRefresh").isEmpty());
 
     new ActivityUtils(app()).startTeamDataFetchService(team.getObjectId());
-    ServiceTests.run(() -> broadcast("FetchTeamResponseCountService") != null,
+    ServiceTests.run(() -> ServiceTests.broadcast("FetchTeamResponseCountService") != null,
         FetchTeamDataService.class, FetchTeamResponseCountService.class);
 
-    assertEquals("", broadcast("TeamDataDownloadService").getStringExtra("error"));
-    assertEquals("", broadcast("FetchTeamResponseCountService").getStringExtra("error"));
+    assertEquals("", ServiceTests.broadcast("TeamDataDownloadService").getStringExtra("error"));
+    assertEquals("", ServiceTests.broadcast("FetchTeamResponseCountService").getStringExtra("error"));
     assertTrue(team.getMembers().size() >= 2);
     assertTrue(team.getForms().size() >= 4);
     int count = (Integer) ServiceTests.function("getResponseCountForTeam",
@@ -76,13 +70,13 @@ public class TeamServicesTest {
     new ActivityUtils(app()).startFetchTeamService();
     new ActivityUtils(app()).startTeamDataFetchService("t1");
     ServiceTests.run(() -> EventBus.getDefault().getStickyEvent(FetchTeamsStopEvent.class) != null
-            && broadcast("TeamDataDownloadService") != null,
+            && ServiceTests.broadcast("TeamDataDownloadService") != null,
         FetchTeamsService.class, FetchTeamDataService.class);
 
     assertEquals("No user logged in",
         EventBus.getDefault().getStickyEvent(FetchTeamsStopEvent.class).error);
     assertEquals("User not logged in",
-        broadcast("TeamDataDownloadService").getStringExtra("error"));
+        ServiceTests.broadcast("TeamDataDownloadService").getStringExtra("error"));
     assertEquals(0, realm.where(Team.class).count());
   }
 }

@@ -12,6 +12,7 @@ import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.data.model.FilterEntity;
 import com.evrilix.collect.plus.home.HomeActivity;
 import com.evrilix.collect.plus.home.HomeTests;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 
 import io.realm.Realm;
@@ -32,7 +33,7 @@ public class FilterQuestionsTest {
 
   /** Signs in, downloads the form and opens the home screen's forms list. */
   private static HomeActivity home() {
-    HolderTests.signInAndDownloadTheForm(FORM);
+    QuestionnaireTests.signInAndDownloadForms(FORM);
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     HomeTests.idle(500);
     // screens started before (the sign-in's) are not the form's

@@ -7,30 +7,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.AnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Answer;
-import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.data.model.Question;
-import com.evrilix.collect.plus.data.network.DownloadForms;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerAdapter;
 import com.evrilix.collect.plus.start.StartTests;
-import com.evrilix.collect.plus.start.login.LoginActivity;
-import com.evrilix.collect.plus.start.login.LoginActivityTest;
-import com.evrilix.collect.plus.util.PreferenceUtils;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
 import java.util.List;
-
-import org.json.JSONArray;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,32 +44,8 @@ public final class HolderTests {
 
   /** Signs in, downloads the forms and opens this seeded form as a new response. */
   public static QuestionAnswerActivity openNewResponse(String formId) {
-    signInAndDownloadTheForm(formId);
+    QuestionnaireTests.signInAndDownloadForms(formId);
     return open("", "new_response", formId);
-  }
-
-  /**
-   * As QuestionnaireTests.signInAndDownloadForms, but only the form to be filled is written: the seed gives every form the revision id "rev-1", and the questionnaire finds its
-   * form by revision id, so with all of them on the phone it may open another form.
-   */
-  static void signInAndDownloadTheForm(String formId) {
-    StartTests.useServer();
-    LoginActivity screen = LoginActivityTest.open(StartTests.MANAGER_PHONE);
-    ((EditText) screen.findViewById(R.id.edittext_login_password)).setText(StartTests.MANAGER_PASSWORD);
-    StartTests.click(screen.findViewById(R.id.login_button));
-    StartTests.waitFor(() -> PreferenceUtils.getSharedPreferencesBoolean(StartTests.app(), "isLoggedIn"));
-    JsonObject known = new JsonObject();
-    known.add("forms", new JsonArray());
-    JSONArray forms = new DownloadForms().downloadFormDiffFromServer(known).blockingGet();
-    JSONArray form = new JSONArray();
-    for (int i = 0; i < forms.length(); i++) {
-      if (formId.equals(forms.optJSONObject(i).optString("formId"))) {
-        form.put(forms.optJSONObject(i));
-      }
-    }
-    Realm realm = Realm.getDefaultInstance();
-    realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Form.class, form));
-    realm.close();
   }
 
   /** Closes the questionnaire and opens the response again, as a draft is reopened. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,7 +25,6 @@ import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs S3 (log in) and S4's first step (forgot password), against the server stand-in. */
@@ -40,14 +38,7 @@ public class LoginActivityTest {
 
   /** The screen as the landing screen opens it, for an Indian number in E.164 form. */
   public static LoginActivity open(String phoneE164) {
-    Bundle bundle = new Bundle();
-    bundle.putString("countryCode", "IN");
-    bundle.putString("countryDialCode", "+91");
-    bundle.putString("countryName", "India");
-    bundle.putString("phoneNumber", phoneE164.substring(3));
-    bundle.putString("phoneNumberE164", phoneE164);
-    Intent intent = new Intent(app(), LoginActivity.class).putExtra("bundle_data", bundle);
-    return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    return StartTests.openFromLanding(LoginActivity.class, phoneE164);
   }
 
   private static void submit(LoginActivity screen, String password) {

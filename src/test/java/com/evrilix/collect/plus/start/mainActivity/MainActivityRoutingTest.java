@@ -14,9 +14,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
-import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
-import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.home.HomeActivity;
+import com.evrilix.collect.plus.home.HomeTests;
 import com.evrilix.collect.plus.start.StartTests;
 import com.evrilix.collect.plus.start.dateTimeReset.DateTimeResetActivity;
 import com.evrilix.collect.plus.start.landing.LandingActivity;
@@ -25,8 +24,6 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRoutingTest {
 
-  private static void loggedIn(boolean phoneVerified) {
-    User user = new User();
-    user.setObjectId("u1");
-    user.setFullName("Asha Manager");
-    user.setPhone("+919900000001");
-    user.setSessionToken("r:token");
-    user.setPhoneVerified(phoneVerified);
-    Realm realm = Realm.getDefaultInstance();
-    new UserDataOperation(realm).save(user);
-    realm.close();
-  }
-
   private static Intent launch() {
     Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
     return nextScreen();
@@ -57,7 +42,7 @@ public class MainActivityRoutingTest {
 
   @Test
   public void verifiedUserGoesHome() {
-    loggedIn(true);
+    HomeTests.loggedIn(true);
     shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -68,7 +53,7 @@ public class MainActivityRoutingTest {
 
   @Test
   public void unverifiedUserIsAskedForTheCode() {
-    loggedIn(false);
+    HomeTests.loggedIn(false);
 
     Intent next = launch();
 
@@ -78,7 +63,7 @@ public class MainActivityRoutingTest {
 
   @Test
   public void invalidClockGoesToTheClockScreenFirst() {
-    loggedIn(true);
+    HomeTests.loggedIn(true);
     PreferenceUtils.setSharedPreferencesBoolean(app(), "timeValidation", true);
 
     Intent next = launch();

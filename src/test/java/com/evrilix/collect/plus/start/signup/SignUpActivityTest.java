@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +23,6 @@ import io.realm.Realm;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job S5: sign up a new number against the server stand-in. */
@@ -43,14 +41,7 @@ public class SignUpActivityTest {
 
   /** The screen as the landing screen opens it. */
   public static SignUpActivity open(String phoneE164) {
-    Bundle bundle = new Bundle();
-    bundle.putString("countryCode", "IN");
-    bundle.putString("countryDialCode", "+91");
-    bundle.putString("countryName", "India");
-    bundle.putString("phoneNumber", phoneE164.substring(3));
-    bundle.putString("phoneNumberE164", phoneE164);
-    Intent intent = new Intent(app(), SignUpActivity.class).putExtra("bundle_data", bundle);
-    return Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
+    return StartTests.openFromLanding(SignUpActivity.class, phoneE164);
   }
 
   public static void submit(SignUpActivity screen, String name, String password) {
