@@ -5,8 +5,10 @@
 # "start.sh --reset" first drops the database and uploaded files, so the seed is loaded afresh.
 set -euo pipefail
 cd "$(dirname "$0")"
-PORT=1337
-DB_URI="postgres://collect:collect@127.0.0.1:5432/collect"
+# PORT and DB (the database name) may be set to run a second server beside this one
+PORT=${PORT:-1337}
+DB=${DB:-collect}
+DB_URI="postgres://collect:collect@127.0.0.1:5432/$DB"
 
 up() { curl -fs -o /dev/null -H 'X-Parse-Application-Id: collect-app' "http://127.0.0.1:$PORT/api/v1/health"; }
 
@@ -27,13 +29,13 @@ for _ in $(seq 30); do pg_isready -q -h 127.0.0.1 && break; sleep 1; done
 sql() { su postgres -c "psql -qtAX -d ${2:-postgres}" <<<"$1"; }
 [ "$(sql "SELECT 1 FROM pg_roles WHERE rolname='collect'")" = 1 ] ||
   sql "CREATE ROLE collect LOGIN SUPERUSER PASSWORD 'collect'"
-[ "$(sql "SELECT 1 FROM pg_database WHERE datname='collect'")" = 1 ] || sql "CREATE DATABASE collect OWNER collect"
-sql "CREATE EXTENSION IF NOT EXISTS postgis" collect 2>/dev/null
+[ "$(sql "SELECT 1 FROM pg_database WHERE datname='$DB'")" = 1 ] || sql "CREATE DATABASE $DB OWNER collect"
+sql "CREATE EXTENSION IF NOT EXISTS postgis" "$DB" 2>/dev/null
 
 if [ "${1:-}" = --reset ]; then
   bash stop.sh
-  sql "DROP DATABASE IF EXISTS collect WITH (FORCE)" && sql "CREATE DATABASE collect OWNER collect"
-  sql "CREATE EXTENSION IF NOT EXISTS postgis" collect
+  sql "DROP DATABASE IF EXISTS $DB WITH (FORCE)" && sql "CREATE DATABASE $DB OWNER collect"
+  sql "CREATE EXTENSION IF NOT EXISTS postgis" "$DB"
   rm -rf files
 fi
 if ! up; then
@@ -42,7 +44,7 @@ if ! up; then
   for _ in $(seq 60); do up && break; sleep 1; done
 fi
 up || { echo "server did not start, see $(pwd)/server.log" >&2; exit 1; }
-if [ "$(sql "SELECT count(*) FROM \"Form\"" collect)" = 0 ]; then
-  node seed.js >>server.log 2>&1 || { echo "seed failed, see server.log" >&2; exit 1; }
+if [ "$(sql "SELECT count(*) FROM \"Form\"" "$DB")" = 0 ]; then
+  SERVER_URL=http://127.0.0.1:$PORT/api/v1 node seed.js >>server.log 2>&1 || { echo "seed failed, see server.log" >&2; exit 1; }
 fi
 echo "server up at http://127.0.0.1:$PORT/api/v1 (log: $(pwd)/server.log)"

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class StartTests {
 
-  public static final String SERVER = "http://127.0.0.1:1337/";
+  public static final String SERVER = System.getProperty("server", "http://127.0.0.1:1337/");
   public static final String MANAGER_PHONE = "+919900000001";
   public static final String MANAGER_PASSWORD = "manager123";
 

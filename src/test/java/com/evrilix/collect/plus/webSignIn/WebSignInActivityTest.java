@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WebSignInActivityTest {
 
-  private static final String SERVER = "http://127.0.0.1:1337/";
+  private static final String SERVER = System.getProperty("server", "http://127.0.0.1:1337/");
 
   private final String googleId = "g-" + UUID.randomUUID();
   private WebSignInActivity screen;

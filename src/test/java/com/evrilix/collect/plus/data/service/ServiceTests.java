@@ -60,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class ServiceTests {
 
-  public static final String SERVER = "http://127.0.0.1:1337/";
+  public static final String SERVER = System.getProperty("server", "http://127.0.0.1:1337/");
   public static final String MEMBER_PHONE = "+919900000002";
   public static final String MANAGER_PHONE = "+919900000001";
 
@@ -272,7 +272,7 @@ public final class ServiceTests {
         String path = exchange.getRequestURI().toString();
         requests.add(exchange.getRequestMethod() + " " + path + " "
             + new String(body, StandardCharsets.UTF_8));
-        HttpURLConnection call = (HttpURLConnection) new URL("http://127.0.0.1:1337" + path)
+        HttpURLConnection call = (HttpURLConnection) new URL(SERVER.replaceAll("/$", "") + path)
             .openConnection();
         call.setRequestMethod(exchange.getRequestMethod());
         exchange.getRequestHeaders().forEach((name, values) -> {
