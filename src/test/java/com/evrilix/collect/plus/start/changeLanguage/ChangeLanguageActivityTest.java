@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.start.StartTests;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S9: the first start's language choice; the app restarts in it. */
+/** Job S9: the first start's language choice; the app restarts in it and shows its text. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
 
@@ -40,8 +41,11 @@ public class ChangeLanguageActivityTest {
     assertTrue(PreferenceUtils.getSharedPreferencesBoolean(app(), "isLanguageShown"));
     Intent restart = nextScreen();
     assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-    // screens after the restart wrap their resources in the chosen locale
-    LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).create().get();
+    // screens after the restart wrap their resources in the chosen locale and show its text
+    LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
     assertEquals("fr", landing.getResources().getConfiguration().locale.getLanguage());
+    StartTests.waitFor(() -> landing.findViewById(R.id.splash_message) != null);
+    assertEquals("Créez votre enquête sur le site web",
+        ((TextView) landing.findViewById(R.id.splash_message)).getText().toString());
   }
 }
