@@ -12,7 +12,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -29,6 +31,8 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -55,12 +59,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -76,8 +82,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +128,84 @@ public class Device {
         jpeg.onPictureTaken(data, null);
       }
     }
+
+    private static volatile PhoneCamera previewing;
+    private static long lastFrame;
+    private static String frameOf;
+    private static byte[] frame;
+    private static final Set<SurfaceHolder> surfaces = Collections.newSetFromMap(new WeakHashMap<>());
+
+    @Override
+    @Implementation
+    protected void startPreview() {
+      super.startPreview();
+      previewing = this;
+    }
+
+    @Override
+    @Implementation
+    protected void stopPreview() {
+      super.stopPreview();
+      previewing = null;
+    }
+
+    /**
+     * The window's surface views get their surfaces, and a previewing camera sends the picture as a
+     * preview frame (NV21, the picture fitted on white) every tenth of a second.
+     */
+    static void preview(View screen) {
+      surfaces(screen);
+      PhoneCamera camera = previewing;
+      if (camera == null || picture == null || SystemClock.uptimeMillis() - lastFrame < 100) {
+        return;
+      }
+      lastFrame = SystemClock.uptimeMillis();
+      Camera.Size size = camera.getParameters().getPreviewSize();
+      String framed = picture + " " + size.width + "x" + size.height;
+      if (!framed.equals(frameOf)) {
+        frame = frame(size);
+        frameOf = framed;
+      }
+      if (frame != null) {
+        camera.invokePreviewCallback(frame);
+      }
+    }
+
+    private static byte[] frame(Camera.Size size) {
+      Bitmap shot = BitmapFactory.decodeFile(picture.getPath());
+      if (shot == null) {
+        return null;
+      }
+      Bitmap fitted = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(fitted);
+      canvas.drawColor(Color.WHITE);
+      float scale = Math.min(size.width / (float) shot.getWidth(), size.height / (float) shot.getHeight());
+      canvas.translate((size.width - shot.getWidth() * scale) / 2, (size.height - shot.getHeight() * scale) / 2);
+      canvas.scale(scale, scale);
+      canvas.drawBitmap(shot, 0, 0, null);
+      int[] pixels = new int[size.width * size.height];
+      fitted.getPixels(pixels, 0, size.width, 0, 0, size.width, size.height);
+      byte[] nv21 = new byte[pixels.length * 3 / 2];
+      Arrays.fill(nv21, pixels.length, nv21.length, (byte) 128);
+      for (int i = 0; i < pixels.length; i++) {
+        nv21[i] = (byte) ((77 * Color.red(pixels[i]) + 150 * Color.green(pixels[i]) + 29 * Color.blue(pixels[i])) >> 8);
+      }
+      return nv21;
+    }
+
+    private static void surfaces(View v) {
+      if (v instanceof SurfaceView && v.isShown()) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+        if (surfaces.add(holder)) {
+          for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+          }
+        }
+      }
+      for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+        surfaces(((ViewGroup) v).getChildAt(i));
+      }
+    }
   }
 
   /** The phone's microphone: a recording is silence (AMR frames without speech), as long as the recorder ran. */
@@ -149,7 +237,9 @@ public class Device {
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
       + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | satellites <visible> <used>"
-      + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
+      + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off"
+      + " | set <id> <value|yyyy-mm-dd|hh:mm> | draw <id> <x,y ...> | map <lat> <lng> | maker <name>"
+      + " | addon <package> <text>|<answer> | quit";
 
   private final Deque<Screen> stack = new ArrayDeque<>();
   private Application app;
@@ -189,6 +279,7 @@ public class Device {
     back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     ShadowCamera.addCameraInfo(0, back);
     grantPermissions();
+    Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch, -1);
     settle(2);
@@ -294,6 +385,27 @@ public class Device {
       case "net":
         network(arg.equals("on"));
         break;
+      case "set":
+      case "draw": {
+        String[] p = arg.split("\\s+", 2);
+        if (w[0].equals("set")) {
+          Finger.set(find(p[0]), p[1]);
+        } else {
+          Finger.draw(find(p[0]), p[1]);
+        }
+        break;
+      }
+      case "map": {
+        String[] p = arg.split("\\s+");
+        Finger.map(top(), Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+        break;
+      }
+      case "maker":
+        ShadowBuild.setManufacturer(arg);
+        break;
+      case "addon":
+        OtherApps.installAddon(app, arg);
+        break;
       default:
         System.out.println(HELP);
     }
@@ -342,6 +454,12 @@ public class Device {
       googleAccount = null;
       return;
     }
+    Intent other = requestCode >= 0 ? OtherApps.answer(app, intent) : null;
+    if (other != null) {
+      System.out.println("answered " + action + " with " + other.getExtras());
+      shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, other);
+      return;
+    }
     if (requestCode < 0 || !(capture || pick) || answerFile == null) {
       System.out.println("outside the app: " + intent + (requestCode >= 0 ? " (cancelled)" : ""));
       if (requestCode >= 0) {
@@ -358,7 +476,7 @@ public class Device {
       }
       data.setData(output);
     } else {
-      data.setData(Uri.fromFile(answerFile));
+      data.setData(PickedFiles.uri(answerFile));
     }
     answerFile = null;
     System.out.println("answered " + action + " with " + data.getData());
@@ -406,6 +524,7 @@ public class Device {
     if (stack.isEmpty()) {
       return false;
     }
+    PhoneCamera.preview(top().getWindow().getDecorView());
     ShadowActivity shadow = shadowOf(top());
     ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
     if (asked != null && asked != answered) {
@@ -502,9 +621,22 @@ public class Device {
       }
       return found.get(n - 1);
     }
+    int at = target.lastIndexOf('@');
+    if (at > 0 && target.substring(at + 1).matches("\\d+")) {
+      // <id>@<row>: the view in the list row at that adapter position, scrolled into view
+      View v = Rows.find(root, app.getResources().getIdentifier(target.substring(0, at), "id", app.getPackageName()),
+          Integer.parseInt(target.substring(at + 1)));
+      if (v == null) {
+        throw new IllegalArgumentException("no view " + target);
+      }
+      return v;
+    }
     int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
     if (id != 0) {
-      View v = root.findViewById(id);
+      // a shown view of that id before a hidden one
+      List<View> shown = new ArrayList<>();
+      byId(root, id, shown);
+      View v = shown.isEmpty() ? root.findViewById(id) : shown.get(0);
       if (v != null) {
         return v;
       }
@@ -560,6 +692,9 @@ public class Device {
       target = (View) target.getParent();
     }
     View clicked = target != null ? target : v;
+    if (!Finger.reaches(v.isShown() ? clicked : v)) {
+      return;
+    }
     if (longClick) {
       clicked.performLongClick();
     } else {
@@ -657,6 +792,7 @@ public class Device {
     if (stack.isEmpty()) {
       return;
     }
+    frame();
     StringBuilder out = new StringBuilder();
     out.append("== ").append(top().getClass().getSimpleName()).append('\n');
     Dialog dialog = dialog();
@@ -730,6 +866,17 @@ public class Device {
   }
 
   private void shot(String name) throws Exception {
+    Bitmap bitmap = frame();
+    File file = new File(System.getProperty("device.shots", "target/device"), name.isEmpty() ? "screen.png" : name + ".png");
+    file.getParentFile().mkdirs();
+    try (OutputStream to = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, to);
+    }
+    System.out.println("shot " + file.getAbsolutePath());
+  }
+
+  /** Draws the screen's next frame, as the phone does after each touch: animations such as an opening drawer move on. */
+  private Bitmap frame() {
     View screen = top().getWindow().getDecorView();
     int width = screen.getWidth() > 0 ? screen.getWidth() : 1080;
     int height = screen.getHeight() > 0 ? screen.getHeight() : 2340;
@@ -748,11 +895,6 @@ public class Device {
       canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
       decor.draw(canvas);
     }
-    File file = new File(System.getProperty("device.shots", "target/device"), name.isEmpty() ? "screen.png" : name + ".png");
-    file.getParentFile().mkdirs();
-    try (OutputStream to = new FileOutputStream(file)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, to);
-    }
-    System.out.println("shot " + file.getAbsolutePath());
+    return bitmap;
   }
 }
