@@ -105,7 +105,7 @@ import static org.robolectric.Shadows.shadowOf;
     PhoneLocationManager.class})
 public class Device {
 
-  /** The phone's back camera: its shutter hands over the picture the script named (camera <file>). */
+  /** The phone's back camera: it sees the picture the script named (camera <file>), in its preview and its shutter. */
   @Implements(Camera.class)
   public static class PhoneCamera extends ShadowCamera {
     static volatile File picture;
