@@ -1193,14 +1193,14 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getUnsyncedMediaAnswer(String responseId) {
-        // Besides being unsynced and active, the answer must have responseVersionNumber 0.
+        // Besides being unsynced and active, the answer must have a responseVersionNumber above 0.
         // getSyncedMediaAnswer has no such condition.
         return realm.b(Answer.class)
                 .d("media")
                 .a("responseId", responseId)
                 .a("isMediaSynced", false)
                 .a("state", "active")
-                .a("responseVersionNumber", 0)
+                .greaterThan("responseVersionNumber", 0)
                 .f();
     }
 
@@ -1279,7 +1279,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 .a("responseId", responseId)
                 .a("isMediaSynced", false)
                 .a("state", "active")
-                .a("responseVersionNumber", 0)
+                .greaterThan("responseVersionNumber", 0)
                 .f();
     }
 
@@ -1868,7 +1868,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 .a("state", "active")
                 .b("questionTypeCode", "grpl")
                 .b("questionTypeCode", "LABEL")
-                .a("responseVersionNumber", 0)
+                .greaterThan("responseVersionNumber", 0)
                 .f();
     }
 

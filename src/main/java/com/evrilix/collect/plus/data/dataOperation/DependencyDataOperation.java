@@ -202,13 +202,13 @@ public class DependencyDataOperation implements IDependencyDataOperation {
   }
 
   /**
-   * Exact match on responseVersionNumber, so records at any other version are left out.
+   * Records of a responseVersionNumber after the given one, so those edited since that version.
    */
   private RealmResults<Dependency> getUpdatedDependencies(String columnId, int
       versionNumber, Realm thread) {
     return thread.b(Dependency.class)
         .a("responseId", columnId)
-        .a("responseVersionNumber", versionNumber)
+        .greaterThan("responseVersionNumber", versionNumber)
         .f();
   }
 }

@@ -262,7 +262,7 @@ public class RuleDataOperation implements IRuleDataOperation {
         visibilityStatus.setVisible(isCriteriaMetOrNot);
         // The question version is stored as responseVersionNumber.
         // getUpdatedQuestionVisibilityList selects on this field, so only statuses written or
-        // updated with that exact number are returned there.
+        // updated with a number after the one it is given are returned there.
         visibilityStatus.setResponseVersionNumber(questionVersionNumber);
         realm.c();
         realm.a(visibilityStatus);
@@ -327,13 +327,13 @@ public class RuleDataOperation implements IRuleDataOperation {
 
     /**
      * The groupId argument is matched against the stored responseId. Only rows whose
-     * responseVersionNumber equals currentGroupVersionNumber are kept.
+     * responseVersionNumber is after currentGroupVersionNumber are kept.
      */
     @Override
     public RealmList<VisibilityStatus> getUpdatedQuestionVisibilityList(String groupId, int currentGroupVersionNumber, Realm transactionRealm) {
         RealmResults<VisibilityStatus> statusResults = transactionRealm.b(VisibilityStatus.class)
                 .a("responseId", groupId)
-                .a("responseVersionNumber", currentGroupVersionNumber)
+                .greaterThan("responseVersionNumber", currentGroupVersionNumber)
                 .f();
         return getQuestionVisibilityRealmList(statusResults);
     }

@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.data.service;
 
 import static com.evrilix.collect.plus.data.service.ServiceTests.app;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +17,16 @@ import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppConstantUtils;
+import com.evrilix.collect.plus.util.AppUtils;
 
 import io.realm.Realm;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -88,7 +94,17 @@ public class ResponseUploadServiceTest {
     assertEquals(ServiceTests.onServer(id), response.getObjectId());
     Answer media = realm.where(Answer.class).equalTo("_id", photo.get_id()).findFirst();
     assertTrue(media.isMediaSynced());
-    assertTrue(media.getMedia().get(0).getUrl().startsWith(ServiceTests.SERVER));
+    String url = media.getMedia().get(0).getUrl();
+    assertTrue(url, url.startsWith(ServiceTests.SERVER));
+    // the server holds the photo: its FileMetaData row of this user, and the file behind the url
+    JSONArray rows = QuestionnaireTests.server("GET", "classes/FileMetaData?where=" + URLEncoder.encode(
+        "{\"filename\":\"" + photo.getMedia().get(0).get_id() + "\",\"uploadedBy\":\""
+            + AppUtils.getCurrentUserId(app()) + "\"}", "UTF-8"), null).getJSONArray("results");
+    assertEquals(1, rows.length());
+    assertEquals(url, rows.getJSONObject(0).getString("url"));
+    try (InputStream file = new URL(url).openStream()) {
+      assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}, file.readAllBytes());
+    }
     assertEquals(count + 1, form.getResponseCount());
     assertTrue(ServiceTests.skipped.contains("UserFormResponseCountService"));
   }

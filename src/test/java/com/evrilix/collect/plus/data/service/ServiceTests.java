@@ -180,6 +180,7 @@ public final class ServiceTests {
     response.setResponseId(responseId);
     response.setFormId(formId);
     response.setState("COMPLETED");
+    response.setVersionNumber(1);
     response.setActive(true);
     response.setAccessBy(userId);
     Pointer createdBy = new Pointer();
@@ -214,6 +215,7 @@ public final class ServiceTests {
     answer.setQuestionId(questionId);
     answer.setQuestionTypeCode(type);
     answer.setState("active");
+    answer.setResponseVersionNumber(1);
     return answer;
   }
 
