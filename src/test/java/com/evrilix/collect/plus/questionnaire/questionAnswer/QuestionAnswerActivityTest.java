@@ -25,17 +25,22 @@ import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadServic
 import com.evrilix.collect.plus.home.HomeTests;
 import com.evrilix.collect.plus.home.fragment.response.flagged.FlaggedResponseActivity;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
+import com.evrilix.collect.plus.questionnaire.questionAnswer.questionView.QuestionAnswerViewWithoutEditActivity;
+import com.evrilix.collect.plus.questionnaire.rules.RuleComputation;
 import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppUtils;
 
 import io.realm.Realm;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Before;
@@ -165,26 +170,41 @@ public class QuestionAnswerActivityTest {
   }
 
   @Test
-  public void anEditedCompletedResponseIsSyncedAgain() {
+  public void anEditedCompletedResponseIsSyncedAgain() throws Exception {
     String responseId = submitAndUpload("Ravi Kumar");
-    Intent intent = new Intent(app(), QuestionAnswerActivity.class)
-        .putExtra("revision_id", QuestionnaireTests.FORM_ALL_REVISION)
-        .putExtra("responseId", responseId)
-        .putExtra("state", "completed_response")
-        .putExtra("formId", QuestionnaireTests.FORM_ALL)
-        .putExtra("isFlagged", false);
-    QuestionAnswerActivity screen = Robolectric.buildActivity(QuestionAnswerActivity.class, intent).setup().get();
+    new ActivityUtils(app()).navigateToQuestionAnswerViewWithoutEditActivity(response(responseId), "completed_response");
+    QuestionAnswerViewWithoutEditActivity view = Robolectric.buildActivity(
+        QuestionAnswerViewWithoutEditActivity.class, StartTests.nextScreen()).setup().get();
+    waitFor(() -> view.getForm() != null);
+    assertEquals(View.VISIBLE, view.findViewById(R.id.edit_form_button).getVisibility());
+    click(view.findViewById(R.id.edit_form_button));
+    QuestionAnswerActivity screen = Robolectric.buildActivity(QuestionAnswerActivity.class,
+        StartTests.nextScreen()).setup().get();
     waitFor(() -> dialogView(R.id.positive_textView) != null);
     click(dialogView(R.id.positive_textView));
     waitFor(() -> screen.getAnswers() != null && response(responseId).isEditing());
 
     QuestionnaireTests.answer(responseId, screen.getSessionId(), screen.getVersionNumber(), "all-txt", "Ravi K", null);
+    // the age now over 60 shows the senior question, as the number holder's rules do
+    QuestionnaireTests.answer(responseId, screen.getSessionId(), screen.getVersionNumber(), "all-num-age", "70", null);
+    new RuleComputation(screen.getRealm().copyFromRealm(screen.getQuestions()), "all-num-age", responseId, "70",
+        new ArrayList<>(), true, screen.getVersionNumber(), "", "", screen.getSessionId()).evaluateRules();
     screen.onBackPressed();
     waitFor(screen::isFinishing);
     StartTests.runStartedServices();
 
     waitFor(() -> "Ravi K".equals(QuestionnaireTests.serverAnswerText(responseId, "all-txt")));
-    assertEquals("41", QuestionnaireTests.serverAnswerText(responseId, "all-num-age"));
+    assertEquals("70", QuestionnaireTests.serverAnswerText(responseId, "all-num-age"));
+    JSONObject onServer = QuestionnaireTests.server("GET", "classes/Response?where=" + URLEncoder.encode(
+        "{\"responseId\":\"" + responseId + "\"}", "UTF-8"), null).getJSONArray("results").getJSONObject(0);
+    assertTrue(onServer.getInt("versionNumber") > 1);
+    JSONArray shown = onServer.getJSONArray("visibilityStatus");
+    boolean senior = false;
+    for (int i = 0; i < shown.length(); i++) {
+      senior |= "all-rule-senior".equals(shown.getJSONObject(i).getString("questionId"))
+          && shown.getJSONObject(i).getBoolean("isVisible");
+    }
+    assertTrue(shown.toString(), senior);
   }
 
   @Test

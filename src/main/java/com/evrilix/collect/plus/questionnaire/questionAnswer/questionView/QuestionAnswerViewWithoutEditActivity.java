@@ -31,6 +31,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IRuleDataOperation
 import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.start.SuperActivity;
+import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.LinearLayoutManagerWithSmoothScroller;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
@@ -308,6 +309,8 @@ public class QuestionAnswerViewWithoutEditActivity extends SuperActivity
 
     @OnClick(R.id.edit_form_button)
     public void onEditClicked() {
+        new ActivityUtils(this).navigateToQuestionAnswerActivity(revisionLastPublishedIn, responseId,
+                "completed_response", formId, isFlagged);
     }
 
     @Override

@@ -114,7 +114,8 @@ public class QuestionAnswerViewWithoutEditPresenter implements
 	}
 
 	private void setFormEditMode(Form getForm) {
-		mQuestionAnswerViewWithoutEdit.hideEditButton();
+		if (getForm.getFormSettings() == null || !getForm.getFormSettings().isResponseEditable())
+			mQuestionAnswerViewWithoutEdit.hideEditButton();
 	}
 
 	private void fetchQuestions() {

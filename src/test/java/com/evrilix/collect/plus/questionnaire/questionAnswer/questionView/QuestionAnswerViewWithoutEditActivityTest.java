@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.ResponseDataOperation;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
@@ -52,6 +53,9 @@ public class QuestionAnswerViewWithoutEditActivityTest {
     QuestionnaireTests.answerOptions(responseId, "all-mcq-1", Collections.singletonList("all-mcq-1-o2"));
     Realm realm = Realm.getDefaultInstance();
     Response response = realm.copyFromRealm(new ResponseDataOperation(realm).getResponseByResponseId(responseId));
+    // the form's settings forbid editing
+    realm.executeTransaction(r -> new FormDataOperation(r).getFormById(QuestionnaireTests.FORM_ALL_REVISION)
+        .getFormSettings().setResponseEditable(false));
     realm.close();
 
     new ActivityUtils(app()).navigateToQuestionAnswerViewWithoutEditActivity(response, "completed_response");
@@ -65,5 +69,6 @@ public class QuestionAnswerViewWithoutEditActivityTest {
     assertTrue(shown.toString(), shown.contains("Meena Devi"));
     assertTrue(shown.toString(), shown.contains("Male"));
     assertEquals(responseId, screen.getResponseId());
+    assertEquals(View.GONE, screen.findViewById(R.id.edit_form_button).getVisibility());
   }
 }
