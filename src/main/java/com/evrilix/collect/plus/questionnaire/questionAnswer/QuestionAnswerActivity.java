@@ -1731,7 +1731,7 @@ public class QuestionAnswerActivity extends SuperActivity
 
   @Override public void notifyQuestionSearchListChanged() {
     if (mQuestionSearchRecyclerViewAdapter != null) {
-      mQuestionSearchRecyclerViewAdapter.notifyDataSetChanged();
+      mQuestionSearchRecyclerViewAdapter.getFilter().performFiltering(searchQuestionEditText.getText().toString());
     }
   }
 

@@ -135,6 +135,14 @@ public class QuestionAnswerActivityTest {
     QuestionnaireTests.answer(screen.getResponseId(), screen.getSessionId(), "all-txt", "Ravi", null);
 
     shadowOf(screen).clickMenuItem(R.id.search);
+    RecyclerView shown = screen.findViewById(R.id.question_search_recyclerView);
+    waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 2);
+    // a search typed and cleared: the drawer shows the filter's copy of the list
+    EditText search = screen.findViewById(R.id.question_search_editText);
+    search.setText("no such question");
+    waitFor(() -> shown.getAdapter().getItemCount() == 0);
+    search.setText("");
+    waitFor(() -> shown.getAdapter().getItemCount() > 2);
     ((CheckBox) screen.findViewById(R.id.unanswered_question_checkBox)).setChecked(true);
     waitFor(() -> screen.getQuestionSearchList().size() == 2);
 
@@ -143,8 +151,9 @@ public class QuestionAnswerActivityTest {
       ids.add(question.getObjectId());
     }
     assertEquals(Arrays.asList("all-mcq-1", "all-num-age"), ids);
+    assertEquals(2, shown.getAdapter().getItemCount());
     ((CheckBox) screen.findViewById(R.id.unanswered_question_checkBox)).setChecked(false);
-    assertTrue(screen.getQuestionSearchList().size() > 2);
+    assertTrue(shown.getAdapter().getItemCount() > 2);
   }
 
   @Test
