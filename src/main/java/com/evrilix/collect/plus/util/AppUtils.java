@@ -193,13 +193,18 @@ public class AppUtils {
      * @param context
      */
     public static void setSharedPreferenceOnLogout(Context context){
-        // Both values are read before the clear, because clearSharedPreferences would wipe them.
-        // Language choice and whether the language screen was shown survive logout.
+        // The values are read before the clear, because clearSharedPreferences would wipe them.
+        // Language choice, whether the language screen was shown and the server and time server
+        // addresses survive logout.
         boolean isLanguageShown =  PreferenceUtils.getSharedPreferencesBoolean(context, "isLanguageShown");
         String language = PreferenceUtils.getSharedPreferences(context,"appLanguage");
+        String baseUrl = PreferenceUtils.getSharedPreferences(context,"base_url");
+        String ntpHost = PreferenceUtils.getSharedPreferences(context,"ntp_host");
         PreferenceUtils.clearSharedPreferences(context);
         PreferenceUtils.setSharedPreferencesBoolean(context,"isLanguageShown",isLanguageShown);
         PreferenceUtils.setSharedPreferences(context,"appLanguage",language);
+        PreferenceUtils.setSharedPreferences(context,"base_url",baseUrl);
+        PreferenceUtils.setSharedPreferences(context,"ntp_host",ntpHost);
     }
 
     /*

@@ -14,7 +14,9 @@ import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.service.LogoutService;
+import com.evrilix.collect.plus.data.service.ServiceTests;
 import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
@@ -56,13 +58,18 @@ public class AppSettingsActivityTest {
   }
 
   @Test
-  public void logoutStartsTheLogoutServiceOnceConfirmed() {
+  public void logoutOnceConfirmedClearsTheUserAndKeepsTheServerAddresses() {
+    PreferenceUtils.setSharedPreferences(app(), "base_url", ServiceTests.SERVER);
+    PreferenceUtils.setSharedPreferences(app(), "ntp_host", "127.0.0.1");
     AppSettingsActivity screen = open();
     click(screen.findViewById(R.id.logout_textView));
     StartTests.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 
-    assertEquals(LogoutService.class.getName(),
-        shadowOf(app()).getNextStartedService().getComponent().getClassName());
+    ServiceTests.run(() -> ServiceTests.broadcast("logout") != null, LogoutService.class);
+    assertEquals("logout", ServiceTests.broadcast("logout").getStringExtra("status"));
+    assertEquals("", AppUtils.getCurrentUserId(app()));
+    assertEquals(ServiceTests.SERVER, PreferenceUtils.getSharedPreferences(app(), "base_url"));
+    assertEquals("127.0.0.1", PreferenceUtils.getSharedPreferences(app(), "ntp_host"));
   }
 
   @Test
