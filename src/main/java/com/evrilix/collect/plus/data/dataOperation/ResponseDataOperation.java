@@ -45,11 +45,15 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -711,6 +715,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     {
       query = query.a("isSyncState", true);
     }
+    query = applyFilters(query, sortParams);
     RealmResults<Response> responses = null;
     // "oldest" in any case sorts ascending by lastModifiedOnDeviceAt. Any other value, a missing
     // key or a null map gives newest first. A null value stored under "time_sort" throws.
@@ -733,6 +738,38 @@ public class ResponseDataOperation implements IResponseDataOperation{
   }else {
     listener.onFailure("Realm instance got closed");
     }
+  }
+
+  /**
+   * The filters the list presenters put in the map: syncStatus ("true" or "false") on the sync
+   * flag, and startDate to endDate (dd/MM/yyyy, UTC days, both included) on
+   * lastModifiedOnDeviceAt, whose fixed-width UTC text compares as its time does.
+   */
+  private RealmQuery<Response> applyFilters(RealmQuery<Response> query, HashMap<String, String> filters) {
+    if (filters == null) {
+      return query;
+    }
+    if (filters.containsKey("syncStatus")) {
+      query = query.a("isSyncState", Boolean.valueOf(filters.get("syncStatus")));
+    }
+    if (filters.containsKey("startDate") && filters.containsKey("endDate")) {
+      SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+      day.setTimeZone(TimeZone.getTimeZone("UTC"));
+      String from = day.format(new Date(TimeUtils.convertDateStringToMilliseconds(filters.get("startDate"))));
+      String until = day.format(new Date(TimeUtils.convertDateStringToMilliseconds(filters.get("endDate"))
+          + TimeUnit.DAYS.toMillis(1)));
+      List<String> outside = new ArrayList<>();
+      for (Response response : query.f()) {
+        String modified = response.getLastModifiedOnDeviceAt();
+        if (modified == null || modified.compareTo(from) < 0 || modified.compareTo(until) >= 0) {
+          outside.add(response.getResponseId());
+        }
+      }
+      if (!outside.isEmpty()) {
+        query = query.a().d().a("responseId", outside.toArray(new String[0])).b();
+      }
+    }
+    return query;
   }
 
   private RealmQuery<Response> getAllFlaggedAndActiveResponsesQuery(String formId){
@@ -792,6 +829,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     if(!realm.l()){
       RealmQuery<Response> query = realm.b(Response.class).a
           ("state", "INCOMPLETED").a("isActive", true).a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("formId", formId);
+      query = applyFilters(query, sortParams);
       RealmResults<Response> responses;
       if (sortParams != null) {
         // Drafts read their own key, "time_sort_draft", so draft and completed lists keep separate

@@ -24,6 +24,8 @@ class ResponseActivityPresenter implements IResponseActivityPresenter {
      * filter.
      */
     private HashMap<String, String> filterPreferences;
+    /** The text of the last search, which a fetch with the rebuilt filters keeps. */
+    private String searchQuery = "";
 
     ResponseActivityPresenter(IResponseView mResponseView) {
         this.mResponseView = mResponseView;
@@ -76,12 +78,12 @@ class ResponseActivityPresenter implements IResponseActivityPresenter {
             filterPreferences.put("syncStatus", responseStatus);
         }
 
-        // Always fetches with an empty query, whatever text the search field holds.
-        fetchResponsesFromDatabase("");
+        fetchResponsesFromDatabase(searchQuery);
     }
 
     @Override
     public void fetchResponsesFromDatabase(String searchQuery) {
+        this.searchQuery = searchQuery;
         boolean isOnline = false;
         boolean isOffline = false;
         // A mode outside the three cases leaves both flags false.

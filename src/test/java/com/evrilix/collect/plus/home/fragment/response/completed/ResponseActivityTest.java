@@ -8,15 +8,24 @@ import static com.evrilix.collect.plus.home.HomeTests.nextScreen;
 import static com.evrilix.collect.plus.home.HomeTests.response;
 import static com.evrilix.collect.plus.home.HomeTests.rows;
 import static com.evrilix.collect.plus.home.HomeTests.save;
+import static com.evrilix.collect.plus.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.data.service.ServiceTests;
 import com.evrilix.collect.plus.filter.response.ResponseFilterActivity;
 import com.evrilix.collect.plus.util.PreferenceUtils;
+
+import io.realm.RealmList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job H4: the completed responses of one form, in the mode the dashboard picked. */
+/**
+ * Job H4: the completed responses of one form, in the mode the dashboard picked, narrowed by the
+ * filter (H7) and the search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseActivityTest {
 
@@ -68,6 +81,43 @@ public class ResponseActivityTest {
     assertTrue(offline, offline.indexOf("note r1") < offline.indexOf("note r2"));
     assertTrue(online, online.contains("note r3"));
     assertFalse(online, online.contains("note r1"));
+  }
+
+  @Test
+  public void theSyncedStatusAndTheDateRangeOfTheFilterNarrowTheList() {
+    save(response("r5", "f1", "COMPLETED", true, "2026-12-05T10:00:00.000+0000"));
+    PreferenceUtils.setSharedPreferences(app(), "startDateFilter", "02/12/2026");
+    PreferenceUtils.setSharedPreferences(app(), "endDateFilter", "03/12/2026");
+    PreferenceUtils.setSharedPreferences(app(), "responseStatusFilter", "true");
+
+    String list = rows(open(ResponseActivity.MODE_ALL).findViewById(R.id.response_recycler_view_list));
+
+    assertTrue(list, list.contains("note r3"));
+    assertFalse(list, list.contains("note r2"));
+    assertFalse(list, list.contains("note r5"));
+  }
+
+  @Test
+  public void aSearchIsKeptWhenTheListIsFetchedAgain() {
+    Response found = response("r5", "f1", "COMPLETED", false, "2026-12-05T10:00:00.000Z");
+    Answer answer = ServiceTests.answer("r5", "q1", "txt");
+    answer.setText("Ravi's house");
+    found.setAnswers(new RealmList<>());
+    found.getAnswers().add(answer);
+    save(found);
+    ResponseActivity activity = open(ResponseActivity.MODE_ALL);
+    RecyclerView list = activity.findViewById(R.id.response_recycler_view_list);
+    ((EditText) activity.findViewById(R.id.search_editText)).setText("ravi");
+    waitFor(() -> !rows(list).contains("note r1"));
+
+    activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_sort));
+    ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.show_oldest_radioButton))
+        .setChecked(true);
+    idle(0);
+
+    String shown = rows(list);
+    assertTrue(shown, shown.contains("note r5"));
+    assertFalse(shown, shown.contains("note r1"));
   }
 
   @Test

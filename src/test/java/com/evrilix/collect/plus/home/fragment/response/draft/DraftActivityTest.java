@@ -21,6 +21,7 @@ import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.filter.draft.DraftFilterActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
+import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
 
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job H5: the drafts of one form. */
+/** Job H5: the drafts of one form, narrowed by the draft filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftActivityTest {
 
@@ -84,6 +85,18 @@ public class DraftActivityTest {
     assertTrue(gone);
     String rows = rows(list);
     assertFalse(rows, rows.contains("note d2"));
+  }
+
+  @Test
+  public void theDateRangeOfTheDraftFilterNarrowsTheList() {
+    PreferenceUtils.setSharedPreferences(app(), "startDateDraftFilter", "02/12/2026");
+    PreferenceUtils.setSharedPreferences(app(), "endDateDraftFilter", "03/12/2026");
+    Intent intent = new Intent(app(), DraftActivity.class).putExtra("formId", "f1");
+    DraftActivity filtered = Robolectric.buildActivity(DraftActivity.class, intent).setup().get();
+
+    String rows = rows(filtered.findViewById(R.id.response_recycler_view_list));
+    assertTrue(rows, rows.contains("note d2"));
+    assertFalse(rows, rows.contains("note d1"));
   }
 
   @Test
