@@ -78,14 +78,14 @@ public class FormFetchServiceTest {
   }
 
   @Test
-  public void diffSendsTheLocalRevisionsAndDropsFormsTheServerNoLongerHas() {
+  public void diffSendsTheLocalRevisionsDropsFormsTheServerNoLongerHasAndCountsThoseLeft() {
     String userId = ServiceTests.logInAsMember().getObjectId();
     long forms = fetch("onDemand").count;
     strayLocalForm(userId);
 
     FormFetchServiceStopEvent stop = fetch("onDemand");
 
-    assertEquals(1, stop.count);
+    assertEquals(forms, stop.count);
     assertNull(realm.where(Form.class).equalTo("objectId", "gone").findFirst());
     assertEquals(forms, realm.where(Form.class).count());
   }

@@ -207,8 +207,9 @@ public class FormFetchService
                                               // auto update tries again. Stored before the stop
                                               // event, whose subscribers show the update time.
                                               setLastUpdatePreferences();
-                                              // The count is the number of forms received.
-                                              stopService("update", "", formList.length());
+                                              // The count is the number of forms on the phone
+                                              // after the update, not those the diff brought.
+                                              stopService("update", "", mFormDataOperation.getLiveForms().size());
                                           }, error -> {
                                               LogUtils.e(TAG, "*** FunctionName: error message: ", error);
                                               // FORM_COUNT_UNDEFINED keeps -1 distinct from a
