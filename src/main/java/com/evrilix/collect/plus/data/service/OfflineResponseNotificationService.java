@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.data.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -12,6 +13,7 @@ import android.os.IBinder;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.ResponseDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IResponseDataOperation;
+import com.evrilix.collect.plus.data.service.push.CollectFcmListenerService;
 import com.evrilix.collect.plus.home.HomeActivity;
 
 import io.realm.Realm;
@@ -59,6 +61,14 @@ public class OfflineResponseNotificationService extends Service {
                 PendingIntent intent_main = PendingIntent.getActivity(this, 0, intentNotification, 0);
 
                 Notification.Builder builder = new Notification.Builder(getApplicationContext());
+                // From Android O on, a notification without a channel is dropped: it goes on the
+                // alerts channel, as the push alerts do.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mNotificationManager.createNotificationChannel(new NotificationChannel(
+                            CollectFcmListenerService.ALERTS_CHANNEL_ID, getString(R.string.alerts),
+                            NotificationManager.IMPORTANCE_HIGH));
+                    builder.setChannelId(CollectFcmListenerService.ALERTS_CHANNEL_ID);
+                }
                 builder.setOngoing(false)
                         .setContentIntent(intent_main)
                         .setContentTitle(getString(R.string.you_have).concat(" " + size + " " + getString(R.string.local_responses)))

@@ -20,6 +20,7 @@ import com.evrilix.collect.plus.data.model.FormSettings;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.receiver.AlarmManagerReceiver;
 import com.evrilix.collect.plus.data.receiver.OtpEvent;
+import com.evrilix.collect.plus.data.service.push.CollectFcmListenerService;
 import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
 import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppConstantUtils;
@@ -117,6 +118,8 @@ public class LocalServicesTest {
         OfflineResponseNotificationService.class);
     Notification warning = shadowOf(manager).getNotification(200);
     assertTrue(shadowOf(warning).getContentTitle().toString().contains("10"));
+    assertEquals(CollectFcmListenerService.ALERTS_CHANNEL_ID, warning.getChannelId());
+    assertNotNull(manager.getNotificationChannel(warning.getChannelId()));
   }
 
   @Test

@@ -43,7 +43,7 @@ public class CollectFcmListenerService extends FirebaseMessagingService {
     public static final String TAG = CollectFcmListenerService.class.getSimpleName();
     private ActivityUtils mActivityUtils;
 
-    private static final String ALERTS_CHANNEL_ID = "com.evrilix.collect.plus.notification.alert";
+    public static final String ALERTS_CHANNEL_ID = "com.evrilix.collect.plus.notification.alert";
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
