@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrilix.collect.plus.R;
@@ -39,10 +40,21 @@ public class ChoiceQuestionsTest {
 
   private static final String SERVICES = "all-mcq-2";
 
-  /** Opens the option dialog of the services question (ten options, one to three choices). */
+  /**
+   * Opens the option dialog of the services question (ten options, one to three choices) as a
+   * finger does: a touch on its answer field goes to the view that takes it.
+   */
   private static Dialog openOptions(QuestionAnswerActivity screen) {
-    HolderTests.tap(HolderTests.row(screen, SERVICES).itemView
-        .findViewById(R.id.multiple_choice_parent_layout));
+    View row = HolderTests.row(screen, SERVICES).itemView;
+    View field = row.findViewById(R.id.textview_multiple_choice_question_input);
+    float x = field.getWidth() / 2f;
+    float y = field.getHeight() / 2f;
+    for (View view = field; view != row; view = (View) view.getParent()) {
+      x += view.getLeft();
+      y += view.getTop();
+    }
+    row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     return HolderTests.dialog();
   }
 
@@ -68,6 +80,9 @@ public class ChoiceQuestionsTest {
   @Test
   public void inlineSingleChoiceIsStoredAndShownAgain() {
     QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    View label = HolderTests.row(screen, "all-mcq-1").itemView
+        .findViewById(R.id.option_item_textview_second);
+    assertTrue(label.getWidth() > 0);
     HolderTests.tap(HolderTests.row(screen, "all-mcq-1").itemView
         .findViewById(R.id.option_item_layout_second));
     Answer answer = HolderTests.waitForAnswer(screen, "all-mcq-1", "Male");
@@ -85,6 +100,8 @@ public class ChoiceQuestionsTest {
   public void dialogChoicesAreStoredAndShownAgain() {
     QuestionAnswerActivity screen = HolderTests.openNewResponse();
     Dialog dialog = openOptions(screen);
+    assertTrue(HolderTests.item(dialog.findViewById(R.id.recyclerview_option_list), 0).itemView
+        .findViewById(R.id.option_item_textview).getWidth() > 0);
     choose(dialog, 0, 2);
     HolderTests.tap(dialog.findViewById(R.id.button_ok_question));
     Answer answer = HolderTests.waitForAnswer(screen, SERVICES, "Water, Gas");
