@@ -2,11 +2,13 @@
 # Stand-in for the app's backend: installs and starts Parse Server (stubs/server) on PostgreSQL/PostGIS
 # at http://127.0.0.1:1337/api/v1 (and /services/api/v1), loads seed.json when the database is empty,
 # and waits until the server answers. Safe to run again. Log: stubs/server/server.log (OTP codes too).
+# Beside it, the time server stand-in (ntp.js, SNTP) on udp://127.0.0.1:1123.
 # "start.sh --reset" first drops the database and uploaded files, so the seed is loaded afresh.
 set -euo pipefail
 cd "$(dirname "$0")"
-# PORT and DB (the database name) may be set to run a second server beside this one
+# PORT and DB (the database name) may be set to run a second server beside this one, NTP_PORT for its time server
 PORT=${PORT:-1337}
+NTP_PORT=${NTP_PORT:-1123}
 DB=${DB:-collect}
 DB_URI="postgres://collect:collect@127.0.0.1:5432/$DB"
 
@@ -42,6 +44,10 @@ if ! up; then
   DATABASE_URI="$DB_URI" PORT=$PORT nohup node index.js >>server.log 2>&1 &
   echo $! >server.pid
   for _ in $(seq 60); do up && break; sleep 1; done
+fi
+if ! { [ -f ntp.pid ] && kill -0 "$(cat ntp.pid)" 2>/dev/null; }; then
+  NTP_PORT=$NTP_PORT nohup node ntp.js >>server.log 2>&1 &
+  echo $! >ntp.pid
 fi
 up || { echo "server did not start, see $(pwd)/server.log" >&2; exit 1; }
 if [ "$(sql "SELECT count(*) FROM \"Form\"" "$DB")" = 0 ]; then
