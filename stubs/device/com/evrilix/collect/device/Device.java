@@ -27,6 +27,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -149,7 +150,8 @@ public class Device {
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
       + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | satellites <visible> <used>"
-      + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit";
+      + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off | quit"
+      + " | clock <minutes> | alarms";
 
   private final Deque<Screen> stack = new ArrayDeque<>();
   private Application app;
@@ -157,6 +159,7 @@ public class Device {
   private GoogleSignInAccount googleAccount;
   private int toasts;
   private ShadowActivity.PermissionsRequest answered;
+  private final PhoneStatusBar statusBar = new PhoneStatusBar();
 
   /** One activity of the back stack and the request its caller is waiting on. */
   private static final class Screen {
@@ -181,7 +184,8 @@ public class Device {
     // a bound service of the app is created and hands its binder to the connection, as on Android
     System.setProperty("robolectric.bindRealServices", "true");
     PreferenceManager.getDefaultSharedPreferences(app).edit()
-        .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/")).commit();
+        .putString("base_url", System.getProperty("device.server", "http://127.0.0.1:1337/"))
+        .putString("ntp_host", System.getProperty("device.ntp", "127.0.0.1:1123")).commit();
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1d0c0ffee001");
     // 32 GB of storage, 8 GB of it free
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 8_000_000, 2_000_000, 2_000_000);
@@ -189,6 +193,7 @@ public class Device {
     back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     ShadowCamera.addCameraInfo(0, back);
     grantPermissions();
+    FirebaseMessagingService.handNewToken(app);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     start(launch, -1);
     settle(2);
@@ -271,6 +276,12 @@ public class Device {
         break;
       case "sms":
         System.out.println(SmsRetriever.deliverSms(app, arg) ? "sms delivered" : "sms: no retriever is waiting");
+        break;
+      case "clock":
+        PhoneClock.set(app, arg);
+        break;
+      case "alarms":
+        PhoneStatusBar.fireAlarms(app);
         break;
       case "push":
         push(arg);
@@ -610,7 +621,6 @@ public class Device {
   // ---- the phone's own events ----
 
   private void location(String[] p) {
-    LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
       Location fix = new Location(provider);
       fix.setLatitude(Double.parseDouble(p[0]));
@@ -618,8 +628,7 @@ public class Device {
       fix.setAccuracy(p.length > 2 ? Float.parseFloat(p[2]) : 5f);
       fix.setTime(System.currentTimeMillis());
       fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-      shadowOf(manager).setProviderEnabled(provider, true);
-      shadowOf(manager).simulateLocation(fix);
+      PhoneLocationManager.locate(fix);
     }
   }
 
@@ -645,8 +654,11 @@ public class Device {
 
   private void network(boolean on) {
     ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    // mobile data on 4G, for which Picasso keeps its pool of 3 (for Wi-Fi it sets the core size to 4 above the
+    // maximum of 3 first: Android's thread pool lets that pass, the JVM's throws)
     NetworkInfo info = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true,
+        on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
     shadowOf(manager).setActiveNetworkInfo(on ? info : null);
     app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
   }
@@ -671,6 +683,7 @@ public class Device {
       out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
       toasts = shown;
     }
+    out.append(statusBar.posted(app));
     System.out.print(out);
     System.out.flush();
   }

@@ -3,6 +3,7 @@ package com.evrilix.collect.device;
 import android.content.Context;
 import android.location.GnssStatus;
 import android.location.GpsStatus;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 
@@ -11,8 +12,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +28,35 @@ import static org.robolectric.Shadows.shadowOf;
  * BLOCK_GPS_STATUS_USAGE); Robolectric's ShadowLocationManager refuses them on any SDK above 30.
  * As Android does, a GpsStatus listener is kept as a GnssStatus callback: each satellite status
  * reported (simulateGnssStatus, or the script's "satellites <visible> <used>") reaches it, and
- * getGpsStatus then answers with that status.
+ * getGpsStatus then answers with that status. As on Android, where every LocationManager is a
+ * client of the one location service, a fix reaches the manager of each context (the app's, each
+ * screen's): see {@link #locate}.
  */
 @Implements(LocationManager.class)
 public class PhoneLocationManager extends ShadowLocationManager {
 
   private final Map<GpsStatus.Listener, GnssStatus.Callback> gpsStatusCallbacks = new HashMap<>();
   private GnssStatus lastStatus = new GnssStatus.Builder().build();
+  /** The location managers of all contexts that asked for one. */
+  private static final Set<PhoneLocationManager> MANAGERS = Collections.newSetFromMap(new WeakHashMap<>());
+
+  {
+    synchronized (MANAGERS) {
+      MANAGERS.add(this);
+    }
+  }
+
+  /** A fix from the location's provider, reported to every location manager of the phone. */
+  public static void locate(Location fix) {
+    List<PhoneLocationManager> managers;
+    synchronized (MANAGERS) {
+      managers = new ArrayList<>(MANAGERS);
+    }
+    for (PhoneLocationManager manager : managers) {
+      manager.setProviderEnabled(fix.getProvider(), true);
+      manager.simulateLocation(fix);
+    }
+  }
 
   /**
    * The sky the script describes, reported to the location manager of this context (the screen
