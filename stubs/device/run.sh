@@ -20,7 +20,7 @@ else
   script=$(cd "$(dirname "$script")" && pwd)/$(basename "$script")
 fi
 LD_PRELOAD=$faketime FAKETIME_TIMESTAMP_FILE=$(pwd)/target/device/clock FAKETIME_CACHE_DURATION=1 \
-  DONT_FAKE_MONOTONIC=1 FAKETIME_FORCE_MONOTONIC_FIX=0 NO_FAKE_STAT=1 \
+  FAKETIME_DONT_FAKE_MONOTONIC=1 FAKETIME_FORCE_MONOTONIC_FIX=0 NO_FAKE_STAT=1 \
   mvn -B -q -o test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Dtest.redirect=false \
   -Ddevice.script="$script" -Ddevice.server="${SERVER:-http://127.0.0.1:1337/}" \
   -Ddevice.ntp="${NTP:-127.0.0.1:1123}" -Ddevice.clock="$(pwd)/target/device/clock" -Ddevice.shots="$(pwd)/target/device"

@@ -11,10 +11,12 @@ import java.util.Date;
 /**
  * The phone's clock (part of the device stand-in). stubs/device/run.sh starts the phone under
  * Debian's libfaketime, which sets this process's wall clock off by the offset that the file
- * named by -Ddevice.clock holds (read again each second). "clock <minutes>" writes that offset and,
+ * named by -Ddevice.clock holds (read again within seconds). "clock <minutes>" writes that offset and,
  * as Android does when the time is set, broadcasts ACTION_TIME_CHANGED.
  */
 final class PhoneClock {
+  private static long offsetMinutes;
+
   private PhoneClock() {
   }
 
@@ -25,8 +27,16 @@ final class PhoneClock {
       return;
     }
     long offset = Long.parseLong(minutes.trim());
+    long change = (offset - offsetMinutes) * 60_000L;
+    long before = System.currentTimeMillis();
+    long started = System.nanoTime();
     Files.write(Paths.get(file), ((offset < 0 ? "" : "+") + offset + "m\n").getBytes(StandardCharsets.US_ASCII));
-    Thread.sleep(1500);
+    // the screen settles once the clock has moved
+    while (Math.abs(System.currentTimeMillis() - before - change - (System.nanoTime() - started) / 1_000_000) > 1000
+        && System.nanoTime() - started < 30_000_000_000L) {
+      Thread.sleep(100);
+    }
+    offsetMinutes = offset;
     System.out.println("clock: " + new Date());
     context.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
   }
