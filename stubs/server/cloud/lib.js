@@ -62,7 +62,7 @@ async function issueOtp(phone, purpose, channel) {
   }
   const code = String(crypto.randomInt(1000, 10000));
   row.set({ code, attempts: 0, validUntil: Date.now() + OTP_TTL, sends: row.get('sends') + 1 });
-  row.unset('resetId');
+  if (row.has('resetId')) row.unset('resetId');
   await row.save(null, M);
   console.log(`OTP for +${phone} : ${code}`);
   return row;

@@ -497,7 +497,8 @@ define('syncPendingResponse', async (p, req) => {
   const user = requireUser(req.user);
   const form = await ownForm(user, p.clonedFormId);
   const owner = (await L.userFromToken(p.mobileSessionToken)) || user;
-  let text = JSON.stringify(typeof p.response === 'string' ? JSON.parse(p.response) : p.response || {});
+  // Parse hands a nested pointer in as an object, which JSON would write as {objectId} alone
+  let text = JSON.stringify(typeof p.response === 'string' ? JSON.parse(p.response) : Parse._encode(p.response || {}));
   for (const [from, to] of Object.entries(form.get('idMap') || {})) text = text.split(from).join(to);
   const data = JSON.parse(text);
   for (const k of ['objectId', 'createdAt', 'updatedAt', 'state', 'status', 'phone', 'accessBy', 'teams', 'isFlagged']) delete data[k];

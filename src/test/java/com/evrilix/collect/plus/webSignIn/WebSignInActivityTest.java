@@ -18,6 +18,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
+import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.PreferenceUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -25,9 +28,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +54,10 @@ public class WebSignInActivityTest {
     PreferenceUtils.setSharedPreferences(app(), "base_url", SERVER);
     loggedIn(true);
     form("form-all-types", "All types", null);
-    save(response("r-" + googleId, "form-all-types", "COMPLETED", false, "2026-12-01T10:00:00.000Z"));
+    Response sample = response("r-" + googleId, "form-all-types", "COMPLETED", false, "2026-12-01T10:00:00.000Z");
+    // as a response to a form of an organisation is created
+    sample.setOrganization(AppUtils.createPointer("Organization", "org-" + googleId));
+    save(sample);
     Intent intent = new Intent(app(), WebSignInActivity.class)
         .putExtra("formId", "form-all-types").putExtra("responseId", "r-" + googleId);
     screen = Robolectric.buildActivity(WebSignInActivity.class, intent).setup().get();
@@ -103,6 +111,11 @@ public class WebSignInActivityTest {
     assertTrue(url, url.contains("&formId="));
     assertTrue(PreferenceUtils.getSharedPreferencesBoolean(app(), "refresh_forms_on_demand"));
     assertTrue(screen.isFinishing());
+    // the server holds the sample response
+    JSONArray held = QuestionnaireTests.server("GET", "classes/Response?where=" + URLEncoder.encode(
+        "{\"responseId\":\"r-" + googleId + "\"}", "UTF-8"), null).getJSONArray("results");
+    assertEquals(1, held.length());
+    assertEquals("Pointer", held.getJSONObject(0).getJSONObject("organization").getString("__type"));
   }
 
   @Test

@@ -1,18 +1,23 @@
 package com.evrilix.collect.plus.start.oneTimePassword;
 
 import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.click;
+import static com.evrilix.collect.plus.start.StartTests.clickDialogButton;
 import static com.evrilix.collect.plus.start.StartTests.lastOtp;
 import static com.evrilix.collect.plus.start.StartTests.nextScreen;
 import static com.evrilix.collect.plus.start.StartTests.text;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.start.StartTests;
 import com.evrilix.collect.plus.start.mainActivity.MainActivity;
 import com.evrilix.collect.plus.start.signup.SignUpActivityTest;
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S6: verify the phone of a user who has just signed up. */
+/** Job S6: verify the phone of a user who has just signed up, with its first code or a resent one. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpActivityTest {
 
@@ -57,6 +62,23 @@ public class OtpActivityTest {
     Realm realm = Realm.getDefaultInstance();
     assertTrue(new UserDataOperation(realm).getCurrentUser().isPhoneVerified());
     realm.close();
+  }
+
+  @Test
+  public void resendBeforeAnyResetSendsANewCode() throws Exception {
+    // as on a server where no password has been reset yet
+    if (QuestionnaireTests.server("GET", "schemas/Otp", null).getJSONObject("fields").has("resetId")) {
+      QuestionnaireTests.server("PUT", "schemas/Otp", "{\"fields\":{\"resetId\":{\"__op\":\"Delete\"}}}");
+    }
+    String first = lastOtp(phone);
+    click(screen.findViewById(R.id.resend_sms_button));
+    clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    waitFor(() -> !first.equals(lastOtp(phone)) || text(screen, R.id.resend_sms_error).length() > 0);
+    assertEquals("", text(screen, R.id.resend_sms_error));
+    assertNotEquals(first, lastOtp(phone));
+
+    enter(lastOtp(phone));
+    assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
   }
 
   @Test
