@@ -19,6 +19,7 @@ import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.holder.multipleChoiceHolder.MultipleChoiceOptionAdapter;
 import com.evrilix.collect.plus.questionnaire.imageChoice.ImageChoiceActivity;
+import com.evrilix.collect.plus.questionnaire.imageChoice.ImageChoiceActivityTest;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
 
@@ -157,10 +158,12 @@ public class ChoiceQuestionsTest {
         Collections.singletonList("all-img-choice-o2"));
     shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, new Intent());
 
-    // the seed's options have no image type and its captions are off: the answered row hides the
-    // hint that an unanswered one shows
+    // the seed's captions are off: the answered row hides the hint that an unanswered one shows,
+    // and shows the chosen option's picture from the server
     QuestionAnswerActivity again = HolderTests.reopen(screen);
-    assertEquals(View.GONE, HolderTests.row(again, "all-img-choice").itemView
-        .findViewById(R.id.textview_answer_choices).getVisibility());
+    View row = HolderTests.row(again, "all-img-choice").itemView;
+    assertEquals(View.GONE, row.findViewById(R.id.textview_answer_choices).getVisibility());
+    assertEquals(View.VISIBLE, row.findViewById(R.id.imageview_choice).getVisibility());
+    ImageChoiceActivityTest.waitForPicture(row.findViewById(R.id.imageview_choice));
   }
 }

@@ -85,7 +85,9 @@ public class TextQuestionsTest {
   public void phoneIsStoredAndShownAgain() {
     QuestionAnswerActivity screen = HolderTests.openNewResponse();
     Dialog dialog = openPhone(screen);
-    pickCountry(dialog, "+91");
+    // the question's default country
+    assertEquals("IN(+91)",
+        ((EditText) dialog.findViewById(R.id.country_editText)).getText().toString());
     enterPhone(dialog, "9876543210");
     Answer answer = HolderTests.waitForAnswer(screen, "all-phn", "IN(+91)-9876543210");
     assertEquals("+919876543210", answer.getPhone());

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -39,6 +41,12 @@ public class ImageChoiceActivityTest {
     return null;
   }
 
+  /** Waits until the image view shows the seed's picture (96 pixels square) loaded from the server. */
+  public static void waitForPicture(ImageView view) {
+    waitFor(() -> view.getDrawable() instanceof BitmapDrawable
+        && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 96);
+  }
+
   @Test
   public void aPickedOptionIsSavedAsTheAnswer() {
     QuestionnaireTests.signInAndDownloadForms();
@@ -59,6 +67,7 @@ public class ImageChoiceActivityTest {
     ImageChoiceActivity screen = Robolectric.buildActivity(ImageChoiceActivity.class, intent).setup().get();
     RecyclerView list = screen.findViewById(R.id.rvImageChoice);
     waitFor(() -> row(list, "Mud house") != null);
+    waitForPicture(row(list, "Mud house").findViewById(R.id.iv_image_choice));
 
     click(row(list, "Mud house"));
     list.scrollToPosition(list.getAdapter().getItemCount() - 1);
