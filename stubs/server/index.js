@@ -22,7 +22,7 @@ const CLASSES = {
   ProbeDump: AUTH_CREATE, DeviceStatus: AUTH_CREATE,
   Organization: PUBLIC_READ, Update: PUBLIC_READ, Help: PUBLIC_READ, Form: PUBLIC_READ,
   Team: OWN, Invitation: OWN, Otp: OWN, FileMetaData: OWN, Query: OWN, FeatureMap: OWN,
-  ValidationLog: OWN, UserRequest: OWN,
+  ValidationLog: OWN, UserRequest: OWN, FilterEntity: OWN,
 };
 
 async function ensureClasses(Parse) {

@@ -56,7 +56,8 @@ async function main() {
   }
   for (const [cls, route] of [['organizations', 'classes/Organization'], ['users', 'users'], ['featureMaps', 'classes/FeatureMap'],
     ['updates', 'classes/Update'], ['help', 'classes/Help'], ['forms', 'classes/Form'], ['teams', 'classes/Team'],
-    ['queries', 'classes/Query'], ['invitations', 'classes/Invitation'], ['responses', 'classes/Response']]) {
+    ['queries', 'classes/Query'], ['invitations', 'classes/Invitation'], ['responses', 'classes/Response'],
+    ['filterEntities', 'classes/FilterEntity']]) {
     for (const item of seed[cls] || []) {
       const { key, ...fields } = item;
       const out = await call('POST', route, resolve(fields));

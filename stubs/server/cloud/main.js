@@ -281,6 +281,19 @@ define('filterSuggestions', async (p, req) => {
   return { suggestions: [...seen].sort().slice(0, 50) };
 });
 
+// ---- filter entities ---------------------------------------------------------------------------
+// A filter question's entities changed since lastEntryAt: the active ones are added, the ones made
+// inactive come back as the ids to delete.
+define('downloadFilterEntities', async (p, req) => {
+  requireUser(req.user);
+  const rows = await new Parse.Query('FilterEntity').equalTo('questionId', p.questionId)
+    .greaterThanOrEqualTo('updatedAt', parseTs(p.lastEntryAt)).ascending('updatedAt').limit(10000).find(M);
+  return {
+    added: rows.filter((r) => r.get('isActive')).map((r) => r.toJSON()),
+    deleted: rows.filter((r) => !r.get('isActive')).map((r) => ({ _id: r.get('uniqueId') })),
+  };
+});
+
 // ---- teams -------------------------------------------------------------------------------------
 Parse.Cloud.afterSave('Team', async (req) => {
   const before = req.original ? req.original.get('managers') || [] : [];

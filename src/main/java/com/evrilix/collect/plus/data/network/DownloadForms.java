@@ -2,6 +2,8 @@ package com.evrilix.collect.plus.data.network;
 
 import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.configuration.BootstrapApplication;
+import com.evrilix.collect.plus.data.model.FilterEntityDownload;
+import com.evrilix.collect.plus.data.model.ResultFilterEntityDownloadArray;
 import com.evrilix.collect.plus.data.network.Exception.RestException;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadForms;
 import com.evrilix.collect.plus.data.restService.RestClient;
@@ -114,6 +116,26 @@ public class DownloadForms implements IDownloadForms {
                 onboardingForm.get("formSettings").getAsJsonObject().addProperty("isSampleForm", true);
                 onboardingForm.addProperty("userId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()));
                 emitter.onSuccess(new JSONObject(onboardingForm.toString()));
+            } else {
+                try {
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                    emitter.onError(new RestException(jsonObject.getString("error")));
+                } catch (JSONException | IOException e) {
+                    emitter.onError(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Single<FilterEntityDownload> downloadFilterEntities(JsonObject filterEntityQuery) {
+        return Single.create(emitter -> {
+            Response<ResultFilterEntityDownloadArray> response = new RestClient("FilterEntity")
+                    .get()
+                    .downloadFilterEntities(filterEntityQuery)
+                    .execute();
+            if (response.isSuccessful()) {
+                emitter.onSuccess(response.body().getResult());
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());

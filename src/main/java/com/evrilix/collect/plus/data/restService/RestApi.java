@@ -5,6 +5,7 @@ import com.evrilix.collect.plus.data.model.DeviceStatus;
 import com.evrilix.collect.plus.data.model.ProbeDump;
 import com.evrilix.collect.plus.data.model.RequestResponse;
 import com.evrilix.collect.plus.data.model.Response;
+import com.evrilix.collect.plus.data.model.ResultFilterEntityDownloadArray;
 import com.evrilix.collect.plus.data.model.ResultHelpArray;
 import com.evrilix.collect.plus.data.model.StringList;
 import com.evrilix.collect.plus.data.model.User;
@@ -185,6 +186,9 @@ public interface RestApi {
 
   @POST("functions/getFormsResponseCount")
   Call<JsonObject> getFormsResponseCount(@Body JsonObject jsonObject);
+
+  @POST("functions/downloadFilterEntities")
+  Call<ResultFilterEntityDownloadArray> downloadFilterEntities(@Body JsonObject jsonBody);
 
   /**
    * Call used for posting CLient Support Queries

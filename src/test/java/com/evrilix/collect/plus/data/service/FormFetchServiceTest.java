@@ -15,7 +15,6 @@ import com.evrilix.collect.plus.util.PreferenceUtils;
 
 import io.realm.Realm;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +38,13 @@ public class FormFetchServiceTest {
     realm.close();
   }
 
-  static FormFetchServiceStopEvent fetch(String strategy) {
-    EventBus.getDefault().removeStickyEvent(FormFetchServiceStopEvent.class);
+  /** Runs the form fetch; its end as posted (a forms list on screen takes the sticky copy). */
+  public static FormFetchServiceStopEvent fetch(String strategy) {
+    int before = ServiceTests.events.size();
     new ActivityUtils(app()).startFormFetchService(strategy);
-    ServiceTests.run(() -> EventBus.getDefault().getStickyEvent(FormFetchServiceStopEvent.class)
-        != null, FormFetchService.class);
-    return EventBus.getDefault().getStickyEvent(FormFetchServiceStopEvent.class);
+    ServiceTests.run(() -> ServiceTests.events.stream().skip(before)
+        .anyMatch(FormFetchServiceStopEvent.class::isInstance), FormFetchService.class);
+    return ServiceTests.event(FormFetchServiceStopEvent.class);
   }
 
   private void strayLocalForm(String userId) {

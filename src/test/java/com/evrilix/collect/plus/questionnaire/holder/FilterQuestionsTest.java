@@ -7,29 +7,37 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrilix.collect.plus.R;
-import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.data.model.FilterEntity;
+import com.evrilix.collect.plus.data.service.FormFetchServiceTest;
+import com.evrilix.collect.plus.data.service.ServiceTests;
 import com.evrilix.collect.plus.home.HomeActivity;
 import com.evrilix.collect.plus.home.HomeTests;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 
 import io.realm.Realm;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.UUID;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job T27: the cascading filter question of the seeded form-filter. */
+/** Job T27: the cascading filter question of the seeded form-filter, its entities downloaded with the forms. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterQuestionsTest {
 
   private static final String FORM = "form-filter";
+
+  /** A new event bus: screens of earlier tests would take the form fetch's end. */
+  @Before
+  public void fresh() {
+    ServiceTests.fresh();
+  }
 
   /** Signs in, downloads the form and opens the home screen's forms list. */
   private static HomeActivity home() {
@@ -53,27 +61,6 @@ public class FilterQuestionsTest {
       }
     }
     HomeTests.idle(500);
-  }
-
-  /**
-   * What the filter data download leaves behind: the entities of each level, a state's districts
-   * pointing at it, and the question marked downloaded.
-   */
-  private static void downloadEntities(String entities) throws JSONException {
-    Realm realm = Realm.getDefaultInstance();
-    JSONArray rows = new JSONArray();
-    for (String entity : entities.split(";")) {
-      String[] parts = entity.split(",");
-      JSONObject row = new JSONObject().put("uniqueId", parts[0]).put("label", parts[1])
-          .put("level", parts.length - 2).put("questionId", "all-fil");
-      if (parts.length > 2) {
-        row.put("parentIds", new JSONArray().put(new JSONObject().put("id", parts[2])));
-      }
-      rows.put(row);
-    }
-    realm.executeTransaction(r -> r.createOrUpdateAllFromJson(FilterEntity.class, rows));
-    new FormDataOperation(realm).updateQuestionFilterEntityStatus("all-fil", true);
-    realm.close();
   }
 
   /** Opens the level's list, picks the row with this label and saves it. */
@@ -105,13 +92,14 @@ public class FilterQuestionsTest {
   }
 
   @Test
-  public void aPickedStateOffersItsDistrictsAndBothAreStoredAndShownAgain() throws Exception {
+  public void aPickedStateOffersItsDistrictsAndBothAreStoredAndShownAgain() {
     HomeActivity home = home();
     start(home);
     assertNull(HomeTests.nextScreen());
     assertEquals(home.getString(R.string.form_data_not_downloaded), HomeTests.snackbar(home));
 
-    downloadEntities("mh,Maharashtra;ka,Karnataka;pune,Pune,mh;nashik,Nashik,mh;mysuru,Mysuru,ka");
+    // the form fetch brings the filter data down after the forms
+    FormFetchServiceTest.fetch("onDemand");
     start(home);
     Intent next = HomeTests.nextScreen();
     assertEquals(QuestionAnswerActivity.class.getName(), next.getComponent().getClassName());
@@ -135,14 +123,9 @@ public class FilterQuestionsTest {
   }
 
   @Test
-  public void eachLevelWaitsForTheOneAboveAndFollowsItsChanges() throws Exception {
+  public void eachLevelWaitsForTheOneAboveAndFollowsItsChanges() {
     HomeActivity home = home();
-    downloadEntities("mh,Maharashtra;goa,Goa;nashik,Nashik,mh");
-    JSONObject notApplicable = new JSONObject(
-        "{uniqueId: 'na', label: 'Not applicable', type: 'Not Applicable'}");
-    Realm realm = Realm.getDefaultInstance();
-    realm.executeTransaction(r -> r.createOrUpdateObjectFromJson(FilterEntity.class, notApplicable));
-    realm.close();
+    FormFetchServiceTest.fetch("onDemand");
     start(home);
     QuestionAnswerActivity screen = HolderTests.open(HomeTests.nextScreen());
 
@@ -156,7 +139,7 @@ public class FilterQuestionsTest {
     pick(screen, "all-fdp-state", "Goa");
     Answer answer = HolderTests.answer(screen, "all-fil");
     assertEquals("active", answer.getState());
-    assertEquals("na", answer.getFilterEntity().get(1).getUniqueId());
+    assertEquals(QuestionnaireUtils.NOT_APPLICABLE, answer.getFilterEntity().get(1).getUniqueId());
 
     // another state drops the district chosen under the first
     pick(screen, "all-fdp-state", "Maharashtra");
@@ -165,5 +148,23 @@ public class FilterQuestionsTest {
     assertEquals(1, answer.getFilterEntity().size());
     assertEquals("", HolderTests.shown(HolderTests.row(screen, "all-fdp-district"),
         R.id.textView_filter_question_input));
+  }
+
+  @Test
+  public void anEntityDeletedOnTheServerLeavesThePhoneOnTheNextFetch() throws Exception {
+    QuestionnaireTests.signInAndDownloadForms(FORM);
+    String id = "thane-" + UUID.randomUUID();
+    String objectId = QuestionnaireTests.server("POST", "classes/FilterEntity", "{\"uniqueId\":\"" + id
+        + "\",\"label\":\"Thane\",\"level\":1,\"questionId\":\"all-fil\",\"parentIds\":[{\"id\":\"mh\"}],"
+        + "\"isActive\":true}").getString("objectId");
+    FormFetchServiceTest.fetch("onDemand");
+    Realm realm = Realm.getDefaultInstance();
+    assertEquals(1, realm.where(FilterEntity.class).equalTo("uniqueId", id).count());
+
+    QuestionnaireTests.server("PUT", "classes/FilterEntity/" + objectId, "{\"isActive\":false}");
+    FormFetchServiceTest.fetch("onDemand");
+    assertEquals(0, realm.where(FilterEntity.class).equalTo("uniqueId", id).count());
+    assertEquals(1, realm.where(FilterEntity.class).equalTo("uniqueId", "pune").count());
+    realm.close();
   }
 }

@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.data.network.interfaces;
 
 import com.google.gson.JsonObject;
+import com.evrilix.collect.plus.data.model.FilterEntityDownload;
 
 import io.reactivex.Single;
 
@@ -19,5 +20,7 @@ public interface IDownloadForms {
     Single<JSONArray> getAppFeatureMap(String appVersion);
 
     Single<JSONObject> getOnboardingForm();
+
+    Single<FilterEntityDownload> downloadFilterEntities(JsonObject filterEntityQuery);
 
 }

@@ -8,9 +8,13 @@ import com.google.gson.JsonObject;
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.dataOperation.interfaces.IFormDataOperation;
+import com.evrilix.collect.plus.data.model.FilterEntity;
 import com.evrilix.collect.plus.data.model.Form;
+import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.data.model.RealmId;
 import com.evrilix.collect.plus.data.network.DownloadForms;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadForms;
+import com.evrilix.collect.plus.data.query.NetworkQueries;
 import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.ImageDownloadUtils;
@@ -27,6 +31,7 @@ import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,6 +191,7 @@ public class FormFetchService
                                                   realm.createOrUpdateAllFromJson(Form.class, formList);
                                                   mFormDataOperation.deleteInActiveFormsAndQuestions(realm);
                                               });
+                                              downloadFilterEntities();
 
 
                                               // start baseline download
@@ -262,6 +268,43 @@ public class FormFetchService
         //if atleast one image to be downloaded
         if (downloadImageUrlList.size() > 0) {
             ImageDownloadUtils.startChoiceImagesDownloadWorker(downloadImageUrlList, mFormDataOperation);
+        }
+    }
+
+    /**
+     * Brings each live form's filter questions up to date with the server: entities added since the
+     * latest one stored are written, deleted ones removed, and the question is marked downloaded.
+     * The form shows its download on the forms list meanwhile.
+     */
+    private void downloadFilterEntities() {
+        for (Form form : mFormDataOperation.getLiveForms()) {
+            RealmResults<Question> questions = mFormDataOperation.getFilterQuestionsByFormId(form.getFormId());
+            for (int i = 0; i < questions.size(); i++) {
+                String questionId = questions.get(i).getObjectId();
+                String progress = (i + 1) + "/" + questions.size();
+                realm.executeTransaction(r -> {
+                    form.setFilterEntityDownloading(true);
+                    form.setDownloadProgress(progress);
+                });
+                // maximumDate: the latest entity of the question on the phone
+                Date lastSync = realm.where(FilterEntity.class).equalTo("questionId", questionId).e("updatedAt");
+                disposable.add(mDownloadForms.downloadFilterEntities(new NetworkQueries().getFilterEntityFetchQuery(questionId, lastSync))
+                                       .subscribe(download -> {
+                                           realm.executeTransaction(r -> {
+                                               for (FilterEntity entity : download.getAdded()) {
+                                                   r.copyToRealmOrUpdate(entity);
+                                               }
+                                               for (RealmId deleted : download.getDeleted()) {
+                                                   r.where(FilterEntity.class).equalTo("uniqueId", deleted.get_id())
+                                                           .findAll().deleteAllFromRealm();
+                                               }
+                                           });
+                                           mFormDataOperation.updateQuestionFilterEntityStatus(questionId, true);
+                                       }, error -> LogUtils.e(TAG, "*** FunctionName: downloadFilterEntities: ", error)));
+            }
+            if (form.isFilterEntityDownloading()) {
+                realm.executeTransaction(r -> form.setFilterEntityDownloading(false));
+            }
         }
     }
 
