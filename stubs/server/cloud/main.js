@@ -281,6 +281,19 @@ define('filterSuggestions', async (p, req) => {
   return { suggestions: [...seen].sort().slice(0, 50) };
 });
 
+// ---- filter entities ---------------------------------------------------------------------------
+// A filter question's entities changed since lastEntryAt: the active ones are added, the ones made
+// inactive come back as the ids to delete.
+define('downloadFilterEntities', async (p, req) => {
+  requireUser(req.user);
+  const rows = await new Parse.Query('FilterEntity').equalTo('questionId', p.questionId)
+    .greaterThanOrEqualTo('updatedAt', parseTs(p.lastEntryAt)).ascending('updatedAt').limit(10000).find(M);
+  return {
+    added: rows.filter((r) => r.get('isActive')).map((r) => r.toJSON()),
+    deleted: rows.filter((r) => !r.get('isActive')).map((r) => ({ _id: r.get('uniqueId') })),
+  };
+});
+
 // ---- teams -------------------------------------------------------------------------------------
 Parse.Cloud.afterSave('Team', async (req) => {
   const before = req.original ? req.original.get('managers') || [] : [];
@@ -497,7 +510,8 @@ define('syncPendingResponse', async (p, req) => {
   const user = requireUser(req.user);
   const form = await ownForm(user, p.clonedFormId);
   const owner = (await L.userFromToken(p.mobileSessionToken)) || user;
-  let text = JSON.stringify(typeof p.response === 'string' ? JSON.parse(p.response) : p.response || {});
+  // Parse hands a nested pointer in as an object, which JSON would write as {objectId} alone
+  let text = JSON.stringify(typeof p.response === 'string' ? JSON.parse(p.response) : Parse._encode(p.response || {}));
   for (const [from, to] of Object.entries(form.get('idMap') || {})) text = text.split(from).join(to);
   const data = JSON.parse(text);
   for (const k of ['objectId', 'createdAt', 'updatedAt', 'state', 'status', 'phone', 'accessBy', 'teams', 'isFlagged']) delete data[k];
