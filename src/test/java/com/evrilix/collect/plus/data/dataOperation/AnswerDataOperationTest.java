@@ -45,7 +45,7 @@ public class AnswerDataOperationTest {
   }
 
   private void answer(String questionId, String type, String mediaId, android.location.Location location) {
-    answers.updateOrCreateAnswerEntity("r1", questionId, type, "active", null, null, null, "s1", 0, false,
+    answers.updateOrCreateAnswerEntity("r1", questionId, type, "active", null, null, null, "s1", 1, false,
         mediaId, "image/jpeg", null, null, null, null, 0, location, null, null, null, false, null, false,
         null, null, null, null, null, null, null, listener);
   }
