@@ -187,6 +187,8 @@ public class QuestionAnswerActivityTest {
     waitFor(() -> view.getForm() != null);
     assertEquals(View.VISIBLE, view.findViewById(R.id.edit_form_button).getVisibility());
     click(view.findViewById(R.id.edit_form_button));
+    // the read-only screen gives way, so the edited answers are not left under a stale view
+    assertTrue(view.isFinishing());
     QuestionAnswerActivity screen = Robolectric.buildActivity(QuestionAnswerActivity.class,
         StartTests.nextScreen()).setup().get();
     waitFor(() -> dialogView(R.id.positive_textView) != null);

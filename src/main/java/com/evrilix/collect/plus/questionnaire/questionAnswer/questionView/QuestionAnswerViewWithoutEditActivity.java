@@ -311,6 +311,7 @@ public class QuestionAnswerViewWithoutEditActivity extends SuperActivity
     public void onEditClicked() {
         new ActivityUtils(this).navigateToQuestionAnswerActivity(revisionLastPublishedIn, responseId,
                 "completed_response", formId, isFlagged);
+        finish();
     }
 
     @Override
