@@ -39,6 +39,7 @@ import com.evrilix.collect.plus.data.service.fetchTeamsService.FetchTeamsService
 import com.evrilix.collect.plus.data.service.flaggedResponseCountService.FlaggedResponseCountService;
 import com.evrilix.collect.plus.data.service.formFetchService.FormFetchService;
 import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
+import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadServiceBatch;
 import com.evrilix.collect.plus.data.service.userFormResponseCount.UserFormResponseCountService;
 import com.evrilix.collect.plus.home.HomeActivity;
 import com.evrilix.collect.plus.home.fragment.response.completed.ResponseActivity;
@@ -78,6 +79,7 @@ import com.evrilix.collect.plus.start.teamManagement.exploreUsers.UserDashboardA
 import com.evrilix.collect.plus.start.updateProfile.UpdateProfileActivity;
 import com.evrilix.collect.plus.util.camera.CameraActivity;
 import com.evrilix.collect.plus.util.fullScreenImage.FullScreenImageViewActivity;
+import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 import com.evrilix.collect.plus.webSignIn.WebSignInActivity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
@@ -682,7 +684,9 @@ public class ActivityUtils {
     // ---------------------------------------------------------------- services
 
     public void startResponseSyncService() {
-        startForegroundService(intent(ResponseUploadService.class));
+        startForegroundService(intent("batchRecursion".equals(ParseConfigUtils.getString(context,
+                "responseUploadService", "recursion")) ? ResponseUploadServiceBatch.class
+                : ResponseUploadService.class));
     }
 
     public void startLogoutService() {

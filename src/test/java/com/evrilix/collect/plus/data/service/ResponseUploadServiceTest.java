@@ -17,16 +17,20 @@ import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
 import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadService;
+import com.evrilix.collect.plus.data.service.responseUpload.ResponseUploadServiceBatch;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppConstantUtils;
 import com.evrilix.collect.plus.util.AppUtils;
+import com.evrilix.collect.plus.util.view.ParseConfigUtils;
 
 import io.realm.Realm;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -107,6 +111,39 @@ public class ResponseUploadServiceTest {
     }
     assertEquals(count + 1, form.getResponseCount());
     assertTrue(ServiceTests.skipped.contains("UserFormResponseCountService"));
+  }
+
+  @Test
+  public void whenTheServerChoosesBatchesFiveResponsesGoUpTwoAtATime() throws Exception {
+    QuestionnaireTests.server("PUT", "config",
+        "{\"params\":{\"responseUploadService\":\"batchRecursion\",\"responseUploadBatchSize\":2}}");
+    try {
+      logInWithForms();
+      new ActivityUtils(app()).startUpdateCheckService();
+      ServiceTests.run(() -> ParseConfigUtils.getInt(app(), "responseUploadBatchSize", 0) == 2,
+          CheckUpdateService.class);
+      List<String> ids = new ArrayList<>();
+      for (int i = 0; i < 5; i++) {
+        ids.add(UUID.randomUUID().toString());
+        ServiceTests.completedResponse(ids.get(i), form.getFormId(), question("txt"));
+      }
+      shadowOf(app()).clearBroadcastIntents();
+
+      new ActivityUtils(app()).startResponseSyncService();
+      ServiceTests.run(() -> ids.stream().allMatch(id -> stored(id).getSyncState())
+          && !ResponseUploadServiceBatch.IS_RESPONSE_UPLOAD_SERVICE_RUNNING,
+          ResponseUploadServiceBatch.class);
+
+      for (String id : ids) {
+        assertEquals(ServiceTests.onServer(id), stored(id).getObjectId());
+      }
+      // one run a batch: 2, 2 and 1
+      assertEquals(3, shadowOf(app()).getBroadcastIntents().stream()
+          .filter(i -> "ResponseUploadServiceStart".equals(i.getStringExtra("status"))).count());
+    } finally {
+      QuestionnaireTests.server("PUT", "config", "{\"params\":{\"responseUploadService\":"
+          + "{\"__op\":\"Delete\"},\"responseUploadBatchSize\":10}}");
+    }
   }
 
   @Test
