@@ -684,8 +684,8 @@ public class ActivityUtils {
     // ---------------------------------------------------------------- services
 
     public void startResponseSyncService() {
-        startForegroundService(intent("batchRecursion".equals(ParseConfigUtils.getString(context,
-                "responseUploadService", "recursion")) ? ResponseUploadServiceBatch.class
+        startForegroundService(intent(ParseConfigUtils.BATCH_RECURSION.equals(ParseConfigUtils.getString(context,
+                ParseConfigUtils.RESPONSE_UPLOAD_SERVICE, ParseConfigUtils.RECURSION)) ? ResponseUploadServiceBatch.class
                 : ResponseUploadService.class));
     }
 
