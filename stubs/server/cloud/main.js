@@ -246,7 +246,7 @@ define('downloadBaselineData', async (p, req) => {
   const page = rest.slice(0, Math.max(1, p.responsePageLength || 100));
   const form = await formByFormId(p.baselineFormId);
   return {
-    responses: page.map((r) => L.responseOut(r, form, { accessBy: user.id })),
+    responses: page.map((r) => L.responseOut(r, form, { accessBy: user.id, isSyncState: true })),
     queries: [...queries.map(queryOut), ...gone],
     maxBatchTimeStamp: page.length ? iso(page[page.length - 1].updatedAt) : undefined,
   };
@@ -262,7 +262,7 @@ define('searchBaseline', async (p, req) => {
   };
   const found = responses.filter((r) => (!p.searchPhrase || has(r, null, p.searchPhrase)) && (p.filters || []).every((f) => has(r, f.questionId, f.searchPhrase)));
   const form = await formByFormId(p.formId);
-  return found.slice(0, 100).map((r) => L.responseOut(r, form, { accessBy: user.id }));
+  return found.slice(0, 100).map((r) => L.responseOut(r, form, { accessBy: user.id, isSyncState: true }));
 });
 
 define('filterSuggestions', async (p, req) => {
@@ -515,7 +515,7 @@ define('syncPendingResponse', async (p, req) => {
   for (const [from, to] of Object.entries(form.get('idMap') || {})) text = text.split(from).join(to);
   const data = JSON.parse(text);
   for (const k of ['objectId', 'createdAt', 'updatedAt', 'state', 'status', 'phone', 'accessBy', 'teams', 'isFlagged']) delete data[k];
-  const r = new Parse.Object('Response', { ...data, createdBy: owner, formId: form.get('formId'), responseId: data.responseId || L.newId() });
+  const r = new Parse.Object('Response', { ...data, createdBy: owner, organization: { __type: 'Pointer', className: 'Organization', objectId: form.get('organization_id') }, formId: form.get('formId'), responseId: data.responseId || L.newId() });
   await L.prepareResponse(r, owner);
   await r.save(null, M);
   return { objectId: r.id, responseId: r.get('responseId') };

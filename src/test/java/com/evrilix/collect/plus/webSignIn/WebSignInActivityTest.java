@@ -116,6 +116,10 @@ public class WebSignInActivityTest {
         "{\"responseId\":\"r-" + googleId + "\"}", "UTF-8"), null).getJSONArray("results");
     assertEquals(1, held.length());
     assertEquals("Pointer", held.getJSONObject(0).getJSONObject("organization").getString("__type"));
+    // in the organisation of the clone it is synced to
+    String clone = url.substring(url.indexOf("&formId=") + 8);
+    assertEquals(QuestionnaireTests.server("GET", "classes/Form/" + clone, null).getString("organization_id"),
+        held.getJSONObject(0).getJSONObject("organization").getString("objectId"));
   }
 
   @Test

@@ -74,7 +74,7 @@ public class DownloadServicesTest {
 
     assertTrue(count > 1);
     assertEquals(count, realm.where(Response.class).equalTo("formId", baseline)
-        .equalTo("accessBy", userId).equalTo("state", "COMPLETED").count());
+        .equalTo("accessBy", userId).equalTo("state", "COMPLETED").equalTo(Response.SYNC_STATE, true).count());
     Question monitoring = realm.where(Question.class).equalTo("questionType.code", "mon")
         .findFirst();
     assertNotNull(monitoring.getMonitor().getLastResponseTimeStamp());
