@@ -103,7 +103,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, Device.PhoneMicrophone.class,
-    PhoneLocationManager.class})
+    PhoneLocationManager.class, PhoneMedia.Player.class, PhoneMedia.Video.class, PhoneGeocoder.class})
 public class Device {
 
   /** The phone's back camera: it sees the picture the script named (camera <file>), in its preview and its shutter. */
@@ -237,7 +237,7 @@ public class Device {
   }
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
-      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> | satellites <visible> <used>"
+      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> [address] | satellites <visible> <used>"
       + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off"
       + " | set <id> <value|yyyy-mm-dd|hh:mm> | draw <id> <x,y ...> | map <lat> <lng> | maker <name>"
       + " | addon <package> <text>|<answer> | clock <minutes> | alarms | quit";
@@ -359,7 +359,7 @@ public class Device {
         shot(arg);
         break;
       case "location":
-        location(arg.split("\\s+"));
+        location(arg.split("\\s+", 3));
         break;
       case "satellites":
         PhoneLocationManager.report(top(), arg);
@@ -759,11 +759,12 @@ public class Device {
       Location fix = new Location(provider);
       fix.setLatitude(Double.parseDouble(p[0]));
       fix.setLongitude(Double.parseDouble(p[1]));
-      fix.setAccuracy(p.length > 2 ? Float.parseFloat(p[2]) : 5f);
+      fix.setAccuracy(5f);
       fix.setTime(System.currentTimeMillis());
       fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
       PhoneLocationManager.locate(fix);
     }
+    PhoneGeocoder.address(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p.length > 2 ? p[2] : null);
   }
 
   private void push(String arg) throws Exception {

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -36,11 +37,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs T17 (image from the gallery), T18 (signature), T20 (audio), T21 (video) and T22 (file upload). */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +202,15 @@ public class MediaQuestionsTest {
     assertEquals(screen.getString(R.string.audio_save_successful), status.getText().toString());
     Answer answer = waitForMedia(screen, "all-aud");
     assertEquals(recording.getName(), ((MediaAnswer) answer.getMedia().get(0)).get_id());
+
+    // played back, the recording runs its length and the button turns back to Play
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getAbsolutePath()),
+        new ShadowMediaPlayer.MediaInfo(3000, 0));
+    TextView play = dialog.findViewById(R.id.play_pause_button);
+    HolderTests.tap(play);
+    assertEquals(screen.getString(R.string.pause), play.getText().toString());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertEquals(screen.getString(R.string.play), play.getText().toString());
 
     screen = HolderTests.reopen(screen);
     assertEquals(screen.getString(R.string.audio_recorded_tap_to_listen), HolderTests.shown(
