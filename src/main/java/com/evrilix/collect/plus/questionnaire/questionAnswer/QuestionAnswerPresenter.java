@@ -2357,6 +2357,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         if (videoFile.exists() && videoFile.length() > 0) {
             String videoFileName = AppUtils.getRandomUniqueId();
             File renameFile = new File(dir + "/media/", videoFileName);
+            renameFile.getParentFile().mkdirs();
             // If the move fails, the original file stays in place and no answer is saved.
             if (videoFile.renameTo(renameFile)) {
                 Question question = mQuestionAnswerView.getFormDataOperation().getQuestionById(answerId);

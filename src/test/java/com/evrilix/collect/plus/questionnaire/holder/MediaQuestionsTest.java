@@ -227,9 +227,6 @@ public class MediaQuestionsTest {
     Intent record = shadowOf(screen).getNextStartedActivity();
     assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
     assertEquals(15, record.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
-    // the phone already keeps media (QuestionAnswerPresenter.updateVideoAnswer moves the clip into
-    // files/media without creating that folder, so a first video ever is lost: reported)
-    new File(screen.getFilesDir(), "media").mkdirs();
     // the camera app writes the clip where it was asked to
     Uri output = record.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
     try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
