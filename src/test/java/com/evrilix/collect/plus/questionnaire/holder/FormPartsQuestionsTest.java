@@ -104,7 +104,7 @@ public class FormPartsQuestionsTest {
     return group;
   }
 
-  private static List<String> shownIds(QuestionAnswerActivity screen) {
+  static List<String> shownIds(QuestionAnswerActivity screen) {
     List<String> ids = new ArrayList<>();
     for (Question question : screen.getQuestionAnswerAdapter().getQuestions()) {
       ids.add(question.getObjectId());

@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.questionnaire.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.support.design.widget.TextInputLayout;
@@ -57,6 +58,17 @@ public class TextQuestionsTest {
       return answer != null && "asha@".equals(answer.getText());
     });
     assertEquals("inprocess", HolderTests.answer(screen, "all-ema").getState());
+  }
+
+  @Test
+  public void anAnsweredEmailShowsItsQuestionAndClearingHidesIt() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    assertFalse(FormPartsQuestionsTest.shownIds(screen).contains("all-rule-answered"));
+    SubjectiveHolder row = HolderTests.row(screen, "all-ema");
+    row.getSubjectiveEdittext().setText("asha@example.org");
+    StartTests.waitFor(() -> FormPartsQuestionsTest.shownIds(screen).contains("all-rule-answered"));
+    row.getSubjectiveEdittext().setText("");
+    StartTests.waitFor(() -> !FormPartsQuestionsTest.shownIds(screen).contains("all-rule-answered"));
   }
 
   /** Opens the phone dialog of the question. */

@@ -173,6 +173,7 @@ public class SubjectiveHolderPresenter extends QuestionHolderPresenter implement
       @Override
       public void onSuccess(Answer answer) {
         LogUtils.d(TAG, "*** FunctionName: saveAnswerIListener()\tanswer is saved: " + answer.get_id());
+        evaluateRulesAfterSave(answer);
         mSubjectiveHolderView.setAnswerText(getAnswerText(answer));
         // Every successful save also clears dependant plugin answers for this question's form and
         // object id.
@@ -191,6 +192,24 @@ public class SubjectiveHolderPresenter extends QuestionHolderPresenter implement
     };
   }
 
+  // Dynamic limits and rules are re-evaluated only when a criterion references this question, and
+  // calculations run only when it feeds one, as the numerical holder does. Called before the saved
+  // text is cached: a save that leaves the text as it was (the empty answer a bind saves) changes
+  // nothing, and re-evaluating would rebind the list and so save again.
+  private void evaluateRulesAfterSave(Answer answer) {
+    if (mSubjectiveHolderView.getAnswerText().equals(getAnswerText(answer))) {
+      return;
+    }
+    Question question = mSubjectiveHolderView.getCurrentQuestion();
+    if (mSubjectiveHolderView.getRuleDataOperation().getCriteriaByQuestionId(question.getObjectId()).size() > 0) {
+      evaluateDynamicLimitRules(mSubjectiveHolderView.getResponseId(), question.getObjectId(), question.getGroupId(), mSubjectiveHolderView.getGroupLabelId());
+      evaluateRule(question.getObjectId(), question.getFormId(), answer);
+    }
+    if (mSubjectiveHolderView.getRuleDataOperation().findCalculationRulesByQuestionId(question.getObjectId()).size() > 0) {
+      performCalculationComputation(question.getObjectId());
+    }
+  }
+
   /**
    * Unlike saveAnswerIListener, this caches the answer's raw text, which may be null, and clears
    * no dependant answers.
@@ -199,6 +218,7 @@ public class SubjectiveHolderPresenter extends QuestionHolderPresenter implement
     return new IListener<Answer>() {
       @Override
       public void onSuccess(Answer answer) {
+        evaluateRulesAfterSave(answer);
         mSubjectiveHolderView.setAnswerText(answer.getText());
         LogUtils.d(TAG, "*** FunctionName: saveAnswerWithStateInProcessIListener()\tanswer is saved: " + answer.get_id());
       }
