@@ -37,9 +37,13 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -69,6 +73,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -457,23 +462,27 @@ public class Device {
     boolean capture = action.equals(MediaStore.ACTION_IMAGE_CAPTURE) || action.equals(MediaStore.ACTION_VIDEO_CAPTURE);
     boolean pick = action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK)
         || action.equals(Intent.ACTION_OPEN_DOCUMENT) || action.equals(Intent.ACTION_CHOOSER);
+    if (requestCode >= 0) {
+      // the other app's screen covers the app's, which comes back with the result
+      stack.peek().controller.pause().stop();
+    }
     if (requestCode >= 0 && action.equals(GoogleSignInClient.ACTION_SIGN_IN)) {
       GoogleSignIn.setDeviceAccount(googleAccount);
       System.out.println(googleAccount != null ? "signed in to Google as " + googleAccount.getEmail() : "Google sign-in cancelled");
-      shadowOf(top()).receiveResult(intent, googleAccount != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+      returnTo(stack.peek(), intent, googleAccount != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
       googleAccount = null;
       return;
     }
     Intent other = requestCode >= 0 ? OtherApps.answer(app, intent) : null;
     if (other != null) {
       System.out.println("answered " + action + " with " + other.getExtras());
-      shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, other);
+      returnTo(stack.peek(), intent, Activity.RESULT_OK, other);
       return;
     }
     if (requestCode < 0 || !(capture || pick) || answerFile == null) {
       System.out.println("outside the app: " + intent + (requestCode >= 0 ? " (cancelled)" : ""));
       if (requestCode >= 0) {
-        shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        returnTo(stack.peek(), intent, Activity.RESULT_CANCELED, null);
       }
       return;
     }
@@ -490,7 +499,7 @@ public class Device {
     }
     answerFile = null;
     System.out.println("answered " + action + " with " + data.getData());
-    shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, data);
+    returnTo(stack.peek(), intent, Activity.RESULT_OK, data);
   }
 
   private static void copy(InputStream from, OutputStream to) throws Exception {
@@ -571,14 +580,21 @@ public class Device {
         System.out.println("the app closed its last screen");
         return false;
       }
-      Screen back = stack.peek();
       if (gone.requestCode >= 0) {
-        shadowOf(back.activity()).receiveResult(gone.intent, resultCode, result);
+        returnTo(stack.peek(), gone.intent, resultCode, result);
+      } else {
+        stack.peek().controller.restart().resume();
       }
-      back.controller.restart().resume();
       changed = true;
     }
     return changed;
+  }
+
+  /** A stopped screen comes back with a result as on Android: onRestart, onStart, onActivityResult, onResume. */
+  private static void returnTo(Screen back, Intent request, int resultCode, Intent result) {
+    back.controller.restart();
+    shadowOf(back.activity()).receiveResult(request, resultCode, result);
+    back.controller.resume();
   }
 
   private void startService(Intent intent) throws Exception {
@@ -705,8 +721,12 @@ public class Device {
     if (!Finger.reaches(v.isShown() ? clicked : v)) {
       return;
     }
+    Object listeners = ReflectionHelpers.getField(clicked, "mListenerInfo");
     if (longClick) {
       clicked.performLongClick();
+    } else if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
+      // a view that watches touches gets the finger's: its touch listener, then its own handling
+      Finger.tap(clicked);
     } else {
       clicked.performClick();
     }
@@ -736,7 +756,17 @@ public class Device {
   }
 
   private static void pick(View list, int row) {
-    if (list instanceof RecyclerView) {
+    if (list instanceof AutoCompleteTextView) {
+      // a suggestion: a row of the drop-down list the text view shows
+      list = suggestions((AutoCompleteTextView) list);
+      if (list == null) {
+        throw new IllegalArgumentException("no suggestions are shown");
+      }
+    }
+    if (list instanceof Spinner) {
+      // a row of the spinner's drop-down: the spinner selects it
+      ((Spinner) list).setSelection(row);
+    } else if (list instanceof RecyclerView) {
       RecyclerView recycler = (RecyclerView) list;
       recycler.scrollToPosition(row);
       recycler.measure(0, 0);
@@ -750,6 +780,11 @@ public class Device {
       AdapterView<?> adapterView = (AdapterView<?>) list;
       adapterView.performItemClick(adapterView.getChildAt(row), row, adapterView.getItemIdAtPosition(row));
     }
+  }
+
+  /** The list of the suggestions an AutoCompleteTextView shows, or null while it shows none. */
+  private static ListView suggestions(AutoCompleteTextView v) {
+    return v.isPopupShowing() ? ((ListPopupWindow) ReflectionHelpers.getField(v, "mPopup")).getListView() : null;
   }
 
   // ---- the phone's own events ----
@@ -857,6 +892,9 @@ public class Device {
       for (int i = 0; i < g.getChildCount(); i++) {
         describe(g.getChildAt(i), out, show ? depth + 1 : depth);
       }
+    }
+    if (v instanceof AutoCompleteTextView && suggestions((AutoCompleteTextView) v) != null) {
+      describe(suggestions((AutoCompleteTextView) v), out, depth + 1);
     }
   }
 

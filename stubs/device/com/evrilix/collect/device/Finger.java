@@ -86,6 +86,11 @@ final class Finger {
     stroke(v, path.toArray(new float[0][]));
   }
 
+  /** A tap in the middle of the view: down and up. */
+  static void tap(View v) {
+    stroke(v, new float[][] {{v.getWidth() / 2f, v.getHeight() / 2f}});
+  }
+
   /** Down at the first point, moves through the others, up at the last. */
   private static void stroke(View v, float[][] points) {
     long down = SystemClock.uptimeMillis();
