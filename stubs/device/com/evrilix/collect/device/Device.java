@@ -108,7 +108,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {Device.PhoneCamera.class, Device.PhoneMicrophone.class,
-    PhoneLocationManager.class, PhoneMedia.Player.class, PhoneMedia.Video.class, PhoneGeocoder.class})
+    PhoneLocationManager.class, PhoneMedia.Player.class, PhoneMedia.Metadata.class, PhoneMedia.Video.class, PhoneGeocoder.class})
 public class Device {
 
   /** The phone's back camera: it sees the picture the script named (camera <file>), in its preview and its shutter. */

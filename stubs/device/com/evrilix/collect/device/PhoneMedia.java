@@ -1,12 +1,14 @@
 package com.evrilix.collect.device;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -25,7 +27,7 @@ import java.util.Map;
  * has media information for; the phone gives each file played its length, computed from the file:
  * an AMR recording lasts 20 ms a frame, an MP4 what its movie header (mvhd) says. Playback then
  * runs that long on the phone's clock and completes. Android's own VideoView plays through it
- * (Robolectric's VideoView never prepares).
+ * (Robolectric's VideoView never prepares), and its metadata reader gives the same length.
  */
 final class PhoneMedia {
   /** Bytes after the header byte of an AMR frame, by frame type. */
@@ -58,6 +60,24 @@ final class PhoneMedia {
           addMediaInfo(source, new MediaInfo(length, 0));
         }
       }
+    }
+  }
+
+  @Implements(MediaMetadataRetriever.class)
+  public static class Metadata extends ShadowMediaMetadataRetriever {
+    @Override
+    @Implementation
+    protected void setDataSource(Context context, Uri uri) {
+      try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        int length = length(in);
+        if (length >= 0) {
+          addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION,
+              String.valueOf(length));
+        }
+      } catch (IOException e) {
+        throw new IllegalArgumentException(e);
+      }
+      super.setDataSource(context, uri);
     }
   }
 
