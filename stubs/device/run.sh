@@ -23,4 +23,5 @@ LD_PRELOAD=$faketime FAKETIME_TIMESTAMP_FILE=$(pwd)/target/device/clock FAKETIME
   FAKETIME_DONT_FAKE_MONOTONIC=1 FAKETIME_FORCE_MONOTONIC_FIX=0 NO_FAKE_STAT=1 \
   mvn -B -q -o test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false -Dtest.redirect=false \
   -Ddevice.script="$script" -Ddevice.server="${SERVER:-http://127.0.0.1:1337/}" \
-  -Ddevice.ntp="${NTP:-127.0.0.1:1123}" -Ddevice.clock="$(pwd)/target/device/clock" -Ddevice.shots="$(pwd)/target/device"
+  -Ddevice.ntp="${NTP:-127.0.0.1:1123}" -Ddevice.clock="$(pwd)/target/device/clock" -Ddevice.shots="$(pwd)/target/device" \
+  </dev/null  # the actions come from the script alone (Maven would read standard input too)
