@@ -242,7 +242,7 @@ public class Device {
   }
 
   private static final String HELP = "actions: tap <id|id#n|text> | longtap <id|id#n|text> | type <id> <text> | back | menu <id|pop-up item title>"
-      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> [address] | satellites <visible> <used>"
+      + " | pick <list id> <row> | wait <seconds> | screen | shot <name> | location <lat> <lng> [accuracy] [address] | satellites <visible> <used>"
       + " | sms <text> | push key=value ... | camera <file> | file <file> | account <email> <name> | net on|off"
       + " | set <id> <value|yyyy-mm-dd|hh:mm> | draw <id> <x,y ...> | map <lat> <lng> | maker <name>"
       + " | addon <package> <text>|<answer> | clock <minutes> | alarms | quit";
@@ -789,17 +789,21 @@ public class Device {
 
   // ---- the phone's own events ----
 
+  /** location <lat> <lng> [accuracy] [address]: a number after the point is the fix's accuracy in metres (5 if none). */
   private void location(String[] p) {
+    String[] rest = p.length > 2 ? p[2].split("\\s+", 2) : new String[0];
+    boolean accuracy = rest.length > 0 && rest[0].matches("\\d+(\\.\\d+)?");
+    String address = accuracy ? (rest.length > 1 ? rest[1] : null) : (p.length > 2 ? p[2] : null);
     for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
       Location fix = new Location(provider);
       fix.setLatitude(Double.parseDouble(p[0]));
       fix.setLongitude(Double.parseDouble(p[1]));
-      fix.setAccuracy(5f);
+      fix.setAccuracy(accuracy ? Float.parseFloat(rest[0]) : 5f);
       fix.setTime(System.currentTimeMillis());
       fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
       PhoneLocationManager.locate(fix);
     }
-    PhoneGeocoder.address(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p.length > 2 ? p[2] : null);
+    PhoneGeocoder.address(Double.parseDouble(p[0]), Double.parseDouble(p[1]), address);
   }
 
   private void push(String arg) throws Exception {

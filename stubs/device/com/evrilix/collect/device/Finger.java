@@ -23,16 +23,17 @@ import java.util.List;
 /**
  * Part of the phone stand-in: a finger on the screen. It sets seek and rating bars by a tap at the
  * value's place and turns date and time pickers, draws strokes, and taps points of a map. As on a
- * phone, a hidden or disabled view takes no touch.
+ * phone, a hidden or disabled view, or one of no width or height, takes no touch.
  */
 final class Finger {
   private Finger() {
   }
 
-  /** Whether a touch reaches the view: a phone passes none to a hidden or disabled one. */
+  /** Whether a touch reaches the view: a phone passes none to a hidden or disabled one, or to one of no size. */
   static boolean reaches(View v) {
-    if (!v.isShown() || !v.isEnabled()) {
-      System.out.println("nothing happens: the view is " + (v.isShown() ? "disabled" : "hidden"));
+    if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
+      System.out.println("nothing happens: the view is "
+          + (!v.isShown() ? "hidden" : v.isEnabled() ? "of no size on the screen" : "disabled"));
       return false;
     }
     return true;

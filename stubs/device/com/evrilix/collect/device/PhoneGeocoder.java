@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the phone stand-in: its geocoder. For a point the script put the phone at with an address
- * (location <lat> <lng> <address>) it gives that address; for any other point, none.
+ * (location <lat> <lng> [accuracy] <address>) it gives that address; for any other point, none.
  */
 @Implements(Geocoder.class)
 public class PhoneGeocoder {
