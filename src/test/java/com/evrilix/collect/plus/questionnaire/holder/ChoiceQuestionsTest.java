@@ -45,7 +45,7 @@ public class ChoiceQuestionsTest {
    * Opens the option dialog of the services question (ten options, one to three choices) as a
    * finger does: a touch on its answer field goes to the view that takes it.
    */
-  private static Dialog openOptions(QuestionAnswerActivity screen) {
+  static Dialog openOptions(QuestionAnswerActivity screen) {
     View row = HolderTests.row(screen, SERVICES).itemView;
     View field = row.findViewById(R.id.textview_multiple_choice_question_input);
     float x = field.getWidth() / 2f;

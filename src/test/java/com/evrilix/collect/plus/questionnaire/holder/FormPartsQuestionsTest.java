@@ -81,7 +81,7 @@ public class FormPartsQuestionsTest {
   }
 
   /** The positions of the group label rows on the screen. */
-  private static List<Integer> labelRows(QuestionAnswerActivity screen) {
+  static List<Integer> labelRows(QuestionAnswerActivity screen) {
     List<Integer> rows = new ArrayList<>();
     List<Question> questions = screen.getQuestionAnswerAdapter().getQuestions();
     for (int i = 0; i < questions.size(); i++) {
@@ -93,7 +93,7 @@ public class FormPartsQuestionsTest {
   }
 
   /** Taps the label row and opens the group screen it starts. */
-  private static QuestionAnswerActivity openGroup(QuestionAnswerActivity screen, int label) {
+  static QuestionAnswerActivity openGroup(QuestionAnswerActivity screen, int label) {
     RecyclerView list = screen.findViewById(R.id.question_answer_recycler_view);
     HolderTests.tap(HolderTests.item(list, labelRows(screen).get(label)).itemView
         .findViewById(R.id.group_child_parent_layout));
