@@ -17,14 +17,12 @@ import com.evrilix.collect.plus.start.StartTests;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs T4, T7, T12, T15, T18, T30 and Q5: the controls that the rows and dialogs bind have room on
- * the screen of the device stand-in's phone, so a finger can reach them.
+ * a small phone's screen (Robolectric's default), so a finger can reach them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class LaidOutControlsTest {
 
   /** Lays the view's window out as the phone does and checks that the view shows with a size. */
