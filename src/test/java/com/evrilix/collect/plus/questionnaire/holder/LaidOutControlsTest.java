@@ -1,5 +1,9 @@
 package com.evrilix.collect.plus.questionnaire.holder;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
@@ -56,7 +61,14 @@ public class LaidOutControlsTest {
     phone.dismiss();
     Dialog signature = openDialog(screen, "all-sig");
     assertHasRoom("signature SAVE", signature.findViewById(R.id.save_button));
-    signature.dismiss();
+    // its header shows a word and a close mark, and a tap on it closes the dialog unsaved
+    TextView header = signature.findViewById(R.id.signature_header);
+    assertHasRoom("signature header", header);
+    assertEquals(screen.getString(R.string.signature), header.getText().toString());
+    assertNotNull(header.getCompoundDrawablesRelative()[2]);
+    HolderTests.tap(header);
+    assertFalse(signature.isShowing());
+    assertNull(HolderTests.answer(screen, "all-sig"));
 
     View feedback = HolderTests.row(screen, "all-fdb").itemView;
     for (int smiley : new int[] {R.id.very_sad_smileyView, R.id.sad_smileyView,
