@@ -4,13 +4,19 @@ import static com.evrilix.collect.plus.start.StartTests.app;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static com.evrilix.collect.plus.start.StartTests.nextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.home.HomeActivity;
+import com.evrilix.collect.plus.home.HomeTests;
 import com.evrilix.collect.plus.start.StartTests;
 import com.evrilix.collect.plus.start.landing.LandingActivity;
 import com.evrilix.collect.plus.start.mainActivity.MainActivity;
@@ -47,5 +53,33 @@ public class ChangeLanguageActivityTest {
     StartTests.waitFor(() -> landing.findViewById(R.id.splash_message) != null);
     assertEquals("Créez votre enquête sur le site web",
         ((TextView) landing.findViewById(R.id.splash_message)).getText().toString());
+  }
+
+  @Test
+  public void fromTheSettingsTheBackArrowLeavesAndTheChosenLanguageIsMarked() {
+    HomeTests.loggedIn(true);
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    click(home.findViewById(R.id.settings_menu));
+    click(home.findViewById(R.id.language_layout));
+    Intent intent = nextScreen();
+    assertEquals(ChangeLanguageActivity.class.getName(), intent.getComponent().getClassName());
+    ChangeLanguageActivity screen =
+        Robolectric.buildActivity(ChangeLanguageActivity.class, intent).setup().get();
+    RecyclerView list = screen.findViewById(R.id.language_recyclerView);
+    StartTests.waitFor(() -> list.getChildCount() > 1);
+
+    ImageView back = screen.findViewById(R.id.back_image_button);
+    assertEquals(View.VISIBLE, back.getVisibility());
+    assertNotNull(back.getDrawable());
+    assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+    ImageView chosen = list.getChildAt(0).findViewById(R.id.language_selected_imageView);
+    assertEquals(View.VISIBLE, chosen.getVisibility());
+    assertNotNull(chosen.getDrawable());
+    assertNotEquals(View.VISIBLE,
+        list.getChildAt(1).findViewById(R.id.language_selected_imageView).getVisibility());
+
+    click(back);
+    assertTrue(screen.isFinishing());
+    assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
   }
 }
