@@ -8,12 +8,18 @@ import static com.evrilix.collect.plus.start.StartTests.runStartedServices;
 import static com.evrilix.collect.plus.start.StartTests.snackbar;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -72,5 +78,54 @@ public class TeamManagementActivityTest {
     Intent explorer = nextScreen();
     assertEquals(TeamExplorerActivity.class.getName(), explorer.getComponent().getClassName());
     assertEquals(true, explorer.getStringExtra("teamId").length() > 0);
+  }
+
+  /**
+   * Issue 38: the clear mark shows once a search is typed, on the teams screen and on the members
+   * tab, and empties it; the add-device dialog's header reads so and closes it with nothing added.
+   */
+  @Test
+  public void clearMarkEmptiesTheSearchAndTheAddDeviceHeaderCloses() {
+    logInAsManager();
+    TeamManagementActivity screen =
+        Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
+    runStartedServices();
+    RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
+    waitFor(() -> list.getChildCount() == 1);
+    searchAndClear(screen, list);
+
+    click(list.getChildAt(0).findViewById(R.id.add_device_textView));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    TextView header = dialog.findViewById(R.id.add_device_header);
+    assertEquals(app().getString(R.string.add_device), header.getText().toString());
+    assertNotNull(header.getCompoundDrawablesRelative()[2]);
+    click(header);
+    assertFalse(dialog.isShowing());
+    // no "adding device" progress followed it
+    assertSame(dialog, ShadowDialog.getLatestDialog());
+
+    click(list.getChildAt(0).findViewById(R.id.view_details_textView));
+    Activity team = Robolectric.buildActivity(TeamExplorerActivity.class, nextScreen()).setup().get();
+    click(team.findViewById(R.id.members_item_clickable));
+    RecyclerView members = team.findViewById(R.id.device_recycler_view_list);
+    waitFor(() -> {
+      runStartedServices();
+      return members.getChildCount() >= 2;
+    });
+    searchAndClear(team, members);
+  }
+
+  /** Types a search that matches nothing; the clear mark empties it and the whole list is back. */
+  private static void searchAndClear(Activity screen, RecyclerView list) {
+    int whole = list.getAdapter().getItemCount();
+    EditText search = screen.findViewById(R.id.search_editText);
+    ImageView clear = screen.findViewById(R.id.cancel_search_imageView);
+    assertFalse(clear.isShown());
+    search.setText("zzz");
+    waitFor(() -> list.getAdapter().getItemCount() == 0);
+    assertTrue(clear.isShown() && clear.getDrawable() != null && clear.getWidth() > 0);
+    click(clear);
+    assertEquals("", search.getText().toString());
+    waitFor(() -> list.getAdapter().getItemCount() == whole);
   }
 }
