@@ -10,8 +10,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -217,5 +220,42 @@ public class FormPartsQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals("Sunita Pawar", HolderTests.shown(HolderTests.row(screen, "mon-household"),
         R.id.textview_date_question_input));
+  }
+
+  @Test
+  public void monitorMarksTheHouseholdAnotherResponseUsed() {
+    QuestionAnswerActivity first = HolderTests.openNewResponse("form-monitoring");
+    RecyclerView.ViewHolder picked = HolderTests.item(openHouseholds(first), 0);
+    String household = HolderTests.shown(picked, R.id.monitor_entity_textView);
+    HolderTests.tap(picked.itemView.findViewById(R.id.entity_parent_layout));
+    HolderTests.waitForAnswer(first, "mon-household", household);
+
+    // a second response lists that household with the used label and its mark beside it
+    QuestionAnswerActivity second = HolderTests.open(new Intent(first.getIntent()));
+    View used = HolderTests.item(openHouseholds(second), 0).itemView;
+    assertEquals("This Household has already been used",
+        ((TextView) used.findViewById(R.id.already_used_check_label)).getText().toString());
+    ImageView mark = used.findViewById(R.id.already_used_check_view);
+    used.getRootView().requestLayout();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("used mark " + mark.getDrawable() + " " + mark.getWidth() + "x"
+        + mark.getHeight(), mark.isShown()
+        && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0);
+  }
+
+  /**
+   * Taps the household question and, on the list it opens, clears the monitor's filters and
+   * searches for Sunita, which the first time brings her household from the server.
+   */
+  private static RecyclerView openHouseholds(QuestionAnswerActivity screen) {
+    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    MonitorActivity households = Robolectric.buildActivity(MonitorActivity.class,
+        shadowOf(screen).getNextStartedActivity()).setup().get();
+    HolderTests.tap(households.findViewById(R.id.clear_filter_text_view));
+    ((EditText) households.findViewById(R.id.search_editText)).setText("Sunita");
+    RecyclerView list = households.findViewById(R.id.entity_recycler_view);
+    StartTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    return list;
   }
 }
