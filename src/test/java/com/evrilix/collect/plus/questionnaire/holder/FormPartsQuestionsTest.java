@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Question;
+import com.evrilix.collect.plus.data.service.ServiceTests;
+import com.evrilix.collect.plus.data.service.baselineDownloadService.BaselineDownloadServiceEvent;
+import com.evrilix.collect.plus.data.service.baselineDownloadService.BaselineDownloadServiceIterative;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireUtils;
 import com.evrilix.collect.plus.questionnaire.holder.groupLabelHolder.GroupLabelHolder;
@@ -26,6 +29,7 @@ import com.evrilix.collect.plus.questionnaire.holder.monitorHolder.monitorActivi
 import com.evrilix.collect.plus.questionnaire.holder.subjectiveHolder.SubjectiveHolder;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,6 +245,28 @@ public class FormPartsQuestionsTest {
     assertTrue("used mark " + mark.getDrawable() + " " + mark.getWidth() + "x"
         + mark.getHeight(), mark.isShown()
         && mark.getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0);
+  }
+
+  @Test
+  public void monitorListsTheQueriedHouseholdsNarrowedByItsFilter() {
+    ServiceTests.fresh();
+    QuestionAnswerActivity screen = HolderTests.openNewResponse("form-monitoring");
+    // the baseline households and the query come down as the form fetch brings them
+    new ActivityUtils(screen).startBaselineDownloadService("");
+    ServiceTests.run(() -> ServiceTests.event(BaselineDownloadServiceEvent.class) != null
+            && "BaselineDownloadServiceStop".equals(
+                ServiceTests.event(BaselineDownloadServiceEvent.class).status),
+        BaselineDownloadServiceIterative.class);
+
+    // the query keeps the four of Rampur and Sonpur; the question's filter, Rampur's two
+    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    MonitorActivity households = Robolectric.buildActivity(MonitorActivity.class,
+        shadowOf(screen).getNextStartedActivity()).setup().get();
+    TextView count = households.findViewById(R.id.result_count_textView);
+    assertEquals("2 of 4", count.getText().toString());
+    HolderTests.tap(households.findViewById(R.id.clear_filter_text_view));
+    assertEquals("4 of 4", count.getText().toString());
   }
 
   /**
