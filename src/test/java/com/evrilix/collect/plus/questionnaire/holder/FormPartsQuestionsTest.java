@@ -259,10 +259,7 @@ public class FormPartsQuestionsTest {
         BaselineDownloadServiceIterative.class);
 
     // the query keeps the four of Rampur and Sonpur; the question's filter, Rampur's two
-    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
-        .findViewById(R.id.question_holder_parent_layout));
-    MonitorActivity households = Robolectric.buildActivity(MonitorActivity.class,
-        shadowOf(screen).getNextStartedActivity()).setup().get();
+    MonitorActivity households = openMonitor(screen);
     TextView count = households.findViewById(R.id.result_count_textView);
     assertEquals("2 of 4", count.getText().toString());
     HolderTests.tap(households.findViewById(R.id.clear_filter_text_view));
@@ -274,14 +271,19 @@ public class FormPartsQuestionsTest {
    * searches for Sunita, which the first time brings her household from the server.
    */
   private static RecyclerView openHouseholds(QuestionAnswerActivity screen) {
-    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
-        .findViewById(R.id.question_holder_parent_layout));
-    MonitorActivity households = Robolectric.buildActivity(MonitorActivity.class,
-        shadowOf(screen).getNextStartedActivity()).setup().get();
+    MonitorActivity households = openMonitor(screen);
     HolderTests.tap(households.findViewById(R.id.clear_filter_text_view));
     ((EditText) households.findViewById(R.id.search_editText)).setText("Sunita");
     RecyclerView list = households.findViewById(R.id.entity_recycler_view);
     StartTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     return list;
+  }
+
+  /** Taps the household question and opens the list that it starts. */
+  private static MonitorActivity openMonitor(QuestionAnswerActivity screen) {
+    HolderTests.tap(HolderTests.row(screen, "mon-household").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    return Robolectric.buildActivity(MonitorActivity.class,
+        shadowOf(screen).getNextStartedActivity()).setup().get();
   }
 }
