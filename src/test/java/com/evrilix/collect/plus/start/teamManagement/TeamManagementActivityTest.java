@@ -37,11 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class TeamManagementActivityTest {
 
   /** Logs the manager in, fetches the teams and opens the first one as the teams screen does. */
-  public static Intent openFirstTeam() {
+  /** Logs the seeded manager in and opens the teams screen, whose fetch then runs. */
+  private static TeamManagementActivity openTeams() {
     logInAsManager();
     TeamManagementActivity screen =
         Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
     runStartedServices();
+    return screen;
+  }
+
+  public static Intent openFirstTeam() {
+    TeamManagementActivity screen = openTeams();
     RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
     ((EditText) screen.findViewById(R.id.search_editText)).setText("north");
     waitFor(() -> list.getChildCount() == 1);
@@ -51,10 +57,7 @@ public class TeamManagementActivityTest {
 
   @Test
   public void teamsAreFetchedSearchedOpenedAndGetANewPhone() {
-    logInAsManager();
-    TeamManagementActivity screen =
-        Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
-    runStartedServices();
+    TeamManagementActivity screen = openTeams();
     RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
     waitFor(() -> list.getChildCount() >= 1);
 
@@ -86,10 +89,7 @@ public class TeamManagementActivityTest {
    */
   @Test
   public void clearMarkEmptiesTheSearchAndTheAddDeviceHeaderCloses() {
-    logInAsManager();
-    TeamManagementActivity screen =
-        Robolectric.buildActivity(TeamManagementActivity.class).setup().get();
-    runStartedServices();
+    TeamManagementActivity screen = openTeams();
     RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
     waitFor(() -> list.getChildCount() == 1);
     searchAndClear(screen, list);
