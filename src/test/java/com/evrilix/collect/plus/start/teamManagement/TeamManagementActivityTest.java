@@ -16,9 +16,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,6 +118,23 @@ public class TeamManagementActivityTest {
       return members.getChildCount() >= 2;
     });
     searchAndClear(team, members);
+  }
+
+  /** Issue 41: the toolbar has the app's colour and a white title, and its back arrow leaves. */
+  @Test
+  public void toolbarIsTheAppsColourWithAWhiteTitleAndItsArrowLeaves() {
+    TeamManagementActivity screen = openTeams();
+    Toolbar toolbar = screen.findViewById(R.id.toolbar);
+    assertEquals(Color.WHITE,
+        ((TextView) screen.findViewById(R.id.title_toolbar_response)).getCurrentTextColor());
+    Drawable bar = toolbar.getBackground();
+    assertTrue(bar instanceof ColorDrawable
+        && ((ColorDrawable) bar).getColor() == app().getColor(R.color.SC));
+    // the arrow is the toolbar's navigation button, its one ImageButton
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
+    }
+    assertTrue(screen.isFinishing());
   }
 
   /** Types a search that matches nothing; the clear mark empties it and the whole list is back. */
