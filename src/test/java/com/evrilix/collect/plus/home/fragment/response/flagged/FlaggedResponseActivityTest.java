@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Response;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job H6: the responses flagged back to the user, opened as a re-survey. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,10 @@ public class FlaggedResponseActivityTest {
     RecyclerView list = Robolectric.buildActivity(FlaggedResponseActivity.class, intent("f1"))
         .setup().get().findViewById(R.id.response_recycler_view_list);
     idle(0);
+    // issue 41: the title the code sets on the toolbar is white
+    TextView title =
+        ReflectionHelpers.getField(list.getRootView().findViewById(R.id.toolbar), "mTitleTextView");
+    assertEquals(app().getColor(R.color.white), title.getCurrentTextColor());
 
     String rows = rows(list);
     assertTrue(rows, rows.contains("Recheck the household size|"));
