@@ -4,9 +4,13 @@ import static com.evrilix.collect.plus.start.StartTests.app;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -55,6 +59,18 @@ public class AppSettingsActivityTest {
     click(ShadowDialog.getLatestDialog().findViewById(R.id.landscape_textView));
 
     assertEquals("Landscape", PreferenceUtils.getSharedPreferences(app(), "orientation"));
+
+    // the white arrow and title stand on the app's colour, and the arrow leaves the screen
+    Toolbar toolbar = screen.findViewById(R.id.toolbar);
+    assertEquals(app().getColor(R.color.SC), ((ColorDrawable) toolbar.getBackground()).getColor());
+    assertEquals(app().getColor(R.color.white),
+        ((TextView) screen.findViewById(R.id.title_toolbar)).getCurrentTextColor());
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        click(toolbar.getChildAt(i));
+      }
+    }
+    assertTrue(screen.isFinishing());
   }
 
   @Test
