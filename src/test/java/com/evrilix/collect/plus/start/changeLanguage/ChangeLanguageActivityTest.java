@@ -72,6 +72,8 @@ public class ChangeLanguageActivityTest {
     assertEquals(View.VISIBLE, back.getVisibility());
     assertNotNull(back.getDrawable());
     assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+    assertEquals(screen.getString(R.string.language),
+        ((TextView) screen.findViewById(R.id.language_header)).getText().toString());
     ImageView chosen = list.getChildAt(0).findViewById(R.id.language_selected_imageView);
     assertEquals(View.VISIBLE, chosen.getVisibility());
     assertNotNull(chosen.getDrawable());
