@@ -31,6 +31,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -40,6 +41,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -338,6 +340,15 @@ public class Device {
         View v = find(p[0]);
         v.requestFocus();
         ((EditText) v).setText(p.length > 1 ? p[1] : "");
+        break;
+      }
+      case "up": {
+        // the back arrow at the start of the screen's toolbar, its navigation button
+        View arrow = up(root());
+        if (arrow == null) {
+          throw new IllegalArgumentException("no toolbar arrow");
+        }
+        click(arrow, false);
         break;
       }
       case "back":
@@ -706,6 +717,26 @@ public class Device {
         if (found != null) {
           return found;
         }
+      }
+    }
+    return null;
+  }
+
+  /** The shown navigation button of the first toolbar that has one, or null. */
+  private static View up(View v) {
+    if (!v.isShown() || !(v instanceof ViewGroup)) {
+      return null;
+    }
+    ViewGroup g = (ViewGroup) v;
+    for (int i = 0; i < g.getChildCount(); i++) {
+      View child = g.getChildAt(i);
+      if (v instanceof Toolbar && child instanceof ImageButton && child.isShown()
+          && ((ImageButton) child).getDrawable() == ((Toolbar) v).getNavigationIcon()) {
+        return child;
+      }
+      View found = up(child);
+      if (found != null) {
+        return found;
       }
     }
     return null;
