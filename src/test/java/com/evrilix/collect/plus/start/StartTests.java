@@ -1,5 +1,7 @@
 package com.evrilix.collect.plus.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +10,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -139,6 +144,23 @@ public final class StartTests {
     Intent[] next = new Intent[1];
     waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
     return next[0];
+  }
+
+  /**
+   * A screen's toolbar that carries the white back arrow stands on the app's colour with its title
+   * white, and the arrow (the toolbar's one ImageButton, its navigation button) leaves the screen.
+   */
+  public static void assertArrowBarLeaves(Activity screen, int toolbarId, TextView title) {
+    Toolbar toolbar = screen.findViewById(toolbarId);
+    assertTrue(toolbar.getBackground() instanceof ColorDrawable
+        && ((ColorDrawable) toolbar.getBackground()).getColor() == app().getColor(R.color.SC));
+    assertEquals(app().getColor(R.color.white), title.getCurrentTextColor());
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      if (toolbar.getChildAt(i) instanceof ImageButton) {
+        click(toolbar.getChildAt(i));
+      }
+    }
+    assertTrue(screen.isFinishing());
   }
 
   /**

@@ -1,16 +1,13 @@
 package com.evrilix.collect.plus.start.appSettings;
 
 import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.assertArrowBarLeaves;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
@@ -61,16 +58,7 @@ public class AppSettingsActivityTest {
     assertEquals("Landscape", PreferenceUtils.getSharedPreferences(app(), "orientation"));
 
     // the white arrow and title stand on the app's colour, and the arrow leaves the screen
-    Toolbar toolbar = screen.findViewById(R.id.toolbar);
-    assertEquals(app().getColor(R.color.SC), ((ColorDrawable) toolbar.getBackground()).getColor());
-    assertEquals(app().getColor(R.color.white),
-        ((TextView) screen.findViewById(R.id.title_toolbar)).getCurrentTextColor());
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) {
-        click(toolbar.getChildAt(i));
-      }
-    }
-    assertTrue(screen.isFinishing());
+    assertArrowBarLeaves(screen, R.id.toolbar, screen.findViewById(R.id.title_toolbar));
   }
 
   @Test

@@ -1,18 +1,16 @@
 package com.evrilix.collect.plus.start.permissions;
 
 import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.assertArrowBarLeaves;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,20 +57,14 @@ public class PermissionsActivityTest {
 
     // the white arrow and the title the code sets stand on the app's colour; the arrow leaves
     Toolbar toolbar = screen.findViewById(R.id.toolbar);
-    assertEquals(app().getColor(R.color.SC), ((ColorDrawable) toolbar.getBackground()).getColor());
     TextView title = null;
-    View arrow = null;
     for (int i = 0; i < toolbar.getChildCount(); i++) {
       View child = toolbar.getChildAt(i);
       if (child instanceof TextView && app().getString(R.string.manage_permissions)
           .equals(((TextView) child).getText().toString())) {
         title = (TextView) child;
-      } else if (child instanceof ImageButton) {
-        arrow = child;
       }
     }
-    assertEquals(app().getColor(R.color.white), title.getCurrentTextColor());
-    click(arrow);
-    assertTrue(screen.isFinishing());
+    assertArrowBarLeaves(screen, R.id.toolbar, title);
   }
 }

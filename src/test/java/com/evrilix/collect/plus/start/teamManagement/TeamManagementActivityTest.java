@@ -1,6 +1,7 @@
 package com.evrilix.collect.plus.start.teamManagement;
 
 import static com.evrilix.collect.plus.start.StartTests.app;
+import static com.evrilix.collect.plus.start.StartTests.assertArrowBarLeaves;
 import static com.evrilix.collect.plus.start.StartTests.click;
 import static com.evrilix.collect.plus.start.StartTests.logInAsManager;
 import static com.evrilix.collect.plus.start.StartTests.nextScreen;
@@ -16,14 +17,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -124,17 +120,7 @@ public class TeamManagementActivityTest {
   @Test
   public void toolbarIsTheAppsColourWithAWhiteTitleAndItsArrowLeaves() {
     TeamManagementActivity screen = openTeams();
-    Toolbar toolbar = screen.findViewById(R.id.toolbar);
-    assertEquals(Color.WHITE,
-        ((TextView) screen.findViewById(R.id.title_toolbar_response)).getCurrentTextColor());
-    Drawable bar = toolbar.getBackground();
-    assertTrue(bar instanceof ColorDrawable
-        && ((ColorDrawable) bar).getColor() == app().getColor(R.color.SC));
-    // the arrow is the toolbar's navigation button, its one ImageButton
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
-    }
-    assertTrue(screen.isFinishing());
+    assertArrowBarLeaves(screen, R.id.toolbar, screen.findViewById(R.id.title_toolbar_response));
   }
 
   /** Types a search that matches nothing; the clear mark empties it and the whole list is back. */

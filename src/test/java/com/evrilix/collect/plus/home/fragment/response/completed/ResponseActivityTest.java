@@ -1,7 +1,6 @@
 package com.evrilix.collect.plus.home.fragment.response.completed;
 
 import static com.evrilix.collect.plus.home.HomeTests.app;
-import static com.evrilix.collect.plus.home.HomeTests.click;
 import static com.evrilix.collect.plus.home.HomeTests.form;
 import static com.evrilix.collect.plus.home.HomeTests.idle;
 import static com.evrilix.collect.plus.home.HomeTests.loggedIn;
@@ -10,18 +9,15 @@ import static com.evrilix.collect.plus.home.HomeTests.response;
 import static com.evrilix.collect.plus.home.HomeTests.rows;
 import static com.evrilix.collect.plus.home.HomeTests.save;
 import static com.evrilix.collect.plus.home.HomeTests.waitFor;
+import static com.evrilix.collect.plus.start.StartTests.assertArrowBarLeaves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Answer;
@@ -132,15 +128,7 @@ public class ResponseActivityTest {
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
 
     assertEquals(ResponseFilterActivity.class.getName(), nextScreen().getComponent().getClassName());
-    // issue 41: the toolbar has the app's colour and a white title; its arrow (its ImageButton) leaves
-    Toolbar toolbar = activity.findViewById(R.id.collect_toolbar);
-    assertTrue(toolbar.getBackground() instanceof ColorDrawable
-        && ((ColorDrawable) toolbar.getBackground()).getColor() == app().getColor(R.color.SC));
-    assertEquals(app().getColor(R.color.white),
-        ((TextView) activity.findViewById(R.id.title_toolbar_response)).getCurrentTextColor());
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
-    }
-    assertTrue(activity.isFinishing());
+    // issue 41: the toolbar has the app's colour and a white title; its arrow leaves
+    assertArrowBarLeaves(activity, R.id.collect_toolbar, activity.findViewById(R.id.title_toolbar_response));
   }
 }

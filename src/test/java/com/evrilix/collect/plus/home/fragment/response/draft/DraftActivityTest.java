@@ -10,16 +10,13 @@ import static com.evrilix.collect.plus.home.HomeTests.response;
 import static com.evrilix.collect.plus.home.HomeTests.rows;
 import static com.evrilix.collect.plus.home.HomeTests.save;
 import static com.evrilix.collect.plus.home.HomeTests.waitFor;
+import static com.evrilix.collect.plus.start.StartTests.assertArrowBarLeaves;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.model.Response;
@@ -108,15 +105,7 @@ public class DraftActivityTest {
     drafts.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
 
     assertEquals(DraftFilterActivity.class.getName(), nextScreen().getComponent().getClassName());
-    // issue 41: the toolbar has the app's colour and a white title; its arrow (its ImageButton) leaves
-    Toolbar toolbar = drafts.findViewById(R.id.toolbar_response);
-    assertTrue(toolbar.getBackground() instanceof ColorDrawable
-        && ((ColorDrawable) toolbar.getBackground()).getColor() == app().getColor(R.color.SC));
-    assertEquals(app().getColor(R.color.white),
-        ((TextView) drafts.findViewById(R.id.title_toolbar_response)).getCurrentTextColor());
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) click(toolbar.getChildAt(i));
-    }
-    assertTrue(drafts.isFinishing());
+    // issue 41: the toolbar has the app's colour and a white title; its arrow leaves
+    assertArrowBarLeaves(drafts, R.id.toolbar_response, drafts.findViewById(R.id.title_toolbar_response));
   }
 }
