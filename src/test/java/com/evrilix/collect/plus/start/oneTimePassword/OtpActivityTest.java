@@ -73,7 +73,11 @@ public class OtpActivityTest {
     String first = lastOtp(phone);
     click(screen.findViewById(R.id.resend_sms_button));
     clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-    waitFor(() -> !first.equals(lastOtp(phone)) || text(screen, R.id.resend_sms_error).length() > 0);
+    // the screen has the resend's answer once its countdown shows again: a code entered before then
+    // is dropped when the countdown restarts
+    waitFor(() -> !first.equals(lastOtp(phone))
+        && screen.findViewById(R.id.timer_TextView).getVisibility() == View.VISIBLE
+        || text(screen, R.id.resend_sms_error).length() > 0);
     assertEquals("", text(screen, R.id.resend_sms_error));
     assertNotEquals(first, lastOtp(phone));
 
