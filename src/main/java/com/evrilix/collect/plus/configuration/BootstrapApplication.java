@@ -41,10 +41,14 @@ public class BootstrapApplication extends Application implements Configuration.P
         .build());
     WorkManager.getInstance(this);
     // the daily check of responses left unsent (AlarmManagerReceiver), which nothing else schedules
-    ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
-        System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
-        PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmManagerReceiver.class),
-            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    Intent alarmIntent = new Intent(this, AlarmManagerReceiver.class);
+    if (PendingIntent.getBroadcast(this, 0, alarmIntent,
+        PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null) {
+      ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+          System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
+          PendingIntent.getBroadcast(this, 0, alarmIntent,
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
   }
 
   @Override
