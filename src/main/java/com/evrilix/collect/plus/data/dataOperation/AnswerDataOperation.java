@@ -756,7 +756,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 answer.setLocation(createLocationFromLatLngArray(realm, answer, markerLatLngArray, "Polygon"));
                 listener.onSuccess(realm.b(answer));
                 realm.d();
-                break;
+                return;
             case "geodistance":
                 answer.setDistance(distance);
                 answer.setText(text);
@@ -766,7 +766,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 answer.setLocation(linearLocation);
                 listener.onSuccess(realm.b(answer));
                 realm.d();
-                break;
+                return;
         }
         // isFromInbound chooses the synchronous write, so the listener is called before this
         // method returns. Otherwise the write is asynchronous.
