@@ -111,9 +111,9 @@ public class DependencyDataOperation implements IDependencyDataOperation {
   @Override
   public Dependency save(Dependency dependentQuestion) {
     realm.c();
-    realm.b(dependentQuestion);
+    Dependency savedDependency = realm.b(dependentQuestion);
     realm.d();
-    return dependentQuestion;
+    return savedDependency;
   }
 
   /**
