@@ -422,6 +422,7 @@ public class FormDataOperation implements IFormDataOperation {
         // Only the first resurvey meta entry is consulted. If there is none, the returned list is
         // empty.
         if (response.getResurveyMeta() != null &&
+                !response.getResurveyMeta().isEmpty() &&
                 response.getResurveyMeta().get(0) != null &&
                 response.getResurveyMeta().get(0).getResurveyQuestions() != null) {
 
@@ -449,6 +450,7 @@ public class FormDataOperation implements IFormDataOperation {
         RealmList<Question> flaggedChildQuestions = new RealmList<>();
 
         if (response.getResurveyMeta() != null &&
+                !response.getResurveyMeta().isEmpty() &&
                 response.getResurveyMeta().get(0) != null &&
                 response.getResurveyMeta().get(0).getResurveyQuestions() != null) {
 
