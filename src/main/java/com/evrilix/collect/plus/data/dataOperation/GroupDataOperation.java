@@ -276,7 +276,7 @@ public class GroupDataOperation implements IGroupDataOperation {
         String groupLabelId = visibleQuestion.getGroupLabelId();
         MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.i().a("id", groupLabelId).h();
         // The rule is "notSelected", so a label whose option now appears in the answer is hidden.
-        if (checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
+        if (multipleChoiceOptionCode != null && checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
           updateActionEvaluationResultAndVisibilityResult(actionEvaluationResult, false, responseVersionNumber);
         }
 
@@ -293,9 +293,9 @@ public class GroupDataOperation implements IGroupDataOperation {
     for (Question visibleQuestion : visibleQuestionList) {
       String groupLabelId = visibleQuestion.getGroupLabelId();
       MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.i().a("id", groupLabelId).h();
-      // Each visible label's id is expected to match an active option of the parent question,
+      // A visible label whose id matches no active option of the parent question is skipped,
       // because the helper reads the id of the option it is given.
-      if (checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
+      if (multipleChoiceOptionCode != null && checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
         updateOrCreateActionEvaluationResultAndVisibilityResult(
             action, responseId, visibleQuestion.getObjectId(), groupId, visibleQuestion.getGroupLabelId(), false, responseVersionNumber,
             visibleQuestion, 0, 0);
