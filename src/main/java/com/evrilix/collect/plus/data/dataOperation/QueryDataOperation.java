@@ -239,6 +239,7 @@ public class QueryDataOperation implements IQueryDataOperation {
     if (lenOfResponseIdList > 0) {
       for (Query query : realmResultsCopy) {
         Set<String> set3 = new HashSet<>();
+        boolean firstCondition = true;
         String operator = query.getOperator();
         if (query.getQueryConditions() != null) {
           // An empty condition list ends the whole search early. It returns only ids gathered from
@@ -284,7 +285,7 @@ public class QueryDataOperation implements IQueryDataOperation {
                 /*This Logic works in the following way:
                 * If its the very first condition being checked in the set of conditions,
                 * then the result set of responseIds (a subset of all the responseIds) is added into
-                * the set3.
+                * the set3. A first condition matching no response is passed over, as a later one is.
                 *
                 * This condition is for "AND" operator.
                 * If it is the second or third condition, then set3 is matched and intersection of
@@ -292,7 +293,8 @@ public class QueryDataOperation implements IQueryDataOperation {
                 * sets of conditions as well are kept and rest are removed). If the current condition
                 * matches no response, then the original set is kept.
                 * */
-                if (set3.isEmpty()) {
+                if (firstCondition) {
+                  firstCondition = responseIdFound.isEmpty();
                   set3.addAll(responseIdFound);
                 } else {
                   // The operator is compared ignoring case, and any value other than AND takes the
