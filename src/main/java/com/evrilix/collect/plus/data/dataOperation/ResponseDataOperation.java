@@ -1046,7 +1046,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public void updateResponseAfterBackup(String responseId, boolean isBackedUp, Realm realm) {
-    Response response = getResponseByResponseId(responseId);
+    Response response = getResponseByResponseId(responseId, realm);
     if (response==null) return;
     realm.c();
     response.setBackedUp(isBackedUp);
@@ -1294,7 +1294,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public void changeResponseStateToEditingFalse(String responseId, Realm realm) {
-    Response response = getResponseByResponseId(responseId);
+    Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
       realm.c();
       response.setEditing(false);
