@@ -421,8 +421,8 @@ public class RuleDataOperation implements IRuleDataOperation {
                 .a("isActive",true)
                 .f();
 
-        // Stays null when no active QUESTION action targets targetId. In that case the null array
-        // is passed on to the rule query as-is.
+        // Stays null when no active QUESTION action targets targetId. In that case an empty
+        // result is returned without running the rule query.
         String[] ruleIds = null;
 
         if(showActions.size() > 0) {
@@ -433,6 +433,10 @@ public class RuleDataOperation implements IRuleDataOperation {
 
              ruleIds = new String[ruleIdList.size()];
              ruleIdList.toArray(ruleIds);
+        }
+
+        if (ruleIds == null) {
+            return realm.b(Rule.class).a("isActive", true).a("isActive", false).f();
         }
 
         // The same rule id listed twice still names one rule, so duplicate ids in ruleIds do not
@@ -540,7 +544,7 @@ public class RuleDataOperation implements IRuleDataOperation {
                 .a("criteria.isActive", true)
                 .a()
                 .b("ruleType.code", "minLimit")
-                .c().b("ruleType.code", "maxLimit").b()
+                .b("ruleType.code", "maxLimit").b()
                 .a("isActive", true)
                 .f();
 
