@@ -159,9 +159,7 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void updateUser(JsonObject jsonObject, IListener<User> listener) {
-        realm.c();
-        realm.b(User.class, jsonObject.getAsJsonObject().toString());
-        realm.d();
+        realm.a(realm1 -> realm1.b(User.class, jsonObject.getAsJsonObject().toString()));
         // The user is read back by the current stored id, not taken from the JSON. The JSON must
         // describe that same user for its token to be the one saved.
         User user = getCurrentUser();
@@ -172,9 +170,7 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void updateUser(JsonObject jsonObject) {
-        realm.c();
-        realm.b(User.class, jsonObject.getAsJsonObject().toString());
-        realm.d();
+        realm.a(realm1 -> realm1.b(User.class, jsonObject.getAsJsonObject().toString()));
         saveUserParameters(getCurrentUser());
     }
 }
