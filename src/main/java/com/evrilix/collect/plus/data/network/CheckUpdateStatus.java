@@ -37,6 +37,7 @@ public class CheckUpdateStatus implements ICheckUpdateStatus {
                     } else {
                         callback.onFailure("Response is null");
                         LogUtils.e(TAG,"*** FunctionName: Error occurred while checking update : Something is null ");
+                        return;
                     }
                 }
                 // The failure message is the bare status code as text, for example "404".
