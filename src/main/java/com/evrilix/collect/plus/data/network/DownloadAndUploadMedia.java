@@ -496,6 +496,7 @@ public class DownloadAndUploadMedia implements IDownloadAndUpdateMedia {
           }
         } else {
           // Every unsuccessful HTTP reply maps to this one message. The status code is not kept.
+          response.close();
           emitter.onError(new RestException("error fetching user's global ip"));
         }
       } catch (IOException | RuntimeException e) {
