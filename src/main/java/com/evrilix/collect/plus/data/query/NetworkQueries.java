@@ -8,6 +8,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,10 +59,11 @@ public class NetworkQueries {
     jsonQuery.addProperty("questionId", questionId);
     // With no last sync time the key is left out, so nothing limits the query by time.
     if (lastSync != null) {
-      // Uses the device's default time zone, and 'Z' is literal text, not an offset. Seconds are
-      // dropped, so 14:05:59 is sent as 14:05Z.
-      jsonQuery.addProperty("lastEntryAt",
-          new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US).format(lastSync));
+      // Formatted in UTC so the literal 'Z' is accurate. Seconds are dropped, so 14:05:59 UTC is
+      // sent as 14:05Z.
+      SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US);
+      formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+      jsonQuery.addProperty("lastEntryAt", formatter.format(lastSync));
     }
     LogUtils.d(TAG, "*** FunctionName: getFilterEntityFetchQuery : " + jsonQuery);
     return jsonQuery;
