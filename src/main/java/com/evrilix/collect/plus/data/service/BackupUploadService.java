@@ -63,6 +63,7 @@ public class BackupUploadService extends IntentService {
     progress = 0;
 
     checkBackups();
+    realm.close();
   }
 
   public void checkBackups() {
@@ -114,6 +115,7 @@ public class BackupUploadService extends IntentService {
 
       if (answers == null || answers.size() == 0) {
         uploadBackupFile(i, backupFile, response);
+        realm.close();
       } else {
         // Media for the answers go up first, starting from the last answer, and the backup file
         // goes up after them.
@@ -122,6 +124,7 @@ public class BackupUploadService extends IntentService {
 
       }
     } else {
+      realm.close();
       syncBackup(i - 1);
     }
   }
