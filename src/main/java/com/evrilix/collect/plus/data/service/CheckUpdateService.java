@@ -271,6 +271,8 @@ public class CheckUpdateService extends IntentService {
               realm.close();
             }
           }));
+    } else {
+      realm.close();
     }
   }
 
