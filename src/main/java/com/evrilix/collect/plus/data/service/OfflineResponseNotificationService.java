@@ -79,5 +79,6 @@ public class OfflineResponseNotificationService extends Service {
                 mNotificationManager.notify(notificationID, notification);
             }
         }
+        realm.close();
     }
 }
