@@ -102,6 +102,7 @@ public class ResponseBackupService extends IntentService {
         if (index < 0) {
             terminate();
         } else {
+            boolean handedOn = false;
             try {
                 String jsonResponse = gson.toJson(response);
                 boolean response_saved = false;
@@ -120,10 +121,14 @@ public class ResponseBackupService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                updateResponseAfterBackup(index, response_saved);
+                mResponseDataOperation.updateResponseAfterBackup(responseIds.get(index), response_saved, realm);
+                handedOn = true;
+                updateResponseBeforeBackup(index - 1);
             } catch (Exception e) {
                 LogUtils.e(TAG, "*** FunctionName: backupResponse: ", e);
                 LogUtils.sendCrashlyticsLogError(e);
+                if (handedOn) terminate();
+                else updateResponseBeforeBackup(index - 1);
             }
         }
     }
