@@ -194,8 +194,8 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
     }
 
     /**
-     * Stamps device-side metadata on a response and its answers, then saves it. Any JSONException,
-     * such as a missing answer _id or phone text, skips saving this whole response.
+     * Stamps device-side metadata on a response and its answers, then saves it. Any JSONException
+     * skips saving this whole response.
      */
     private void assignResponseId(JSONObject responseObject, String responseId, Realm realm) {
         try {
@@ -235,7 +235,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
                             // This must be read before _id is overwritten below. answerObject is
                             // the same object being modified, so the server id survives only as
                             // answerParentId.
-                            final String questionParentId = answerObject.getString("_id");
+                            final String questionParentId = answerObject.optString("_id");
                             // Reuses the local answer id when this response already has an answer
                             // for the same server answer; otherwise a new id is generated.
                             Answer answer = mAnswerDataOperation.getAnswerByParentId(responseId, questionParentId);
@@ -267,7 +267,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
                             if (answerObject.has("questionTypeCode") && answerObject.getString("questionTypeCode") != null) {
                                 if (answerObject.getString("questionTypeCode").equalsIgnoreCase("phn")) {
                                     if (!answerObject.has("phone") || TextUtils.isEmpty(answerObject.getString("phone"))) {
-                                        String phoneNumber = answerObject.getString("text");
+                                        String phoneNumber = answerObject.optString("text");
                                         if (!TextUtils.isEmpty(phoneNumber)) {
                                             // The part before the first "(" is used as the region
                                             // code, e.g. "IN(…" gives region "IN". Text with no
@@ -532,15 +532,14 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
     }
 
     /**
-     * Shared by every exit: closes the Realm, starts the flagged count service, clears the sticky
-     * start event and stops the service.
+     * Shared by every exit: closes the Realm, starts the flagged count service and clears the sticky
+     * start event. The IntentService stops itself once no intent is queued.
      */
     private void dispose() {
         realm.close();
         mActivityUtils.startFlaggedResponseCountService();
         disposeCompositeDisposable();
         EventBus.getDefault().removeStickyEvent(FetchFlaggedResponseStartEvent.class);
-        stopSelf();
     }
 
     private void disposeCompositeDisposable() {
