@@ -212,7 +212,8 @@ public class CollectFcmListenerService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // One-shot, so the pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager =
@@ -299,7 +300,11 @@ public class CollectFcmListenerService extends FirebaseMessagingService {
     private boolean checkIfFormIsAvailable(String formId) {
         try {
             Realm realm = Realm.getDefaultInstance();
-            return new FormDataOperation(realm).getFormByFormId(formId) != null;
+            try {
+                return new FormDataOperation(realm).getFormByFormId(formId) != null;
+            } finally {
+                realm.close();
+            }
         } catch (Exception e) {
             return false;
         }
