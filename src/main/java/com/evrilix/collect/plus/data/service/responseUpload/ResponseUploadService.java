@@ -399,6 +399,7 @@ public class ResponseUploadService extends IntentService {
     fileMetaData.setMimeType(zipContentType);
     fileMetaData.setExtension(Authenticator.getZipExtension());
     String fileMeta = convertToJsonString(fileMetaData);
+    realm.close();
 
     // The callback goes on to media after success and after failure alike, so a failed audit never
     // blocks the media of the same response.
@@ -702,6 +703,7 @@ public class ResponseUploadService extends IntentService {
             uploadResponse(realmBack, responses, index);
           }
       );
+      realm.close();
     } else {
       uploadResponse(realm, responses, index);
     }
@@ -878,6 +880,7 @@ public class ResponseUploadService extends IntentService {
           }
           // After every returned id is handled, the service stops. This is where the run ends when
           // tried responses were found.
+          realm.close();
           stopService();
         }
       }
@@ -961,6 +964,7 @@ public class ResponseUploadService extends IntentService {
           realm.c(currentResponse));
       mDownloadAndUploadResponse
           .uploadFlaggedResponse(response, getResponseCallbackAfterUpload(i, responses));
+      realm.close();
     } else {
       // Checks whether the responses are regular response or sample responses
       if (currentResponse.isSampleResponse()) {
@@ -972,7 +976,7 @@ public class ResponseUploadService extends IntentService {
             .uploadResponse(realm.c(currentResponse),
                 getResponseCallbackAfterUpload(i, responses));
       }
-      // Only the regular and sample branches close the realm here. Their callbacks go on from the
+      // The realm is closed here once the upload starts. The callbacks go on from the
       // id list.
       realm.close();
     }
@@ -1028,7 +1032,7 @@ public class ResponseUploadService extends IntentService {
       @Override public void onSuccess(Response response) {
         Realm realmAsync = Realm.p();
 
-        // The flag makes stopService(realm) start the response count service, but only when at
+        // The flag makes either stopService start the response count service, but only when at
         // least one response was uploaded in this run.
         isResponseUploaded = true;
         LogUtils.d(TAG,
@@ -1267,6 +1271,10 @@ public class ResponseUploadService extends IntentService {
     // hide the previous notification
     hideNotification(notificationID);
     startDeleteResponseService();
+    // The count service is started only if a response upload succeeded during this run.
+    if (isResponseUploaded) {
+      startResponseCountService();
+    }
     startBackupCleanupService();
     // A static variable to denote that service is stopping
     IS_RESPONSE_UPLOAD_SERVICE_RUNNING = false;
