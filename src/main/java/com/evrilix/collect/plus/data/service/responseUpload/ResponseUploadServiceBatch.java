@@ -306,6 +306,7 @@ public class ResponseUploadServiceBatch extends IntentService {
     fileMetaData.setExtension(Authenticator.getZipExtension());
 
     final String jsonData = convertToJsonString(fileMetaData);
+    realm.close();
     mDownloadAndUploadMedia.uploadZip(audioFile, responses.get(i), jsonData,
         getAuditUploadCallback(responses, i));
   }
@@ -529,6 +530,7 @@ public class ResponseUploadServiceBatch extends IntentService {
     if (imageArray.size() > 0) {
       final JsonObject allAnswersJsonObject = new JsonObject();
       allAnswersJsonObject.add("files", imageArray);
+      realm.close();
       mDownloadAndUploadMedia.checkUploadedImages(allAnswersJsonObject)
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .subscribe(result ->     {
@@ -685,6 +687,7 @@ public class ResponseUploadServiceBatch extends IntentService {
               }
             }
           }
+          realm.close();
           stopService();
         }
       }
@@ -733,6 +736,7 @@ public class ResponseUploadServiceBatch extends IntentService {
       // below.
       final RequestResponse requestResponse = new RequestResponse(realm.copyFromRealm(response));
       mDownloadAndUploadResponse.uploadFlaggedResponse(requestResponse, getResponseCallbackAfterUpload(i, responses));
+      realm.close();
     } else {
       if(response.isSampleResponse()){
         mDownloadAndUploadResponse.uploadPendingResponse(realm.copyFromRealm(response), getResponseCallbackAfterUpload(i, responses));
@@ -762,7 +766,7 @@ public class ResponseUploadServiceBatch extends IntentService {
     return new IListener<Response>() {
       @Override public void onSuccess(final Response object) {
         final Realm realm = Realm.getDefaultInstance();
-        // Makes stopService(Realm) start the response count service.
+        // Makes either stopService start the response count service.
         isResponseUploaded = true;
         LogUtils.d(TAG, "*** FunctionName: getResponseCallbackAfterUpload(): on success:: " + object.getObjectId() + " \nCreated at : " + object.getCreatedAt());
         responseSubmitted(object.getObjectId(), object.getCreatedAt(),
@@ -874,7 +878,7 @@ public class ResponseUploadServiceBatch extends IntentService {
 
   /**
    * Ends a run in this order: broadcast, hide the notification, start the cleanup services, close
-   * the Realm. A new start is requested before stopSelf when the batch cap left responses behind.
+   * the Realm. A new start is requested instead of stopSelf when the batch cap left responses behind.
    */
   private void stopService(final Realm realm){
     sendBroadcast("ResponseUploadServiceStop");
@@ -891,8 +895,9 @@ public class ResponseUploadServiceBatch extends IntentService {
     }
     if (hasMoreResponses) {
       restartService();
+    } else {
+      stopSelf();
     }
-    stopSelf();
   }
 
   private void restartService() {
@@ -917,12 +922,15 @@ public class ResponseUploadServiceBatch extends IntentService {
 
   /**
    * Used by callbacks that hold no Realm of this run. Unlike the Realm overload, it does not
-   * dispose compositeDisposable, start the response count service or restart for a further batch.
+   * dispose compositeDisposable or restart for a further batch.
    */
   private void stopService(){
     sendBroadcast("ResponseUploadServiceStop");
     hideNotification(notificationID);
     startDeleteResponseService();
+    if(isResponseUploaded){
+      startResponseCountService();
+    }
     startBackupCleanupService();
     IS_RESPONSE_UPLOAD_SERVICE_RUNNING = false;
     stopSelf();
