@@ -440,7 +440,11 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
         // The current user is re-read only while the verify link is showing, so a verification
         // done on another screen is picked up on return.
         if (verifyPhoneNumber.getVisibility() == View.VISIBLE && mUserDataOperation != null) {
+            if (null != mUser && mUser.isValid()) {
+                mUser.removeAllChangeListeners();
+            }
             mUser = mUserDataOperation.getCurrentUser();
+            setUserChangeListener();
             checkUserVerifiedStatus();
         }
 
@@ -631,13 +635,13 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
     }
 
     /**
-     * Adds the fragment only when it is not already visible. The add happens 250 ms later, in
+     * Adds the fragment only when it is not already added. The add happens 250 ms later, in
      * addFragment.
      */
     @Override
     public void showSurveyFragment() {
         closeEndDrawer();
-        if (!mFormFragment.isVisible())
+        if (!mFormFragment.isAdded())
             addFragment(mFormFragment);
 
     }
@@ -650,7 +654,8 @@ public class HomeActivity extends SuperActivity implements NavigationView.OnNavi
     @Override
     public void initializeFragments() {
         mFragmentManager = getSupportFragmentManager();
-        mFormFragment = new FormFragment();
+        Fragment restored = mFragmentManager.findFragmentByTag("FormFragment");
+        mFormFragment = restored instanceof FormFragment ? (FormFragment) restored : new FormFragment();
     }
 
     /**
