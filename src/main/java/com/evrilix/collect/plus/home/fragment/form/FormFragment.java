@@ -107,7 +107,9 @@ public class FormFragment extends Fragment implements IFormView {
 
     setHasOptionsMenu(true);
     // Must exist before initialize(), which passes it to FormDataOperation.
-    realm = Realm.getDefaultInstance();
+    if (realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
     return view;
   }
 
