@@ -25,6 +25,10 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
 
   private IAnswerDataOperation mAnswerDataOperation;
 
+  private RealmResults<Answer> mUnsyncedMediaAnswers;
+
+  private RealmResults<Answer> mSyncingMediaAnswers;
+
   ResponseHolderPresenter(IResponseHolderView responseHolderView, Realm realm) {
     mResponseHolderView = responseHolderView;
     mAnswerDataOperation = new AnswerDataOperation(realm);
@@ -32,6 +36,12 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
 
   @SuppressLint("CheckResult")
   @Override public void createResponseView(Response response, int position) {
+    if (mUnsyncedMediaAnswers != null) {
+      mUnsyncedMediaAnswers.removeAllChangeListeners();
+    }
+    if (mSyncingMediaAnswers != null) {
+      mSyncingMediaAnswers.removeAllChangeListeners();
+    }
     int numberOfQuestionAnswered = mAnswerDataOperation.getAnswersByResponseIdWithoutGroup(
         response.getResponseId()).size();
     mResponseHolderView.setNumberOfQuestionAnswered(numberOfQuestionAnswered);
@@ -56,6 +66,8 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
       setMediaStatus(syncingMediaAnswers, unsyncedMediaAnswers);
       unsyncedMediaAnswers.addChangeListener(mediaAnswers -> setMediaStatus(syncingMediaAnswers, mediaAnswers));
       syncingMediaAnswers.addChangeListener(syncingMediaAnswers1 -> setMediaStatus(syncingMediaAnswers1, unsyncedMediaAnswers));
+      mUnsyncedMediaAnswers = unsyncedMediaAnswers;
+      mSyncingMediaAnswers = syncingMediaAnswers;
     } else {
       mResponseHolderView.hideMediaStatus();
     }
@@ -76,10 +88,12 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
       mResponseHolderView.hideMonitoringEntity();
     }
 
-    // When the response has no on-device submission time, the submission text is not touched.
+    // When the response has no on-device submission time, the submission text is cleared.
     if (response.getSubmittedOnDeviceAt() != null) {
       mResponseHolderView.setSubmissionTime(
           TimeUtils.showDateFormat(response.getSubmittedOnDeviceAt()));
+    } else {
+      mResponseHolderView.setSubmissionTime("");
     }
 
     mResponseHolderView.setSyncStatusImageView(getIconDrawableId(response));
