@@ -238,6 +238,9 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
    */
   @Override
   public void setDraftResponse(RealmResults<Response> responses) {
+    if (mDraftResponses != null) {
+      mDraftResponses.removeChangeListener(this);
+    }
     mDraftResponses = responses;
     setDraftCount(mDraftResponses.size());
     mDraftResponses.addChangeListener(this);
@@ -317,6 +320,14 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
       latestRadioButton.setText(getString(R.string.show_latest_drafts));
       oldestRadioButton.setText(getString(R.string.show_oldest_drafts));
 
+      // Only "oldest", in any case, preselects oldest. Any other stored value preselects latest,
+      // matching the presenter's default order.
+      if (PreferenceUtils.getSharedPreferences(BootstrapApplication.getContext(), "time_sort_draft").equalsIgnoreCase("oldest")) {
+        oldestRadioButton.setChecked(true);
+      } else {
+        latestRadioButton.setChecked(true);
+      }
+
       orderRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -329,14 +340,6 @@ public class DraftActivity extends SuperActivity implements IDraftView, RealmCha
           }
         }
       });
-
-      // Only "oldest", in any case, preselects oldest. Any other stored value preselects latest,
-      // matching the presenter's default order.
-      if (PreferenceUtils.getSharedPreferences(BootstrapApplication.getContext(), "time_sort_draft").equalsIgnoreCase("oldest")) {
-        oldestRadioButton.setChecked(true);
-      } else {
-        latestRadioButton.setChecked(true);
-      }
     }
 
     appCompatDialog.show();
