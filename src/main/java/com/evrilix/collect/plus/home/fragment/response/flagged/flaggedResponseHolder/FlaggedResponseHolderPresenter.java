@@ -40,17 +40,22 @@ public class FlaggedResponseHolderPresenter implements IFlaggedResponseHolderPre
   }
 
   private void showLastUpdatedTime(Response response) {
-    // With no update time the view is left as it was.
+    // With no update time the view is cleared.
     if (response.getUpdatedAt() != null) {
       mFlaggedResponseHolderView
           .setLastUpdatedTimeForEntity(TimeUtils.showDateFormatForMonitor(response.getUpdatedAt()));
+    } else {
+      mFlaggedResponseHolderView.setLastUpdatedTimeForEntity("");
     }
   }
 
   private void showFlagNote(Response response) {
     // The note is trimmed first, so a note made only of spaces hides the view.
-    String flagNote =
-        response.getResurveyMeta().get(0).getFlagNote().trim();
+    String flagNote = "";
+    if (response.getResurveyMeta() != null && response.getResurveyMeta().get(0) != null
+        && response.getResurveyMeta().get(0).getFlagNote() != null) {
+      flagNote = response.getResurveyMeta().get(0).getFlagNote().trim();
+    }
     if (!flagNote.isEmpty()) {
       mFlaggedResponseHolderView.showFlagNote(flagNote.trim());
     } else {
