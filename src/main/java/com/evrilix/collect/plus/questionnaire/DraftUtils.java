@@ -26,8 +26,10 @@ import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DraftUtils {
     private static final String TAG = DraftUtils.class.getSimpleName();
@@ -45,23 +47,25 @@ public class DraftUtils {
                     @Override
                     public void subscribe(SingleEmitter<List<VisibilityStatus>> emitter) throws Exception {
                         Realm realm = Realm.p();
+                        List<VisibilityStatus> visibilityStatuses;
+                        try {
+                            RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
+                            FormDataOperation formDataOperation = new FormDataOperation(realm);
+                            AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
 
-                        RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
-                        FormDataOperation formDataOperation = new FormDataOperation(realm);
-                        AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
+                            List<String> questionIds = getSourceQuestionIdsByRule(formId, ruleDataOperation);
+                            List<Question> parentQuestions = realm.a(formDataOperation.getParentQuestionsByFormId(formId));
 
-                        List<String> questionIds = getSourceQuestionIdsByRule(formId, ruleDataOperation);
-                        List<Question> parentQuestions = realm.a(formDataOperation.getParentQuestionsByFormId(formId));
+                            visibilityStatuses = evaluateRulesForResponse(realm, responseId, questionVersionNumber, parentQuestions,
+                                    questionIds, answerDataOperation, formDataOperation, ruleDataOperation, sessionId);
 
-                        List<VisibilityStatus> visibilityStatuses = evaluateRulesForResponse(realm, responseId, questionVersionNumber, parentQuestions,
-                                questionIds, answerDataOperation, formDataOperation, ruleDataOperation, sessionId);
-
-                        // evaluateRulesForResponse returns null when the form has no
-                        // question-based operands, so null is replaced here rather than passed on.
-                        if (visibilityStatuses == null)
-                            visibilityStatuses = new ArrayList<>();
-
-                        realm.close();
+                            // evaluateRulesForResponse returns null when the form has no
+                            // question-based operands, so null is replaced here rather than passed on.
+                            if (visibilityStatuses == null)
+                                visibilityStatuses = new ArrayList<>();
+                        } finally {
+                            realm.close();
+                        }
                         emitter.onSuccess(visibilityStatuses);
                     }
                 }
@@ -76,6 +80,13 @@ public class DraftUtils {
     @SuppressLint("CheckResult")
     public static void computeNumericalLimitsAndRemoveAnswerEntity(
             Realm realm, String questionId, String groupId, String groupLabelId, String responseId, String sessionId, int questionVersionNumber) {
+        computeNumericalLimitsAndRemoveAnswerEntity(realm, questionId, groupId, groupLabelId, responseId, sessionId, questionVersionNumber, new HashSet<>());
+    }
+
+    @SuppressLint("CheckResult")
+    private static void computeNumericalLimitsAndRemoveAnswerEntity(
+            Realm realm, String questionId, String groupId, String groupLabelId, String responseId, String sessionId, int questionVersionNumber, Set<String> visited) {
+        if (!visited.add("limit:" + questionId)) return;
         RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
         AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
 
@@ -98,7 +109,7 @@ public class DraftUtils {
         Observable.fromIterable(targetIdList).subscribe(targetId -> {
             answerDataOperation.removeAnswerEntityDueToConditionality(targetId, responseId, groupId, groupLabelId, sessionId, questionVersionNumber);
             computeCalculationAndRemoveAnswerEntity(realm, targetId, groupId, groupLabelId,
-                    responseId, sessionId, questionVersionNumber);
+                    responseId, sessionId, questionVersionNumber, visited);
         });
 
     }
@@ -110,6 +121,13 @@ public class DraftUtils {
     @SuppressLint("CheckResult")
     public static void computeCalculationAndRemoveAnswerEntity(
             Realm realm, String questionId, String groupId, String groupLabelId, String responseId, String sessionId, int questionVersionNumber) {
+        computeCalculationAndRemoveAnswerEntity(realm, questionId, groupId, groupLabelId, responseId, sessionId, questionVersionNumber, new HashSet<>());
+    }
+
+    @SuppressLint("CheckResult")
+    private static void computeCalculationAndRemoveAnswerEntity(
+            Realm realm, String questionId, String groupId, String groupLabelId, String responseId, String sessionId, int questionVersionNumber, Set<String> visited) {
+        if (!visited.add("calc:" + questionId)) return;
         RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
         AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
 
@@ -134,7 +152,7 @@ public class DraftUtils {
 
             answerDataOperation.removeAnswerEntityDueToConditionality(targetId, responseId, groupId, groupLabelId, sessionId, questionVersionNumber);
             computeNumericalLimitsAndRemoveAnswerEntity(realm, targetId, groupId, groupLabelId,
-                    responseId, sessionId, questionVersionNumber);
+                    responseId, sessionId, questionVersionNumber, visited);
 
         });
     }
