@@ -31,6 +31,7 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
   private IAnswerDataOperation      mAnswerDataOperation;
   private Disposable                       disposable;
   private IDownloadAndUploadResponse mDownloadAndUploadResponse;
+  private int                       mQueryGeneration;
 
   public FilterSearchPresenter(IFilterSearchView filterSearchView) {
     this.mFilterSearchView     = filterSearchView;
@@ -42,6 +43,7 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
 
   @Override public void getOfflineFilterSuggestions(final String text) {
 
+    mQueryGeneration++;
     mFilterSearchView.showLoadingProgressBar();
 
     // Each call re-reads the full list from storage and keeps entries that contain the text,
@@ -72,12 +74,16 @@ public class FilterSearchPresenter implements IFilterSearchPresenter {
   }
 
   @Override public void fetchFilterSuggestions(String queryString) {
+    final int generation = mQueryGeneration;
     mFilterSearchView.showLoadingProgressBar();
     mDownloadAndUploadResponse.getFilterSuggestions(mFilterSearchView.getBaselineFormId(), mFilterSearchView.getQuestionId(), queryString,
         new IListener<JSONArray>() {
 
           @Override public void onSuccess(JSONArray jsonArray) {
             LogUtils.d(TAG, "*** FunctionName: getFilterSuggestions() : Success : jsonArray length : " + jsonArray.length());
+            if (generation != mQueryGeneration) {
+              return;
+            }
             ArrayList<String> suggestions = new ArrayList<>();
             int length = jsonArray.length();
             // An empty array leaves the list untouched. Entries that cannot be read as strings are
