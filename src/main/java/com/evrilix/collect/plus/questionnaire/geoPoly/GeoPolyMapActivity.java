@@ -386,6 +386,8 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
             } else {
               drawPolyline(points);
             }
+          } else {
+            mMapsPresenter.resetMapP();
           }
         } else {
           showSnackbar(getString(
@@ -643,7 +645,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
 
           @Override public void onError(Throwable e) {
             e.printStackTrace();
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
           }
 
           @Override public void onComplete() {
@@ -771,6 +773,9 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
       compositeDisposable.dispose();
     }
     mMapsPresenter.onDetach();
+    if (realm != null && !realm.isClosed()) {
+      realm.close();
+    }
   }
 
   /**
