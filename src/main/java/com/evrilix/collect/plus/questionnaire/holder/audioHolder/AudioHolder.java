@@ -357,6 +357,8 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
         } catch (Exception e) {
             LogUtils.sendCrashlyticsLogError(e);
             LogUtils.e(TAG, "Exception : " + e.toString());
+            mAudioRecorder.release();
+            mAudioRecorder = null;
             onAudioRecordingError();
         }
     }
@@ -373,6 +375,8 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
                 mAudioRecorder.stop();
             } catch (Exception e) {
                 LogUtils.e(TAG, "*** FunctionName: onStopRecording() : " + "Exception" + e.toString());
+                mAudioRecorder.release();
+                mAudioRecorder = null;
                 onAudioRecordingError();
                 return;
             }
@@ -381,11 +385,13 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
                 File recordedPath = ImageUtil.loadMediaFileFromStorage(mQuestionAnswerView.getContext(), filename);
                 if (recordedPath == null || !recordedPath.exists() || recordedPath.length() == 0) {
                     // show error for audio save unsuccessful
+                    mAudioRecorder.release();
+                    mAudioRecorder = null;
                     onAudioRecordingError();
                     return;
                 }
             }
-            // The recorder is released only after a successful stop and file check.
+            // After a successful stop and file check, the recorder is released here.
             mAudioRecorder.release(); // release recording
             mAudioRecorder = null;
         }
@@ -441,6 +447,9 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
 
         try {
             //set up MediaPlayer
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             // Each call builds a new player from the start of the file, so play after pause
             // restarts from the beginning. If audioFile is null or unreadable, the exception is
