@@ -103,7 +103,7 @@ public class AudioHolderPresenter extends QuestionHolderPresenter implements IAu
 
             @Override
             public void onFailure(int errorStringRes) {
-
+                LogUtils.e(TAG, "audioAnswerCallback(): Error during save " + AppUtils.getString(errorStringRes));
             }
         };
     }
