@@ -231,7 +231,8 @@ class CalculationHolderPresenter extends QuestionHolderPresenter implements ICal
         return false;
       }
       /* check decimal points */
-      return question.getSettings().isDecimal() || value - Math.floor(value) == 0;
+      return (question.getSettings() != null && question.getSettings().isDecimal())
+          || value - Math.floor(value) == 0;
 
     } catch (NumberFormatException e) {
       return answer.isEmpty();
