@@ -82,7 +82,7 @@ public class DateHolderPresenter extends QuestionHolderPresenter implements IDat
   @Override
   public void onAnswerButtonClick(boolean hasInternetConnection, Question question) {
     // Questions set to use the current date skip the picker
-    if (question.getSettings()
+    if (question.getSettings() != null && question.getSettings()
       .isCurrentDate()) {
       mDateHolderView.setCurrentDate();
     } else {
