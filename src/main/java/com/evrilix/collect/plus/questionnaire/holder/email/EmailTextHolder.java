@@ -91,6 +91,7 @@ public class EmailTextHolder extends SubjectiveHolder implements IEmailTextHolde
         // main thread because it updates views, and it reads the current question when the event
         // arrives, not at bind time.
         disposable = RxTextView.textChanges(getSubjectiveEdittext())
+                               .skipInitialValue()
                                .debounce(500L, TimeUnit.MILLISECONDS)
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(charSequence -> mEmailTextHolderPresenter.onTextWatcherEvent(charSequence.toString(), getCurrentQuestion()),
