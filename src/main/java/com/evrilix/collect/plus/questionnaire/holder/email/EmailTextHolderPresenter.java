@@ -56,7 +56,7 @@ public class EmailTextHolderPresenter extends SubjectiveHolderPresenter implemen
         // Invalid text is saved as in-process, and so is empty text, which never matches. The
         // number is marked unanswered but no error is shown; the error appears only when focus is
         // lost.
-        if (!Patterns.EMAIL_ADDRESS.matcher(answerText).matches()){
+        if (!Patterns.EMAIL_ADDRESS.matcher(answerText.trim()).matches()){
             mEmailTextView.changeBackgroundOfQuestionNumberIfNotAnswered(false);
             saveAnswerInProcess(answerText.trim(),question);
         } else{
