@@ -141,6 +141,7 @@ class FeedbackHolderPresenter extends QuestionHolderPresenter implements IFeedba
 
                                 @Override
                                 public void onFailure(int errorResource) {
+                                    LogUtils.e(TAG, mFeedbackHolderView.getContext().getString(errorResource));
                                 }
 
                                 @Override
