@@ -31,9 +31,8 @@ class FileUploadHolderPresenter(val fileUploadHolderView: IFileUploadHolderView)
 
         // 33 is the file upload question type
         if (questionType == 33) {
-            // File upload questions must carry supportedMimeTypes, because a null list throws
-            // here.
-            val questionLimitString = getQuestionLimitString(question)!!
+            // File upload questions without supportedMimeTypes show an empty type list here.
+            val questionLimitString = getQuestionLimitString(question) ?: ""
             val questionFileSizeLimit = getQuestionFileSizeLimit(question)
             val questionLimitText = fileUploadHolderView.getStringById(R.string.file_question_limit, questionLimitString, questionFileSizeLimit)
             fileUploadHolderView.showQuestionLimit(questionLimitText)
