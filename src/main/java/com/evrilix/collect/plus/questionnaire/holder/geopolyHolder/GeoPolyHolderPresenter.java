@@ -56,7 +56,7 @@ public class GeoPolyHolderPresenter extends QuestionHolderPresenter implements I
             // polyline for the static map request.
             List<LatLng> list = LatLngUtils.getLatLngFromCoordinates(answer.getLocation().getCoordinates());
             String encodedPolyLine = PolyUtil.encode(list);
-            geoPolyMapView.applyChangesIfAnswered(getAnswerText(question, answer), encodedPolyLine, answer.getQuestionTypeCode().equals("geopoly"));
+            geoPolyMapView.applyChangesIfAnswered(getAnswerText(question, answer), encodedPolyLine, answer.getQuestionTypeCode().equalsIgnoreCase("geopoly"));
         } else {
             final boolean isFlagged = showUnansweredWarning(question, answer);
             geoPolyMapView.applyChangesIfAnswerTextIsEmpty(isFlagged);
