@@ -104,6 +104,7 @@ public final class ImageChoiceHolderPresenter extends QuestionHolderPresenter im
               multipleChoiceOptionCode, image);
       return storagePath;
     } else if (multipleChoiceOptionCode.getImages() != null &&
+        !multipleChoiceOptionCode.getImages().isEmpty() &&
         multipleChoiceOptionCode.getImages().get(0) != null &&
         multipleChoiceOptionCode.getImages().get(0).getUrl() != null) {
       return multipleChoiceOptionCode.getImages().get(0).getUrl();
