@@ -116,6 +116,8 @@ public class GeoTagHolder extends QuestionHolder implements IMediaHolderView {
 
   @Override
   public void applyChangesIfAnswered(String imageUrl) {
+    showImageAndButtonSeparator();
+
     if (!TextUtils.isEmpty(imageUrl)) {
       setImageViewIfAnswered(imageUrl);
     } else {
