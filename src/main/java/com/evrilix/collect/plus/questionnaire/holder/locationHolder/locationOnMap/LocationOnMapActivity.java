@@ -143,7 +143,8 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
     // Only the first coordinate is plotted. Nothing is drawn when there is no location or no first
     // coordinate.
     if (rawData == null) return;
-    if (rawData.getCoordinates() == null || rawData.getCoordinates().get(0) == null) return;
+    if (rawData.getCoordinates() == null || rawData.getCoordinates().isEmpty()
+        || rawData.getCoordinates().get(0) == null) return;
 
     // here is also read by the my-location button to recentre the camera.
     here = new LatLng(rawData.getCoordinates().get(0).getLatitude(),
@@ -254,6 +255,7 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
   }
 
   @OnClick(R.id.my_location) public void onMyLocationClicked() {
+    if (here == null) return;
     mMap.b(CameraUpdateFactory.newLatLngZoom(here, mLocationOnMapPresenter.getZoomLevel()));
   }
 
