@@ -487,6 +487,7 @@ public class LocationWithMapsActivity extends FragmentActivity
   @Override
   protected void onResume() {
     super.onResume();
+    mGoogleApiClient.e();
     setUpMapIfNeeded();
   }
 
