@@ -96,11 +96,11 @@ public class MediaHolderPresenter extends QuestionHolderPresenter implements IMe
      */
     private File getAnswerState(Answer answer) {
         // Returns null when there is no answer, when its state equals "inactive" ignoring case, or
-        // when the first media item or its id is absent. Otherwise the file is resolved by that
-        // id.
+        // when the media list is empty or the first media item or its id is absent. Otherwise the
+        // file is resolved by that id.
         File file = null;
         if (answer != null && !answer.getState().equalsIgnoreCase("inactive") &&
-                answer.getMedia() != null && answer.getMedia().get(0) != null
+                answer.getMedia() != null && !answer.getMedia().isEmpty() && answer.getMedia().get(0) != null
                 && ((MediaAnswer) answer.getMedia().get(0)).get_id() != null) {
             file = ImageUtil.loadMediaFileFromStorage(BootstrapApplication.getContext(),
                     ((MediaAnswer) answer.getMedia().get(0)).get_id());
