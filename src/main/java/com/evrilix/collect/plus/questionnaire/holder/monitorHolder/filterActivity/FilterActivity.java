@@ -81,6 +81,12 @@ public class FilterActivity extends SuperActivity implements IFilterView
         initialize();
     }
 
+    @Override protected void onDestroy()
+    {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) realm.close();
+    }
+
     private void initialize()
     {
         mContext = FilterActivity.this;
