@@ -54,9 +54,11 @@ class EntityHolderPresenter implements IEntityHolderPresenter
             stringBuilder.append(answerEntity.getText());
         }
         mEntityHolderView.showDisplayValues(stringBuilder.toString());
-        // With no updatedAt, the last-updated view is left untouched.
+        // With no updatedAt, the last-updated view is cleared.
         if(responseEntity.getUpdatedAt() != null)
             mEntityHolderView.setLastUpdatedTimeForEntity(TimeUtils.showDateFormatForMonitor(responseEntity.getUpdatedAt()));
+        else
+            mEntityHolderView.setLastUpdatedTimeForEntity("");
     }
 
     public boolean isAlreadySelected(String monitorResponseId, Response monitorResponse)
