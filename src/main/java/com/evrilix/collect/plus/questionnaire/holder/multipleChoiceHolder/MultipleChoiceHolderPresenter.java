@@ -319,7 +319,8 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
 
     if (result == false) {
       // Only the first selected id is reported, along with the total count.
-      String optionId = multipleChoiceOptionCode.size() > 0 ? multipleChoiceOptionCode.get(0).getId() : "";
+      String optionId = multipleChoiceOptionCode.size() > 0 && multipleChoiceOptionCode.get(0) != null
+          ? multipleChoiceOptionCode.get(0).getId() : "";
       Answers.getInstance().logCustom((CustomEvent) new CustomEvent("MCQ Save Failed")
           .putCustomAttribute("userId",
               AppUtils.getCurrentUserId(mMultipleChoiceHolderView.getContext()))
