@@ -53,6 +53,7 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
     private void showAllViewsDependingUponViewState(Question question) {
         //if settings are present, set dynamic limits when enabled,
         // otherwise the static limits of the question
+        minLimit = maxLimit = null;
         if (question.getSettings() != null) {
             // Limits must be filled in before the limit text and validity check below, because
             // those read these fields and not the settings. Without settings both stay null and no
@@ -261,7 +262,7 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
             return false;
         }
         //to parse int from double if decimal validation is false
-        boolean hasDecimal = question.getSettings().isDecimal();
+        boolean hasDecimal = question.getSettings() == null || question.getSettings().isDecimal();
         if (!hasDecimal) {
             // Whole numbers only: 7.0 passes, while 7.5 leaves 0.5 and fails.
             double integerValue = Math.floor(positiveNumber);
@@ -403,6 +404,8 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
 
                     LogUtils.d(TAG, "*** FunctionName: setLimitRulesForQuestion: min, max : " + minLimit + ", " + maxLimit);
                 }, e -> LogUtils.e(TAG, "*** FunctionName: setLimitRulesForQuestion: error : ", e));
+        } else {
+            setStaticQuestionLimits(question);
         }
     }
 
