@@ -124,8 +124,9 @@ public class PluginHolderPresenter extends QuestionHolderPresenter implements IP
 
       intent.putExtra("PLUGIN_ANSWER", pluginAnswer);
       intent.putExtra("TEXT", result);
-      mPluginHolderView.getQuestionAnswerView().showProgressDialog(R.string.please_wait);
-      new ActivityUtils(mPluginHolderView.getContext()).navigateToExternalPlugin(intent, 114);
+      if (new ActivityUtils(mPluginHolderView.getContext()).navigateToExternalPlugin(intent, 114)) {
+        mPluginHolderView.getQuestionAnswerView().showProgressDialog(R.string.please_wait);
+      }
     } else {
       mPluginHolderView.getQuestionAnswerAdapter().showSnackbar("No Answer present");
     }
