@@ -21,6 +21,7 @@ import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -259,7 +260,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                         // With digit validation, the length of the text is checked instead of its
                         // value. For example, "12345" becomes "5", which is valid for min "3" and
                         // max "6".
-                        String answerNonempty = question.getSettings().isDigitValidation()
+                        String answerNonempty = question.getSettings() != null && question.getSettings().isDigitValidation()
                                 ? String.valueOf(answer.getText().length()) : answer.getText();
                         if (isAnswerNumericalValid(minLimit, answerNonempty, maxLimit)) {
                             isValidAnswer = true;
@@ -593,13 +594,15 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     mQuestionHolderView.enableSubmitButton();
 
                     // hide the progress dialog after a short delay
-                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).subscribe(mQuestionHolderView::hideProgressDialog);
+                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(mQuestionHolderView::hideProgressDialog);
                 }, e -> {
                     LogUtils.e(TAG, "*** FunctionName: Error occurred : " + e.getMessage());
                     LogUtils.sendCrashlyticsLogError(e);
                     mQuestionHolderView.enableSubmitButton();
 
-                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).subscribe(mQuestionHolderView::hideProgressDialog);
+                    Completable.complete().delay(250L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(mQuestionHolderView::hideProgressDialog);
                 }));
     }
 
