@@ -70,7 +70,12 @@ public class RatingHolder extends QuestionHolder implements IRatingHolderView {
       if (!mRatingHolderPresenter.checkEditable(mQuestion)) {
         getQuestionAnswerAdapter().showSnackbar(R.string.not_editable_not_flagged);
         // Puts the bar back to the value shown in the text view, undoing the user's change.
-        setRating(getAnswerTextFromTextView());
+        String shownAnswer = getAnswerTextFromTextView();
+        if (shownAnswer.isEmpty()) {
+          resetRatingBar();
+        } else {
+          setRating(shownAnswer);
+        }
         return;
       }
       // A zero rating becomes "" (clear); otherwise the float text, e.g. 3.0f gives "3.0".
