@@ -19,6 +19,7 @@ import com.evrilix.collect.plus.util.LogUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,14 +53,15 @@ public class ScaleHolder extends QuestionHolder implements IScaleHolderView {
   private int mPosition;
   private Question mQuestion;
   private CompositeDisposable compositeDisposable;
+  private Disposable textChangeDisposable;
 
   public ScaleHolder(Context context, View itemView, IAnswerDataOperation answerDataOperation, String groupId,
       boolean isDependantQuestion, QuestionAnswerAdapter questionAnswerAdapter) {
     super(context, itemView, groupId, questionAnswerAdapter, answerDataOperation, isDependantQuestion);
     mContext = context;
     setQuestionTextViewHint(R.string.scale_question_hint);
-    // Subscriptions go into the adapter's shared CompositeDisposable, so they live until the
-    // adapter disposes them, not until this holder is rebound.
+    // Subscriptions go into the adapter's shared CompositeDisposable; each bind removes this
+    // holder's previous text subscription, and the adapter disposes the last one.
     compositeDisposable = questionAnswerAdapter.getCompositeDisposable();
   }
 
@@ -99,7 +101,10 @@ public class ScaleHolder extends QuestionHolder implements IScaleHolderView {
     setScaleListener();
 
     // save the answer when the typed text changes
-    compositeDisposable.add((RxTextView.textChanges(questionInputTextView).debounce(250L, TimeUnit.MILLISECONDS)
+    if (textChangeDisposable != null) {
+      compositeDisposable.remove(textChangeDisposable);
+    }
+    compositeDisposable.add(textChangeDisposable = (RxTextView.textChanges(questionInputTextView).debounce(250L, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(charSequence -> {
           String value = questionInputTextView.getText().toString();
@@ -326,10 +331,10 @@ public class ScaleHolder extends QuestionHolder implements IScaleHolderView {
     // on saved answer draw, set progress to seekbar
     try {
       Integer progress = Integer.valueOf(answerText);
-      mSeekBarView.setProgress(progress.intValue() - minValue);
 
       // must on scale constraints, set max to thumb
       mSeekBarView.setMax(maxValue - minValue);
+      mSeekBarView.setProgress(progress.intValue() - minValue);
       // This runs during binding, possibly before the seek bar has a width, so the label is
       // positioned again after layout.
       updateThumbOnFirstLoad(String.valueOf(progress));
