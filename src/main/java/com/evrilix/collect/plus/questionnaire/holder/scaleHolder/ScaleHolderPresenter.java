@@ -76,9 +76,8 @@ class ScaleHolderPresenter extends QuestionHolderPresenter implements IScaleHold
     // This answer is already entered
     if (answerState.equalsIgnoreCase("active")) {
       if (answer != null && answer.getNumber() != null) {
-        // Baseline is the number as an int, e.g. 25.0 becomes "25", while the field shows the
-        // answer's text.
-        mScaleHolderView.setAnswerText(String.valueOf(answer.getNumber().intValue()));
+        // Baseline is the answer's text, the same value the field shows.
+        mScaleHolderView.setAnswerText(getAnswerText(question, answer));
       }
 
       String answerText = getAnswerText(question, answer);
@@ -195,23 +194,31 @@ class ScaleHolderPresenter extends QuestionHolderPresenter implements IScaleHold
    * @param userInput the raw user input as a String.
    */
   private boolean scaleLimitValidation(Settings settings, String userInput) {
-    // Empty input passes. Limits apply only when both are set, otherwise 0..100, and both bounds
-    // are inclusive. Unparsable input is compared as 0.
+    // Empty input passes. With neither limit set 0..100 applies; with one set the other side is
+    // unbounded. Both bounds are inclusive. Unparsable input is compared as 0.
     if (!userInput.isEmpty()) {
       double minLimit = 0;
 
       double maxLimit = 100;
 
-      if (settings != null && settings.getMinLimit() != null && settings.getMaxLimit() != null) {
-        try {
-          minLimit = Double.parseDouble(settings.getMinLimit());
-        } catch (Exception e) {
-          LogUtils.sendCrashlyticsLogError(e);
+      if (settings != null && (hasLimit(settings.getMinLimit()) || hasLimit(settings.getMaxLimit()))) {
+        if (hasLimit(settings.getMinLimit())) {
+          try {
+            minLimit = Double.parseDouble(settings.getMinLimit());
+          } catch (Exception e) {
+            LogUtils.sendCrashlyticsLogError(e);
+          }
+        } else {
+          minLimit = Double.NEGATIVE_INFINITY;
         }
-        try {
-          maxLimit = Double.parseDouble(settings.getMaxLimit());
-        } catch (Exception e) {
-          LogUtils.sendCrashlyticsLogError(e);
+        if (hasLimit(settings.getMaxLimit())) {
+          try {
+            maxLimit = Double.parseDouble(settings.getMaxLimit());
+          } catch (Exception e) {
+            LogUtils.sendCrashlyticsLogError(e);
+          }
+        } else {
+          maxLimit = Double.POSITIVE_INFINITY;
         }
       }
 
@@ -226,6 +233,10 @@ class ScaleHolderPresenter extends QuestionHolderPresenter implements IScaleHold
     } else {
       return true;
     }
+  }
+
+  private static boolean hasLimit(String limit) {
+    return limit != null && !limit.isEmpty();
   }
 
   /**
@@ -248,7 +259,7 @@ class ScaleHolderPresenter extends QuestionHolderPresenter implements IScaleHold
       double delimiter = doubleInput - Math.floor(doubleInput);
 
       // data to be saved is integer and not decimal, when isDecimal returns false
-      return question.getSettings().isDecimal() || delimiter == 0;
+      return (question.getSettings() != null && question.getSettings().isDecimal()) || delimiter == 0;
     } catch (NumberFormatException n) {
       // let's check if its the case of empty string. If empty string then return true.
       return userInput.isEmpty();
