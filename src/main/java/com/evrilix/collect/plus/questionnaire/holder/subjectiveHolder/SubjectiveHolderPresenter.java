@@ -161,7 +161,7 @@ public class SubjectiveHolderPresenter extends QuestionHolderPresenter implement
     // Empty text saves as inactive, so clearing the field marks the question unanswered.
     String answerState = answerText.isEmpty() ? "inactive" : "active";
     mSubjectiveHolderView.getAnswerDataOperation().updateOrCreateAnswerEntity(mSubjectiveHolderView.getResponseId(),
-            question.getObjectId(), question.getQuestionType().getCode(), answerState, mSubjectiveHolderView.getGroupLabelQuestionId(),
+            question.getObjectId(), question.getQuestionType() != null ? question.getQuestionType().getCode() : "txt", answerState, mSubjectiveHolderView.getGroupLabelQuestionId(),
             mSubjectiveHolderView.getGroupId(), mSubjectiveHolderView.getGroupLabelId(),
             mSubjectiveHolderView.getSessionId(), mSubjectiveHolderView.getResponseVersionNumber(), mSubjectiveHolderView.isParentList(), null, null,
             answerText, null, null, null, 0, null, null, null, null, false, saveAnswerIListener());
