@@ -50,7 +50,7 @@ public class TimeHolderPresenter extends QuestionHolderPresenter implements
   @Override
   public void onAnswerButtonClick(boolean shouldShowDialogFragment, Question currentQuestion) {
     // With the current-time setting the picker is skipped and the present time is stored.
-    if (currentQuestion.getSettings().isCurrentTime()) {
+    if (currentQuestion.getSettings() != null && currentQuestion.getSettings().isCurrentTime()) {
       mTimeHolderView.setCurrentTime();
       return;
     }
