@@ -159,10 +159,12 @@ public class VideoHolder extends QuestionHolder implements IVideoHolderView {
      * @param absolutePath video file path
      */
     private void setThumbnail(String absolutePath) {
-        // A new handler and Picasso instance are built on each call so the "video:" scheme is
-        // registered before the load below.
-        videoRequestHandler = new VideoRequestHandler();
-        picassoInstance = new Picasso.Builder(this.mContext.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
+        // The handler and Picasso instance are built on the first call so the "video:" scheme is
+        // registered before the load below; later calls reuse them.
+        if (picassoInstance == null) {
+            videoRequestHandler = new VideoRequestHandler();
+            picassoInstance = new Picasso.Builder(this.mContext.getApplicationContext()).addRequestHandler(videoRequestHandler).build();
+        }
         try {
             // The frame is shown before loading. If building or starting the request throws, both
             // are hidden again while the view button stays visible.
@@ -194,11 +196,15 @@ public class VideoHolder extends QuestionHolder implements IVideoHolderView {
     private void setVideoDetailsIfAvailable(File answerFile) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(mContext, Uri.fromFile(answerFile));
-            // Any failure here, including missing duration metadata, goes to the catch and hides
-            // the detail views.
-            long durationInMilliseconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retriever.release();
+            long durationInMilliseconds;
+            try {
+                retriever.setDataSource(mContext, Uri.fromFile(answerFile));
+                // Any failure here, including missing duration metadata, goes to the catch and hides
+                // the detail views.
+                durationInMilliseconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                retriever.release();
+            }
 
             showVideoDetailsView(true);
             // This event fires each time an answered video is bound, not only right after
