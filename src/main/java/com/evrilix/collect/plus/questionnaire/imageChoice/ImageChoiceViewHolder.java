@@ -167,7 +167,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
                 // Each step is null-guarded, so a missing option, image list or image gives a null
                 // url instead of throwing here.
                 RealmList<Image> images = imageOption != null ? imageOption.getImages() : null;
-                Image image = images != null ? images.get(0) : null;
+                Image image = images != null && !images.isEmpty() ? images.get(0) : null;
                 String url = image != null ? image.getUrl() : null;
                 Picasso.with(itemView.getContext()).load(url).placeholder(R.drawable.placeholder_small).into(imageIv);
             }
@@ -209,7 +209,7 @@ public final class ImageChoiceViewHolder extends ImageChoiceBaseHolder {
                         public void accept(Throwable throwable) throws Exception {
                         // After onError the merged stream ends, so this holder sends no further
                         // clicks.
-                        Log.d(TAG,throwable.getMessage());
+                        Log.d(TAG, String.valueOf(throwable.getMessage()));
                     }
         }));
     }
