@@ -107,6 +107,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmList;
@@ -138,6 +139,7 @@ public class QuestionAnswerActivity extends SuperActivity
       mShowUnAnsweredQuestions, mSyncState, instructionDisplayOnStartup = true,
       isResponseUpdatedToNewRevision = false, mFetchLocation;
   private boolean autoSubmit = false;
+  private boolean isDividerAdded = false;
   private int mVersionNumber;
   private int mRandomSeed;
 
@@ -283,6 +285,8 @@ public class QuestionAnswerActivity extends SuperActivity
       videoQuestionId = savedInstanceState.getString(VIDEO_QUESTION_ID);
       isGroupInstanceAudioAuditEnabled =
           savedInstanceState.getBoolean(IS_AUDIO_AUDIT_ENABLED, false);
+      mRandomSeed = savedInstanceState.getInt(OPTION_RANDOMISATION_SEED);
+      autoSubmit = savedInstanceState.getBoolean(AUTO_SUBMIT, false);
     } else {
       setIntentValues();
     }
@@ -312,6 +316,7 @@ public class QuestionAnswerActivity extends SuperActivity
     stopAudit();
     if (isBound) {
       unbindService(serviceConnection);
+      isBound = false;
     }
   }
 
@@ -503,6 +508,8 @@ public class QuestionAnswerActivity extends SuperActivity
     }
     outState.putString(VIDEO_QUESTION_ID, videoQuestionId);
     outState.putBoolean(IS_AUDIO_AUDIT_ENABLED, isGroupInstanceAudioAuditEnabled);
+    outState.putInt(OPTION_RANDOMISATION_SEED, mRandomSeed);
+    outState.putBoolean(AUTO_SUBMIT, autoSubmit);
   }
 
   @Override public void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -621,9 +628,12 @@ public class QuestionAnswerActivity extends SuperActivity
 
   @Override public void showQuestionAnswerRecyclerViewAndSetAdapter() {
 
-    questionAnswerRecyclerView.addItemDecoration(
-        new DividerItemDecoration(this, 1,
-            ContextCompat.getDrawable(this, R.drawable.line)));
+    if (!isDividerAdded) {
+      questionAnswerRecyclerView.addItemDecoration(
+          new DividerItemDecoration(this, 1,
+              ContextCompat.getDrawable(this, R.drawable.line)));
+      isDividerAdded = true;
+    }
     setQuestionAnswerAdapter();
   }
 
@@ -1445,14 +1455,17 @@ public class QuestionAnswerActivity extends SuperActivity
     }
 
     if (unansweredQuestionSearchEditText != null) {
-      compositeDisposable.add(RxTextView.textChanges(unansweredQuestionSearchEditText)
+      Disposable searchDisposable = RxTextView.textChanges(unansweredQuestionSearchEditText)
           .debounce(DELAY, java.util.concurrent.TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(sequence -> {
             if (unansweredQuestionSearchAdapter != null) {
               unansweredQuestionSearchAdapter.getFilter().performFiltering(sequence.toString());
             }
-          }));
+          });
+      compositeDisposable.add(searchDisposable);
+      unansweredQuestionDialog.setOnDismissListener(
+          dialog -> compositeDisposable.remove(searchDisposable));
     }
     mQuestionAnswerPresenter.getUnansweredMandatoryQuestionList(
         setUnansweredQuestionRecyclerView());
@@ -1914,6 +1927,7 @@ public class QuestionAnswerActivity extends SuperActivity
       showProgressDialog(R.string.response_validation_failed_message);
       compositeDisposable.add(Completable.complete()
           .delay(1000, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(() -> {
             hideProgressDialog();
             restartActivity();
