@@ -65,6 +65,7 @@ import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
@@ -610,7 +611,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         // For example, text "98765" with min 5 and max 5 is checked as "5" and passes.
         if (!isValid ||
                 !isAnswerNumericalValid(min,
-                        question.getSettings().isDigitValidation() ?
+                        settings != null && settings.isDigitValidation() ?
                                 String.valueOf(answer.getText().length()) : answer.getText(),
                         max)
                 ) {
@@ -2478,6 +2479,13 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                 // Once the view's disposable container is gone, the copy cannot be tracked, so the
                 // file is refused.
                 if (mQuestionAnswerView.getCompositeDisposable() == null || mQuestionAnswerView.getCompositeDisposable().isDisposed()) {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            LogUtils.sendCrashlyticsLogError(e);
+                        }
+                    }
                     mQuestionAnswerView.showSnackbar(mQuestionAnswerView.getContext().getString(R.string.file_not_loaded));
                     mQuestionAnswerView.hideProgressDialog();
                     return;
