@@ -71,7 +71,7 @@ public class QuestionSearchHolderPresenter implements IQuestionHolderSearchPrese
             // answer.
             if(QuestionnaireUtils.getQuestionType(question) == 24){
 
-                Answer filterAnswer = iAnswerDataOperation.getAnswerByQuery(
+                Answer filterAnswer = question.getFilter() == null ? null : iAnswerDataOperation.getAnswerByQuery(
                         mQuestionSearchHolderView.getResponseId(),
                         question.getFilter().getFilterQuestionId(),
                         mQuestionSearchHolderView.getGroupId(),
