@@ -43,6 +43,7 @@ import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * RecyclerView row that shows one question with its read-only answer (text, image, map, video or
@@ -144,6 +145,7 @@ public class QuestionAnswerHolder extends RecyclerView
     hideVideoView();
     answerTextView.setVisibility(View.VISIBLE);
     answerTextView.setText(answer);
+    answerTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
   }
 
   @Override
@@ -183,6 +185,7 @@ public class QuestionAnswerHolder extends RecyclerView
   @Override
   public void setSectionHelpTextView(String helpText) {
     sectionHelpTextView.setText(helpText);
+    sectionHelpTextView.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -255,12 +258,11 @@ public class QuestionAnswerHolder extends RecyclerView
     // Any failure here, such as unreadable metadata or a missing duration string that
     // Long.parseLong rejects, hides the duration, size and separator rather than showing partial
     // details.
+    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
     try {
-      MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
       metaRetriever.setDataSource(mContext, Uri.fromFile(videoFile));
       String durationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
       long fileDurationInSeconds = Long.parseLong(durationStr);
-      metaRetriever.release();
       showVideoDetailsView(true);
       // METADATA_KEY_DURATION is in milliseconds, so this shows whole seconds; 125000 ms is shown
       // as 125. Size is bytes over 1024 * 1024 as a float, so 5242880 bytes is shown as 5.0.
@@ -271,6 +273,12 @@ public class QuestionAnswerHolder extends RecyclerView
 
       LogUtils.e(TAG, "*** FunctionName: setVideoDetailsIfAvailable: video details find error", e);
       showVideoDetailsView(false);
+    } finally {
+      try {
+        metaRetriever.release();
+      } catch (IOException e) {
+        LogUtils.e(TAG, "*** FunctionName: setVideoDetailsIfAvailable: release error", e);
+      }
     }
   }
 
@@ -298,11 +306,8 @@ public class QuestionAnswerHolder extends RecyclerView
   
   private void setThumbnail(String videoPath) {
 
-    // A bitmap is only built when none is held or the held one was recycled. Once set, it is
-    // reused for later binds of this holder.
-    if (thumbnailBitmap == null || thumbnailBitmap.isRecycled()) {
-      thumbnailBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
-    }
+    // A bitmap is built on every bind, so a reused holder shows the thumbnail of the current video.
+    thumbnailBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
 
     // createVideoThumbnail can return null. The frame and its separator are then hidden, but the
     // view button below stays visible so the video can still be opened.
@@ -491,14 +496,16 @@ public class QuestionAnswerHolder extends RecyclerView
 
   private void onPlayRecording() {
     try {
-      // Each play builds and prepares a fresh player from the file path. prepare() is synchronous,
-      // so it finishes before start().
-      mediaPlayer = new MediaPlayer();
-      mediaPlayer.setDataSource(mAudioFile.getAbsolutePath());
-      mediaPlayer.prepare();
+      // A player is built and prepared from the file path only when none is held; a paused or
+      // completed player is started again. prepare() is synchronous, so it finishes before start().
+      if (mediaPlayer == null) {
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setDataSource(mAudioFile.getAbsolutePath());
+        mediaPlayer.prepare();
+      }
       mediaPlayer.start();
       // The flag is set only after start() succeeds. If any step throws, the toggle stays in the
-      // not-playing state and the error is only logged.
+      // not-playing state, the player is released and the error is logged.
       isRecordingPlaying = true;
       if (playPauseButton != null) {
         playPauseButton.setText(R.string.pause);
@@ -506,13 +513,14 @@ public class QuestionAnswerHolder extends RecyclerView
       }
       if (recordStatusTextView != null) {
         recordStatusTextView.setText(R.string.playing_audio);
+        recordStatusTextView.setVisibility(View.VISIBLE);
       }
       if (micAnimation != null) {
         micAnimation.start();
       }
 
-      // Resetting the base to now makes the chronometer count from zero for this playback.
-      chronometer.setBase(SystemClock.elapsedRealtime());
+      // Setting the base from the current position makes the chronometer count from where playback is.
+      chronometer.setBase(SystemClock.elapsedRealtime() - mediaPlayer.getCurrentPosition());
       chronometer.start();
 
       // On natural end the flag is cleared so the next tap plays again, and the controls return to
@@ -529,6 +537,10 @@ public class QuestionAnswerHolder extends RecyclerView
       });
     } catch (Exception e) {
       LogUtils.e(TAG, "*** FunctionName: onPlayRecording(): " + e.toString());
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+        mediaPlayer = null;
+      }
     }
   }
 
