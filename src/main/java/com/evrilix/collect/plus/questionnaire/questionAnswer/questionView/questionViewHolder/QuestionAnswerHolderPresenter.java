@@ -132,7 +132,7 @@ public class QuestionAnswerHolderPresenter implements IQuestionAnswerHolderPrese
         Location location = getAnswerLocation(answer);
         if (location != null) {
           // Only the first coordinate is shown.
-          if (location.getCoordinates() != null && location.getCoordinates().get(0) != null) {
+          if (location.getCoordinates() != null && !location.getCoordinates().isEmpty() && location.getCoordinates().get(0) != null) {
             mQuestionAnswerHolderView.showAnswer(mQuestionAnswerHolderView.getContext().getString(R.string.latitude_longitude_accuracy,
                 location.getCoordinates().get(0).getLatitude(),
                 location.getCoordinates().get(0).getLongitude(),
@@ -192,7 +192,7 @@ public class QuestionAnswerHolderPresenter implements IQuestionAnswerHolderPrese
       case 24:
         // The answer of the filter question is read, not this question's own, and this question's
         // level picks the label from its filter entities.
-        Answer greatParentAnswer = iAnswerDataOperation.getAnswerByQuery(mQuestionAnswerHolderView.getResponseId(),
+        Answer greatParentAnswer = question.getFilter() == null ? null : iAnswerDataOperation.getAnswerByQuery(mQuestionAnswerHolderView.getResponseId(),
             question.getFilter().getFilterQuestionId(),
             mQuestionAnswerHolderView.getGroupId(),
             mQuestionAnswerHolderView.getGroupLabelId());
@@ -379,7 +379,7 @@ public class QuestionAnswerHolderPresenter implements IQuestionAnswerHolderPrese
     if (answer != null && !answer.getState()
         .equalsIgnoreCase("inactive")) {
       if (answer.getMedia() != null &&
-          answer.getMedia() != null && answer.getMedia()
+          !answer.getMedia().isEmpty() && answer.getMedia()
           .get(0) != null && answer.getMedia()
           .get(0)
           .get_id() != null) {
