@@ -127,6 +127,9 @@ public class CalculationComputation {
                 for (Operand operand : operandAL) {
                     String operandSourceId = operand.getSourceId();
                     question = mFormDataOperation.getQuestionByIdIfActive(operandSourceId);
+                    if (question == null) {
+                        throw new CalculationException();
+                    }
                     // A repeat-group operand feeding a target outside any group uses every active
                     // answer of that question, across all repetitions, joined with the operand's
                     // operator. For example, answers 3, 4 and 5 with "+" give "(3 + 4 + 5)".
@@ -933,6 +936,9 @@ public class CalculationComputation {
                 throw new CalculationException();
             } else {
                 Date date = TimeUtils.getDateFromString(firstDateAnswer.getDate());
+                if (date == null) {
+                    throw new CalculationException();
+                }
 
                 /*
                  * This involuntary step will find the answer set for result question and check
@@ -1189,14 +1195,14 @@ public class CalculationComputation {
         if (groupSiblingQuestions.size() > 0 && isActionGroupChild) {
 
             /*
-            * All answers of current questions. forEach question loop.
+            * First answer of each current question. forEach question loop.
             * */
             List<Answer> answerAnswers = Observable.fromIterable(operands)
                     .filter(operand -> !TextUtils.isEmpty(operand.getSourceId()))
                     .filter(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()) != null)
                     .map(Operand::getSourceId)
                     .flatMap(questionID -> Observable.fromIterable(
-                            mAnswerDataOperation.getAnswersByQuestionId(mResponseId, questionID)), 1)
+                            mAnswerDataOperation.getAnswersByQuestionId(mResponseId, questionID)).take(1), 1)
                     .toList()
                     .blockingGet();
 
