@@ -683,16 +683,16 @@ public class RuleComputation {
                                         // data type is number.
                                         if (answer.getDataType().equalsIgnoreCase("number")) {
                                             Double answerValue = answer.getNumber();
-                                            // String.valueOf turns 5.0 into "5.0" and a null
-                                            // number into the text "null", not a null value.
-                                            dynamicLimitPair = new Pair<>(LimitType, String.valueOf(answerValue));
+                                            // String.valueOf turns 5.0 into "5.0"; a null number
+                                            // gives a null value, so the limit is not met.
+                                            dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
                                         }else {
                                             dynamicLimitPair = new Pair<>(LimitType, null);
                                         }
 
                                     } else {
                                         Double answerValue = answer.getNumber();
-                                        dynamicLimitPair = new Pair<>(LimitType, String.valueOf(answerValue));
+                                        dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
                                     }
                                 }else {
                                     dynamicLimitPair = new Pair<>(LimitType, null);
@@ -710,14 +710,14 @@ public class RuleComputation {
                                 if (question.getQuestionType().getCode().equalsIgnoreCase("cal")) {
                                     if (answer.getDataType().equalsIgnoreCase("number")) {
                                         Double answerValue = answer.getNumber();
-                                        dynamicLimitPair = new Pair<>(LimitType, String.valueOf(answerValue));
+                                        dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
                                     }else  {
                                         dynamicLimitPair = new Pair<>(LimitType, null);
                                     }
 
                                 } else {
                                     Double answerValue = answer.getNumber();
-                                    dynamicLimitPair = new Pair<>(LimitType, String.valueOf(answerValue));
+                                    dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
                                 }
 
                             }else {
