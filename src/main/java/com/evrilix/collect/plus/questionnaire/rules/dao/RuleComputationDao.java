@@ -92,6 +92,7 @@ public class RuleComputationDao implements IRuleComputationDao {
         // of the response comes back, whatever its state.
         List logs = realm.copyFromRealm((Iterable) getRealmLogs(realm, responseId));
         Intrinsics.checkExpressionValueIsNotNull(logs, "realm.copyFromRealm(realmLogs)");
+        realm.close();
         return logs;
     }
 }
