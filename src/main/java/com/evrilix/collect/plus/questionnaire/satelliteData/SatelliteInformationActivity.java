@@ -450,6 +450,21 @@ public class SatelliteInformationActivity extends SuperActivity implements GpsSt
   }
 
   /**
+   * Called after onStop when the activity comes back to the foreground. Restores what onStop
+   * removed.
+   */
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
+      mGoogleApiClient.connect();
+    }
+    if (locationManager != null) {
+      initializeLocationManager();
+    }
+  }
+
+  /**
    * Called before the activity is destroyed. This is the last call that the activity will receive.
    * It could be called either because the activity is finishing (someone called finish() on it), or
    * because the system is temporarily destroying this instance of the activity to save space. You
