@@ -179,10 +179,14 @@ public class ResponseBackupActivity extends AppCompatActivity implements IRespon
   public void onServiceStopped(ServiceStoppedEvent serviceStoppedEvent) {
     // The dialog dismissed here is the one created when the same service name was started.
     if (serviceStoppedEvent.name.equals(AppConstantUtils.RESPONSE_BACKUP_SERVICE)) {
-      progressDialog.dismiss();
+      if (progressDialog != null) {
+        progressDialog.dismiss();
+      }
       showSnackbar(R.string.backup_complete);
     } else if (serviceStoppedEvent.name.equals(AppConstantUtils.RESPONSE_RESTORE_SERVICE)) {
-      progressDialog.dismiss();
+      if (progressDialog != null) {
+        progressDialog.dismiss();
+      }
       showSnackbar(R.string.restore_complete);
     } else if (serviceStoppedEvent.name.equals(AppConstantUtils.BACKUP_UPLOAD_SERVICE)) {
       uploadButton.setEnabled(true);
@@ -213,6 +217,9 @@ public class ResponseBackupActivity extends AppCompatActivity implements IRespon
 
   @Override
   protected void onDestroy() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
     super.onDestroy();
     // Closes the presenter's Realm, so the presenter must not be used after this.
     mResponseBackupPresenter.onDestroy();
