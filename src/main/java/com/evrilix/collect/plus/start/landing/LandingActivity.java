@@ -200,6 +200,7 @@ public class LandingActivity extends BaseActivity implements ViewTreeObserver.On
     super.onDestroy();
     removeViewTreeObserver();
     stopScroll();
+    compositeDisposable.dispose();
     landingPresenter.onDetach();
   }
 
