@@ -470,7 +470,10 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                             loginActivity.readSMSStatus = status;
                             loginActivity.loginPresenter.forgotPassword();
                         },
-                        LogUtils::sendCrashlyticsLogError
+                        throwable -> {
+                            loginActivity.loginPresenter.forgotPassword();
+                            LogUtils.sendCrashlyticsLogError(throwable);
+                        }
                 );
     }
 
