@@ -980,6 +980,10 @@ public class OtpActivity extends BaseActivity implements IOtpView {
       realm.close();
     }
 
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+
     super.onDestroy();
   }
 
