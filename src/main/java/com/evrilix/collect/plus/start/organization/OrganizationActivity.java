@@ -116,7 +116,11 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
                 @Override
                 public void run() {
                     // Get the final string and call the search
-                    runOnUiThread(() -> organizationPresenter.fetchOrganizationsFromDatabase(s.toString().trim()));
+                    runOnUiThread(() -> {
+                        if (!realm.isClosed()) {
+                            organizationPresenter.fetchOrganizationsFromDatabase(s.toString().trim());
+                        }
+                    });
                 }
             }, DELAY);
         }
@@ -265,6 +269,9 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
 
     @Override
     public void setOrganizationList(RealmResults<Organization> organizationList) {
+        if (mOrganizationList != null) {
+            mOrganizationList.removeChangeListener(this);
+        }
         mOrganizationList = organizationList;
         mOrganizationList.addChangeListener(this);
     }
@@ -303,6 +310,9 @@ public class OrganizationActivity extends SuperActivity implements IOrganization
     public void onDestroy() {
         // The list is handled while its Realm is still open; the Realm is closed before the
         // superclass teardown.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mOrganizationList != null) {
             mOrganizationList.removeAllChangeListeners();
         }
