@@ -57,6 +57,7 @@ class OrganizationViewHolder extends RecyclerView.ViewHolder {
               .error(R.drawable.ic_user_profile)
               .into(imageView);
     } else {
+      Picasso.with(imageView.getContext()).cancelRequest(imageView);
       imageView.setImageResource(R.drawable.ic_user_profile);
     }
   }
