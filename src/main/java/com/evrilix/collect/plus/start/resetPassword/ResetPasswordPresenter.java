@@ -83,6 +83,7 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter, IListene
             this);
       } else {
         mResetPasswordView.showError(R.string.error);
+        mResetPasswordView.showPasswordResetLayoutAndHideProgressBar();
       }
     } else {
       mDownloadAndUpdateUser.resetForgotPassword(mResetPasswordView.getUsername(), newPassword,
