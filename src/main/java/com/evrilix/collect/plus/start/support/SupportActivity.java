@@ -98,6 +98,7 @@ public class SupportActivity extends SuperActivity implements ISupportView {
         // compositeDisposable until onDestroy.
         compositeDisposable.add(Observable.merge(com.jakewharton.rxbinding2.view.RxView.clicks(attachButton), com.jakewharton.rxbinding2.view.RxView.clicks(imageView))
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(new com.tbruyelle.rxpermissions2.RxPermissions(this).ensure(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                 .subscribe(aBoolean -> {
