@@ -121,6 +121,10 @@ public class SupportPresenter implements ISupportPresenter {
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
+
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void submitClientTicket(ClientTicket clientTicket) {
