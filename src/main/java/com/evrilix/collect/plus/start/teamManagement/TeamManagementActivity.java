@@ -269,6 +269,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
 
     @Override
     public void setTeamList(RealmResults<Team> mTeamList) {
+        if (this.mTeamList != null) this.mTeamList.removeChangeListener(this);
         this.mTeamList = mTeamList;
         this.mTeamList.addChangeListener(this);
     }
@@ -310,6 +311,7 @@ public class TeamManagementActivity extends SuperActivity implements ITeamManage
     public void onDestroy() {
         // Runs before realm.close(), because the team list comes from that Realm.
         if (mTeamList != null) mTeamList.removeAllChangeListeners();
+        if (timer != null) timer.cancel();
         realm.close();
         super.onDestroy();
     }
