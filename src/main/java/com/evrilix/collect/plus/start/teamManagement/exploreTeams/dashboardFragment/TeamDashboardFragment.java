@@ -84,8 +84,10 @@ public class TeamDashboardFragment extends Fragment implements ITeamDashboardVie
     View view = inflater.inflate(R.layout.fragment_team_dashboard_alt, container, false);
     ButterKnife.bind(this, view);
     setHasOptionsMenu(true);
-    // Held from view creation until onDestroy, where it is closed.
-    realm = Realm.getDefaultInstance();
+    // Opened at the first view creation and held until onDestroy, where it is closed.
+    if (realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
     return view;
   }
 
