@@ -99,7 +99,9 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
     setHasOptionsMenu(true);
     // Opened here and closed in onDestroy. It must stay open while TeamDataOperation and the user
     // list are in use.
-    realm = Realm.getDefaultInstance();
+    if (realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
 
     return view;
   }
@@ -133,6 +135,9 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
 
   @Override
   public void setUsersList(RealmResults<User> users) {
+    if (mUserList != null) {
+      mUserList.removeChangeListener(this);
+    }
     mUserList = users;
     mUserList.addChangeListener(this);
   }
@@ -258,6 +263,9 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
 
   @Override
   public void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
     if (mUserList != null) {
       mUserList.removeAllChangeListeners();
     }
@@ -361,6 +369,7 @@ public class DeviceFragment extends Fragment implements IDeviceFragmentView, Rea
   public void showAddDeviceDialog() {
     // A new dialog is built on each call, and the field references are rebound to its views.
     appCompatDialog = new AppCompatDialog(getContext(), R.style.AppCompatDialogTheme);
+    setDefaultCountryCode("IN");
     appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     appCompatDialog.setContentView(R.layout.add_device_dialog);
     appCompatDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
