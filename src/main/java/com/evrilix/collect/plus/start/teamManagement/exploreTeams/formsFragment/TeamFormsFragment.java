@@ -67,7 +67,9 @@ public class TeamFormsFragment extends Fragment implements ITeamFormsView, Realm
     getActivity().invalidateOptionsMenu();
 
     // Opened here and closed in onDestroy. The data operation and all results use this instance.
-    realm = Realm.getDefaultInstance();
+    if (realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
     return view;
   }
 
@@ -92,10 +94,13 @@ public class TeamFormsFragment extends Fragment implements ITeamFormsView, Realm
   }
 
   /**
-   * Each new result set gets this fragment as a listener. onDestroy removes listeners from the
-   * latest set only.
+   * Each new result set gets this fragment as a listener in place of the earlier set. onDestroy
+   * removes it from the latest set.
    */
   @Override public void setFormList(RealmResults<Form> forms) {
+    if (mForms != null) {
+      mForms.removeChangeListener(this);
+    }
     mForms = forms;
     mForms.addChangeListener(this);
   }
@@ -232,6 +237,9 @@ public class TeamFormsFragment extends Fragment implements ITeamFormsView, Realm
   @Override
   public void onDestroy() {
     // Listeners are removed before the Realm closes, so no callback runs on a closed instance.
+    if (timer != null) {
+      timer.cancel();
+    }
     if (mForms != null) {
       mForms.removeAllChangeListeners();
     }
