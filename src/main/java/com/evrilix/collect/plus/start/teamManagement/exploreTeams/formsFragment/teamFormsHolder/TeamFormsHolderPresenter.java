@@ -14,9 +14,11 @@ public class TeamFormsHolderPresenter implements ITeamFormsHolderPresenter {
 
   @Override
   public void createFormItemView(Form form) {
-    // A null or empty title makes no call, so the title view keeps whatever it already shows.
+    // A null or empty title clears the title view.
     if (form.getTitle() != null && !form.getTitle().isEmpty()) {
       mTeamFormsHolderView.showFormTitle(form.getTitle());
+    } else {
+      mTeamFormsHolderView.showFormTitle("");
     }
     // A null or empty description falls back to the no_description string. The description view is
     // never hidden from here.
