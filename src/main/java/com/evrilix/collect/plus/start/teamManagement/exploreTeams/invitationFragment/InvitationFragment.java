@@ -96,7 +96,9 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
     setHasOptionsMenu(true);
     // One Realm per fragment, closed in onDestroy. It also backs the TeamDataOperation created in
     // initialize.
-    realm = Realm.getDefaultInstance();
+    if (realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
     return view;
   }
 
@@ -120,6 +122,9 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
 
   @Override
   public void setInvitationsList(RealmResults<Invitation> invitations) {
+    if (mInvitations != null) {
+      mInvitations.removeChangeListener(this);
+    }
     mInvitations = invitations;
     mInvitations.addChangeListener(this);
   }
@@ -286,6 +291,9 @@ public class InvitationFragment extends Fragment implements IInvitationFragmentV
   public void onDestroy() {
     if (mInvitations != null) {
       mInvitations.removeAllChangeListeners();
+    }
+    if (timer != null) {
+      timer.cancel();
     }
     // Paired with getDefaultInstance in onCreateView.
     realm.close();
