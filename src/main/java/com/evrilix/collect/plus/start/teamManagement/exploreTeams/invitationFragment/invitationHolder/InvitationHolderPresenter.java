@@ -16,14 +16,18 @@ public class InvitationHolderPresenter implements IInvitationHolderPresenter {
   @Override
   public void createInvitationItemView(Invitation invitation) {
 
-    // A null or empty phone does not call the view, so the text view keeps its previous text.
+    // A null or empty phone clears the text view, so a recycled row shows no previous text.
     if (invitation.getPhone() != null && !invitation.getPhone().isEmpty()) {
       mInvitationHolderView.showPhoneNumber(invitation.getPhone());
+    } else {
+      mInvitationHolderView.showPhoneNumber("");
     }
 
-    // Same rule as the phone: a blank sub type leaves the type text unchanged.
+    // Same rule as the phone: a blank sub type clears the type text.
     if (invitation.getSubType() != null && !invitation.getSubType().isEmpty()) {
       mInvitationHolderView.showInvitationSubType(invitation.getSubType());
+    } else {
+      mInvitationHolderView.showInvitationSubType("");
     }
   }
 }
