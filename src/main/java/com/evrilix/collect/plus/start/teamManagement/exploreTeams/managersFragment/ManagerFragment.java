@@ -74,7 +74,9 @@ public class ManagerFragment extends Fragment implements IManagerFragmentView, R
     setHasOptionsMenu(true);
     // The Realm is opened here and closed in onDestroy. initialize builds TeamDataOperation on it,
     // so it must exist before onViewCreated runs.
-    realm = Realm.getDefaultInstance();
+    if(realm == null || realm.isClosed()) {
+      realm = Realm.getDefaultInstance();
+    }
     return view;
   }
 
@@ -175,6 +177,9 @@ public class ManagerFragment extends Fragment implements IManagerFragmentView, R
   }
 
   @Override public void onDestroy() {
+    if(timer != null) {
+      timer.cancel();
+    }
     // mUserList stays null until the first successful fetch.
     if(mUserList != null) {
       mUserList.removeAllChangeListeners();
@@ -213,6 +218,9 @@ public class ManagerFragment extends Fragment implements IManagerFragmentView, R
 
   @Override public void setUsersList(RealmResults<User> userList) {
     // Each successful fetch replaces the held list.
+    if(mUserList != null) {
+      mUserList.removeChangeListener(this);
+    }
     mUserList = userList;
     mUserList.addChangeListener(this);
   }
