@@ -142,7 +142,7 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
                                         .filter(form -> form.getFormId() != null)
                                         .map(Form::getFormId).toList().blockingGet();
 
-        mDownloadAndUpdateUser.getUserTeamResponseCountReactive(userId, teamId, formIds)
+        compositeDisposable.add(mDownloadAndUpdateUser.getUserTeamResponseCountReactive(userId, teamId, formIds)
                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                        .subscribe(userTeam -> {
@@ -162,6 +162,6 @@ public class UserDashboardPresenter implements IUserDashboardPresenter {
                     } else {
                         mUserDashboardView.showSnackbar(R.string.user_data_not_updated);
                     }
-                });
+                }));
     }
 }
