@@ -130,6 +130,7 @@ public class TeamViewHolder extends RecyclerView.ViewHolder implements ITeamView
   public void showAddDeviceDialog() {
 
     appCompatDialog = new AppCompatDialog(mContext, R.style.AppCompatDialogTheme);
+    setDefaultCountryCode("IN");
     // Must run before setContentView, because window features cannot be requested once content is
     // set.
     appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
