@@ -504,8 +504,9 @@ public class AppUtils {
     }
 
     public static Pair<String, Long> getFileNameSizePairByUri(Context context, Uri fileUri) {
+        Cursor returnCursor = null;
         try {
-            Cursor returnCursor = context.getContentResolver().query(fileUri, null, null, null, null);
+            returnCursor = context.getContentResolver().query(fileUri, null, null, null, null);
             // Only the first row of the cursor is read. Null is returned when the provider gives
             // no cursor or anything throws.
             if (returnCursor == null) return null;
@@ -517,6 +518,7 @@ public class AppUtils {
             returnCursor.close();
             return Pair.create(name, size);
         } catch (Exception ex){
+            if (returnCursor != null) returnCursor.close();
             LogUtils.sendCrashlyticsLogError(ex);
             return null;
         }
@@ -529,7 +531,7 @@ public class AppUtils {
         try {
             String[] splitName = fileName.split("\\.");
 
-            if(splitName.length < 1) return "";
+            if(splitName.length < 2 || fileName.endsWith(".")) return "";
 
             // Only the last dot-separated part is kept, so "archive.tar.gz" gives ".gz". An empty
             // or null name gives "".
