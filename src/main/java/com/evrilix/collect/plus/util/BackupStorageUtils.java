@@ -63,8 +63,11 @@ public class BackupStorageUtils {
 
         // An existing file is overwritten, not appended to.
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(Base64.encode(bytes, Base64.DEFAULT));
-        fos.close();
+        try {
+            fos.write(Base64.encode(bytes, Base64.DEFAULT));
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -83,8 +86,12 @@ public class BackupStorageUtils {
         byte[] buffer = new byte[Math.max(fileSize, 1)];
         int len;
 
-        while ((len = fin.read(buffer)) != -1) {
-            os.write(buffer, 0, len);
+        try {
+            while ((len = fin.read(buffer)) != -1) {
+                os.write(buffer, 0, len);
+            }
+        } finally {
+            fin.close();
         }
 
         return Base64.decode(os.toByteArray(), Base64.DEFAULT);
@@ -107,17 +114,21 @@ public class BackupStorageUtils {
      * */
     public static void backupMediaFile(File source, File destination) throws IOException {
         InputStream in = new FileInputStream(source);
-        // The destination is overwritten. Its parent folder must already exist.
-        OutputStream out = new FileOutputStream(destination);
-
-        // Copy the bits from instream to outstream
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            // The destination is overwritten. Its parent folder must already exist.
+            OutputStream out = new FileOutputStream(destination);
+            try {
+                // Copy the bits from instream to outstream
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-
-        in.close();
-        out.close();
     }
 }
