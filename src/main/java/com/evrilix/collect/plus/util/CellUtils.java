@@ -46,6 +46,9 @@ public class CellUtils {
 
         List<CellInfo> cellInfos = tm.getAllCellInfo();
         CellInfo info = null;
+        if (cellInfos == null) {
+            return cellInfo;
+        }
 
         // Only the first registered cell is used. Neighbouring, unregistered cells are ignored.
         for (CellInfo i : cellInfos) {
