@@ -278,6 +278,7 @@ public class TimeUtils {
      */
     public static Date getDateFromISOString(String date) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             return inputFormat.parse(date);
         } catch (final ParseException e) {
