@@ -20,6 +20,9 @@ public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     public Tracker<Barcode> create(Barcode barcode) {
         BarcodeGraphic graphic = new BarcodeGraphic(overlay);
         return new Tracker<Barcode>() {
+            // Set while onMissing has taken the graphic off the overlay.
+            private boolean missing;
+
             @Override
             public void onNewItem(int id, Barcode item) {
                 graphic.updateItem(item);
@@ -29,10 +32,15 @@ public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
             @Override
             public void onUpdate(Detector.Detections<Barcode> detections, Barcode item) {
                 graphic.updateItem(item);
+                if (missing) {
+                    missing = false;
+                    overlay.add(graphic);
+                }
             }
 
             @Override
             public void onMissing(Detector.Detections<Barcode> detections) {
+                missing = true;
                 overlay.remove(graphic);
             }
 
