@@ -24,6 +24,7 @@ import com.evrilix.collect.plus.util.listener.IListener;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
@@ -49,6 +50,7 @@ public class CameraActivity extends SuperActivity {
     private double latitude, longitude;
     private float accuracy;
     private String mDescriptionText;
+    private Disposable mSaveDisposable;
 
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +140,7 @@ public class CameraActivity extends SuperActivity {
             // The saved file counts only if it exists and is non-empty. Otherwise the error branch
             // ends the screen through onImageFileSaveFailed. The same filename is then stored on
             // the answer.
-            Single.<File>create(e -> {
+            mSaveDisposable = Single.<File>create(e -> {
                 // This local shadows the field and reads the activity's resolution when the block
                 // runs, not when the method was called.
                 String resolution = activity.resolution;
@@ -146,7 +148,7 @@ public class CameraActivity extends SuperActivity {
 
                 File file = ImageUtil.loadMediaFileFromStorage(activity, filename);
                 if (file == null || !file.exists() || file.length() == 0) {
-                    e.onError(new Throwable("Could not save file"));
+                    e.tryOnError(new Throwable("Could not save file"));
                     return;
                 }
                 e.onSuccess(file);
@@ -195,10 +197,10 @@ public class CameraActivity extends SuperActivity {
         // If drawing on the full-size data fails, the error branch falls back to
         // savePhotoUriWithLocation with the bitmap passed in. Callers must therefore pass a usable
         // bitmap even on this path.
-        Single.<Bitmap>create(e -> {
+        mSaveDisposable = Single.<Bitmap>create(e -> {
             Bitmap bitmap1 = ImageUtil.drawTextToBitmapData(data, rotation, latlong + "   " + timeStamp);
             if (bitmap1 == null) {
-                e.onError(new Throwable("Could not load full size image"));
+                e.tryOnError(new Throwable("Could not load full size image"));
                 return;
             }
             e.onSuccess(bitmap1);
@@ -295,6 +297,9 @@ public class CameraActivity extends SuperActivity {
 
     @Override protected void onDestroy() {
         // The realm is closed before super, and no answer operation may run after this.
+        if (mSaveDisposable != null) {
+            mSaveDisposable.dispose();
+        }
         realm.close();
         super.onDestroy();
     }
