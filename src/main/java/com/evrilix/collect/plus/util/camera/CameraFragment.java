@@ -148,7 +148,10 @@ public class CameraFragment extends Fragment implements SurfaceHolder.Callback, 
     @Override public void onPictureTaken(byte[] data, Camera taken) {
         captureButton.setEnabled(true);
         Bitmap bitmap = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-        if (bitmap == null || !isAdded()) {
+        if (!isAdded()) {
+            return;
+        }
+        if (bitmap == null) {
             Toast.makeText(getActivity(), R.string.camera_picture_failed, Toast.LENGTH_SHORT).show();
             startPreview();
             return;
