@@ -71,8 +71,9 @@ public class DeviceLocationManager implements LocationListener {
 
   @Override
   public void onLocationChanged(final Location location) {
-    // In first-location mode every update is handed on and then cancels the request. It is still
-    // compared below so mLastLocation stays current.
+    // In first-location mode the first update is handed on and cancels the request; a later one
+    // finds the timer gone and is dropped. It is still compared below so mLastLocation stays
+    // current.
     if (isFirstLocation) {
       sendLocationWithCallback(location);
     }
@@ -159,11 +160,13 @@ public class DeviceLocationManager implements LocationListener {
       LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);
       startTimer(interval, timeout, IDeviceLocationCallback);
       // Only reached if the request did not throw. On SecurityException no timer starts and the
-      // caller's callback is never called.
+      // failure is reported to the caller.
       isFetching = true;
     } catch (SecurityException ex) {
       Log.e(TAG, ex.getMessage(), ex);
       Toast.makeText(mActivity, ex.getMessage(), Toast.LENGTH_SHORT).show();
+      cancel(true);
+      IDeviceLocationCallback.OnLocationPollingException(ex);
     }
   }
 
@@ -180,6 +183,7 @@ public class DeviceLocationManager implements LocationListener {
     // if no update comes.
     try {
       LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);
+      isFetching = true;
     } catch (SecurityException ex) {
       Log.e(TAG, ex.getMessage(), ex);
       Toast.makeText(mActivity, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -256,8 +260,11 @@ public class DeviceLocationManager implements LocationListener {
    *     result Location
    */
   private void sendLocationWithCallback(final Location location) {
-    // Reached with an update from onLocationChanged, or with null from the Timer thread after
+    // Reached with an update from onLocationChanged, or with null via the main handler after
     // twenty seconds.
+    if (timer == null) {
+      return;
+    }
     cancelTimer();
     if (location != null) {
       firstLocationCallback.OnLocationPollingDone(location);
@@ -275,6 +282,7 @@ public class DeviceLocationManager implements LocationListener {
   private void cancelTimer() {
     if (timer != null) {
       timer.cancel();
+      timer = null;
     }
   }
 
@@ -283,12 +291,17 @@ public class DeviceLocationManager implements LocationListener {
    */
   private void startTimer() {
     timer = new Timer();
-    // Fires once after 20 s on the Timer's own thread and reports failure unless cancelTimer ran
-    // first.
+    // Fires once after 20 s and posts a failure report to the main looper, which is dropped if
+    // cancelTimer ran first.
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
-        sendLocationWithCallback(null);
+        mHandler.post(new Runnable() {
+          @Override
+          public void run() {
+            sendLocationWithCallback(null);
+          }
+        });
       }
     }, TWENTY_SECONDS);
   }
@@ -380,6 +393,7 @@ public class DeviceLocationManager implements LocationListener {
       @Override
       public void OnLocationSettingsError(final Exception exception) {
         // Settings failures go straight to the caller; no polling or progress display starts.
+        cancel(false);
         IDeviceLocationCallback.OnLocationPollingException(exception);
       }
     }).execute(locationRequest);
