@@ -72,6 +72,14 @@ public class VersionComparable implements Comparable<VersionComparable> {
     return this.compareTo((VersionComparable) that) == 0;
   }
 
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public int hashCode() {
+    return getVersion().hashCode();
+  }
+
   public static class BadVersionException extends Exception {
     BadVersionException(String message) {
       super(message);
