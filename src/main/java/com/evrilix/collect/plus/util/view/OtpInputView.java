@@ -187,6 +187,7 @@ public class OtpInputView extends LinearLayout {
 
       @Override
       public void afterTextChanged(Editable s) {
+        if (mCurrentlyFocusedEditText == null) return;
         // Works on the focused field rather than the edited text. A filled field other than the
         // fourth moves focus right. A filled fourth field reports the OTP and hides the keypad. An
         // empty field with the cursor at its start moves focus left.
