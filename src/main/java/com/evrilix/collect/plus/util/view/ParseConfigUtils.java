@@ -159,7 +159,7 @@ public class ParseConfigUtils {
     public static boolean verifyCountryAvailability(JsonObject configObject, String country) {
         boolean isCountryAvailable = false;
         if(configObject.has(ParseConfigUtils.SMS_COUNTRY_CODES)
-                && configObject.get(ParseConfigUtils.SMS_COUNTRY_CODES) != null) {
+                && configObject.get(ParseConfigUtils.SMS_COUNTRY_CODES).isJsonArray()) {
             // Get the array of the countries
             JsonArray countryArray = configObject.getAsJsonArray(ParseConfigUtils.SMS_COUNTRY_CODES);
             if(countryArray != null) {
