@@ -96,8 +96,8 @@ public class ResponseValidation implements IResponseValidation {
         questionIds = new ArrayList<>();
         this.context = context;
         this.isResponseCleanerEnabled = isResponseCleanerEnabled;
-        // The trace is started only in validateResponse and stopped in saveAndReturn, so each
-        // instance times one validation.
+        // The trace is started only in validateResponse and stopped in saveAndReturn, or when
+        // validateResponse throws, so each instance times one validation.
         this.trace = FirebasePerformance.getInstance().newTrace("response_validation");
         this.trace.putAttribute("userId",AppUtils.getCurrentUserId(context));
     }
@@ -216,6 +216,7 @@ public class ResponseValidation implements IResponseValidation {
     public ResponseValidationError validateResponse(String formId, String responseId) {
 
         trace.start();
+        try {
         trace.putAttribute("formId",formId);
 
         realm.a();
@@ -249,8 +250,8 @@ public class ResponseValidation implements IResponseValidation {
             error.setFormId(form.getFormId());
             error.setRevisionId(form.getRevisionId());
 
-            error.setAppVersion(realm.c(response.getAppVersion()));
-            error.setFormRevision(realm.c(response.getFormRevision()));
+            error.setAppVersion(response.getAppVersion() == null ? null : realm.c(response.getAppVersion()));
+            error.setFormRevision(response.getFormRevision() == null ? null : realm.c(response.getFormRevision()));
 
             // These are kept in fields because the label and skip-logic checks pass them to rule
             // and calculation computations. They must be set before those checks run.
@@ -266,11 +267,11 @@ public class ResponseValidation implements IResponseValidation {
             }
             // The message carries both revision ids, so the mismatch can be read from the report
             // alone.
-            if (!form.getRevisionId().equals(response.getFormRevision().getLastModifiedIn())) {
+            if (response.getFormRevision() != null && !form.getRevisionId().equals(response.getFormRevision().getLastModifiedIn())) {
                 addError("form revision id doesn't match Form: "+form.getRevisionId() +" Response: "+
                             response.getFormRevision().getLastModifiedIn());
             }
-            if (!form.getUserId().equals(response.getCreatedBy().getObjectId())) {
+            if (response.getCreatedBy() != null && !form.getUserId().equals(response.getCreatedBy().getObjectId())) {
                 addError("form user id doesn't match");
             }
 
@@ -383,6 +384,12 @@ public class ResponseValidation implements IResponseValidation {
             return saveAndReturn(error);
         }
         return saveAndReturn(error);
+        } catch (RuntimeException e) {
+            if (this.realm != null && !this.realm.l())
+                this.realm.close();
+            trace.stop();
+            throw e;
+        }
     }
 
     /**
@@ -1379,7 +1386,7 @@ public class ResponseValidation implements IResponseValidation {
 
                     // The criterion gets the answer text, the ids of the answer's active options
                     // only, and whether the answer state is "active".
-                    boolean criterionResult = RuleComputation.evaluateResultForCriteria(criterion, answer.getText(), getOptionIdArray(answer.getOptions()), answer.getState().equalsIgnoreCase("active"));
+                    boolean criterionResult = RuleComputation.evaluateResultForCriteria(criterion, answer.getText(), getOptionIdArray(answer.getOptions()), "active".equalsIgnoreCase(answer.getState()));
 
                     if (operator.equalsIgnoreCase("OR")) {
                         criteriaResult |= criterionResult;
@@ -1406,7 +1413,7 @@ public class ResponseValidation implements IResponseValidation {
             return;
         }
 
-        if (answer.getState().equalsIgnoreCase("inactive")) {
+        if ("inactive".equalsIgnoreCase(answer.getState())) {
             addError("answer state is inactive", answer.getQuestionId());
         }
 
@@ -1648,8 +1655,13 @@ public class ResponseValidation implements IResponseValidation {
             addError("answer text is empty", answer.getQuestionId());
         } else {
             // Text and number must agree as doubles. "5.0" matches 5, but "5.00001" does not.
-            if (Double.parseDouble(answer.getText()) != answer.getNumber()) {
+            try {
+                if (Double.parseDouble(answer.getText()) != answer.getNumber()) {
+                    addError("answer number is not equal to text", answer.getQuestionId());
+                }
+            } catch (NullPointerException | NumberFormatException e) {
                 addError("answer number is not equal to text", answer.getQuestionId());
+                return;
             }
 
             if(question.getSettings() != null) {
@@ -1962,16 +1974,18 @@ public class ResponseValidation implements IResponseValidation {
             addError("answer session id is empty", answer.getQuestionId());
         }
 
-        if (answer.getAppVersion().getCreatedIn() == null) {
+        if (answer.getAppVersion() == null) {
+            addError("answer app version object is null", answer.getQuestionId());
+        } else if (answer.getAppVersion().getCreatedIn() == null) {
             LogUtils.e(TAG, "*** FunctionName: " + "AnswerTypeID : " + answer.getNumber());
             addError("answer app version created in is null", answer.getQuestionId());
         } else if (answer.getAppVersion().getCreatedIn().isEmpty()) {
             addError("answer app version created in is empty", answer.getQuestionId());
         }
 
-        if (answer.getAppVersion().getLastModifiedIn() == null) {
+        if (answer.getAppVersion() != null && answer.getAppVersion().getLastModifiedIn() == null) {
             addError("answer app version last modified in is null", answer.getQuestionId());
-        } else if (answer.getAppVersion().getLastModifiedIn().isEmpty()) {
+        } else if (answer.getAppVersion() != null && answer.getAppVersion().getLastModifiedIn().isEmpty()) {
             addError("answer app version last modified in is empty", answer.getQuestionId());
         }
 
