@@ -51,6 +51,7 @@ import com.squareup.picasso.Picasso
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
@@ -115,6 +116,8 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
   private var webSessionToken = ""
 
   private var webClonedFormId = ""
+
+  private var redirectDisposable: Disposable? = null
 
   var state = STATE_UNDEFINED
 
@@ -286,6 +289,7 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
    * the screen lives.
    */
   override fun onDestroy() {
+    redirectDisposable?.dispose()
     super.onDestroy()
     if (!realm.isClosed) {
       realm.close()
@@ -437,7 +441,7 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
     // Counts down 3, 2, 1, one value per second: the range supplies the numbers and the interval
     // paces them. Once the range is used up, zip completes and the completion handler opens the
     // dashboard, about three seconds after setup finished.
-    Observable
+    redirectDisposable = Observable
       .zip(Observable
         .range(0, 3)
         .map { 3 - it},
@@ -570,8 +574,8 @@ class WebSignInActivity : BaseActivity(), IWebSignInView {
       setViewState(STATE_SIGN_IN_CREATE)
     } else {
         setViewState(STATE_FLOW)
-        // Throws if the Google account has no display name.
-        val organizationName = "${googleSignInResponseModel.fullName!!}'s Organization"
+        // Falls back to the email if the Google account has no display name.
+        val organizationName = "${googleSignInResponseModel.fullName ?: googleSignInResponseModel.email}'s Organization"
         mvpPresenter.onOrganizationDetailsFilled(
             googleSignInResponseModel,
             false,
