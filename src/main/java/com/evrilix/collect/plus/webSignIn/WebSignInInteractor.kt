@@ -119,6 +119,7 @@ class WebSignInInteractor: BaseInteractor(), IWebSignInInteractor {
                         it.addProperty("sessionToken", sessionToken)
                         it.addProperty("clonedFormId", clonedFormId)
                         observableEmitter.onNext(SetupEvent(EventType.SYNC_RESPONSE, it))
+                        observableEmitter.onComplete()
                     }, Consumer { e -> observableEmitter.onError(e) })
         }
     }
