@@ -82,7 +82,7 @@ open class RequestObject {
                     }
                 """.trimIndent() else """
                     {
-                        "phone": [${JsonPrimitive(phoneNumber)}],
+                        "phone": [${JsonPrimitive(phoneNumber)}]
                     }
                 """.trimIndent()
 
