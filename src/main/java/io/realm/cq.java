@@ -83,9 +83,9 @@ public class cq extends FeatureMap implements RealmObjectProxy,
 
   public void realmSet$featureCode(String value) {
     if (proxyState.isUnderConstruction()) {
-      // During construction a write reaches the table only once the row is loaded; otherwise it is
-      // dropped.
-      if (!proxyState.isLoaded()) {
+      // During construction a write reaches the table only when default values are accepted;
+      // otherwise it is dropped.
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       final Row row = proxyState.getRow();
@@ -114,7 +114,7 @@ public class cq extends FeatureMap implements RealmObjectProxy,
   public void realmSet$isUsed(boolean value) {
     if (proxyState.isUnderConstruction()) {
       // Same construction rule as featureCode.
-      if (!proxyState.isLoaded()) {
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       final Row row = proxyState.getRow();
