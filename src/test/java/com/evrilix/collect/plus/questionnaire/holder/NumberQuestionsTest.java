@@ -14,7 +14,13 @@ import android.widget.AbsSeekBar;
 import android.widget.EditText;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
+import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
+
+import io.realm.Realm;
+
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,15 @@ public class NumberQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals(value, HolderTests.shown(HolderTests.row(screen, questionId),
         R.id.textview_numerical_question_input));
+  }
+
+  /** Changes the stored question, as a revised form brings it, and opens the response again. */
+  private static QuestionAnswerActivity revise(QuestionAnswerActivity screen, String questionId,
+      Consumer<Question> change) {
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> change.accept(new FormDataOperation(r).getQuestionById(questionId)));
+    realm.close();
+    return HolderTests.reopen(screen);
   }
 
   @Test
@@ -108,6 +123,19 @@ public class NumberQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals("7", HolderTests.shown(HolderTests.row(screen, "all-sca"),
         R.id.textview_numerical_question_input));
+  }
+
+  @Test
+  public void scaleValueAboveHundredIsShownAgainOnTheBar() {
+    QuestionAnswerActivity screen = revise(HolderTests.openNewResponse(), "all-sca",
+        question -> question.getSettings().setMaxLimit("200"));
+    RecyclerView.ViewHolder row = HolderTests.row(screen, "all-sca");
+    touch(row.itemView.findViewById(R.id.question_input_seekbar), 150, 200);
+    HolderTests.waitForAnswer(screen, "all-sca", "150");
+
+    screen = HolderTests.reopen(screen);
+    assertEquals(150, ((AbsSeekBar) HolderTests.row(screen, "all-sca").itemView
+        .findViewById(R.id.question_input_seekbar)).getProgress());
   }
 
   @Test
