@@ -73,6 +73,15 @@ public class NumberQuestionsTest {
   }
 
   @Test
+  public void dynamicLimitsWithoutARuleKeepTheQuestionsOwnLimits() {
+    QuestionAnswerActivity screen = revise(HolderTests.openNewResponse(), "all-num-age",
+        question -> question.getSettings().setDynamicLimit(true));
+    Dialog dialog = enter(screen, "all-num-age", "150");
+    assertTrue(dialog.isShowing());
+    assertNull(HolderTests.answer(screen, "all-num-age"));
+  }
+
+  @Test
   public void calculationIsComputedFromAnswersAndShownAgain() {
     QuestionAnswerActivity screen = HolderTests.openNewResponse();
     enter(screen, "all-num-a", "2");
