@@ -133,15 +133,15 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
         // = "5" gives the single digit-count text.
         if (minLimit != null && maxLimit != null) {
             if (question.getSettings() != null) {
-                boolean isDigitThing = question.getSettings().isDigitValidation();
+                boolean isDigitValidation = question.getSettings().isDigitValidation();
                 if (maxLimit.isEmpty() && !minLimit.isEmpty()) {
-                    return mNumericalHolderView.getContext().getString(isDigitThing ? R.string.gte_x_digits : R.string.gte_x, minLimit);
+                    return mNumericalHolderView.getContext().getString(isDigitValidation ? R.string.gte_x_digits : R.string.gte_x, minLimit);
                 } else if (minLimit.isEmpty() && !maxLimit.isEmpty()) {
-                    return mNumericalHolderView.getContext().getString(isDigitThing ? R.string.lte_x_digits : R.string.lte_x, maxLimit);
+                    return mNumericalHolderView.getContext().getString(isDigitValidation ? R.string.lte_x_digits : R.string.lte_x, maxLimit);
                 } else if (minLimit.isEmpty() && maxLimit.isEmpty()) {
                     return "";
                 } else {
-                    if (isDigitThing) {
+                    if (isDigitValidation) {
                         if (minLimit.equalsIgnoreCase(maxLimit)) {
                             return mNumericalHolderView.getContext().getString(R.string.x_digits, maxLimit);
                         } else {
@@ -170,16 +170,16 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
     }
 
     @Override
-    public boolean onOKButtonClick(Question q, String editTextText) {
-        LogUtils.d(TAG, "*** FunctionName: onOKButtonClick() called with: question = [" + q + "], answerText = [" + editTextText + "]");
+    public boolean onOKButtonClick(Question question, String editTextText) {
+        LogUtils.d(TAG, "*** FunctionName: onOKButtonClick() called with: question = [" + question + "], answerText = [" + editTextText + "]");
         // The order is format check, hard limits, then soft limits and the repeat-group cap. A
         // true return only means the hard checks passed. A warning may still stop the save.
-        if (!userInputValidation(q, editTextText)) {
+        if (!userInputValidation(question, editTextText)) {
             return false;
         }
 
-        if (numericalLimitValidation(q.getSettings(), editTextText)) {
-            validateSoftLimitsAndSave(editTextText, q);
+        if (numericalLimitValidation(question.getSettings(), editTextText)) {
+            validateSoftLimitsAndSave(editTextText, question);
         } else {
             return false;
         }
@@ -198,20 +198,20 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
         if(userInput.isEmpty()) {
             return true;
         }
-        double minPos = 0d;
-        double maxPos = 0d;
+        double minValue = 0d;
+        double maxValue = 0d;
         boolean maxLimitExists = false;
         boolean minLimitExists = false;
         try {
             // A null or empty limit makes parseDouble throw, which is caught, so that side counts
             // as absent. With neither side present, every input passes.
-            minPos = Double.parseDouble(minLimit);
+            minValue = Double.parseDouble(minLimit);
             minLimitExists = true;
         } catch (Exception e) {
             LogUtils.sendCrashlyticsLogError(e);
         }
         try {
-            maxPos = Double.parseDouble(maxLimit);
+            maxValue = Double.parseDouble(maxLimit);
             maxLimitExists = true;
         } catch (Exception e) {
             LogUtils.sendCrashlyticsLogError(e);
@@ -227,15 +227,15 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
         }
 
         if (!isDigitValidation) {
-            if (maxLimitExists && minLimitExists) return minPos <= answerDouble && answerDouble <= maxPos;
-            if (minLimitExists) return minPos <= answerDouble;
-            if (maxLimitExists) return answerDouble <= maxPos;
+            if (maxLimitExists && minLimitExists) return minValue <= answerDouble && answerDouble <= maxValue;
+            if (minLimitExists) return minValue <= answerDouble;
+            if (maxLimitExists) return answerDouble <= maxValue;
         } else {
             // Digit validation compares the raw input length. For example, "00123" has 5
             // characters and passes limits 3 to 5.
-            if (maxLimitExists && minLimitExists) return minPos <= userInput.length() && userInput.length() <= maxPos;
-            if (minLimitExists) return minPos <= userInput.length();
-            if (maxLimitExists) return userInput.length() <= maxPos;
+            if (maxLimitExists && minLimitExists) return minValue <= userInput.length() && userInput.length() <= maxValue;
+            if (minLimitExists) return minValue <= userInput.length();
+            if (maxLimitExists) return userInput.length() <= maxValue;
         }
 
         return true;
@@ -249,24 +249,24 @@ class NumericalHolderPresenter extends QuestionHolderPresenter implements INumer
      * @return true if input is valid otherwise false
      */
     private boolean userInputValidation(Question question, String input) {
-        double positiveNumber = 0d;
+        double number = 0d;
         try {
-            positiveNumber = Double.parseDouble(AppUtils.sanitizeNumericalString(input));
+            number = Double.parseDouble(AppUtils.sanitizeNumericalString(input));
         } catch (NumberFormatException e) {
             // Unparsable input is accepted only when it is empty.
             return input.isEmpty();
         }
 
         // parseDouble accepts "Infinity" and "NaN", so they are rejected here.
-        if (Double.isInfinite(positiveNumber) || Double.isNaN(positiveNumber)) {
+        if (Double.isInfinite(number) || Double.isNaN(number)) {
             return false;
         }
         //to parse int from double if decimal validation is false
         boolean hasDecimal = question.getSettings() == null || question.getSettings().isDecimal();
         if (!hasDecimal) {
             // Whole numbers only: 7.0 passes, while 7.5 leaves 0.5 and fails.
-            double integerValue = Math.floor(positiveNumber);
-            return (positiveNumber - integerValue) == 0;
+            double integerValue = Math.floor(number);
+            return (number - integerValue) == 0;
         }
         return true;
     }
