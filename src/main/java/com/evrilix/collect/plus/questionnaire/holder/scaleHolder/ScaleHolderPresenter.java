@@ -256,11 +256,11 @@ class ScaleHolderPresenter extends QuestionHolderPresenter implements IScaleHold
 
       // Fractional part; e.g. 3.5 gives 0.5 and is rejected unless decimals are allowed, while -2
       // gives 0.
-      double delimiter = doubleInput - Math.floor(doubleInput);
+      double fraction = doubleInput - Math.floor(doubleInput);
 
       // data to be saved is integer and not decimal, when isDecimal returns false
-      return (question.getSettings() != null && question.getSettings().isDecimal()) || delimiter == 0;
-    } catch (NumberFormatException n) {
+      return (question.getSettings() != null && question.getSettings().isDecimal()) || fraction == 0;
+    } catch (NumberFormatException e) {
       // let's check if its the case of empty string. If empty string then return true.
       return userInput.isEmpty();
     }
