@@ -30,8 +30,8 @@ class EntityHolderPresenter implements IEntityHolderPresenter
         StringBuilder stringBuilder = new StringBuilder();
         // When two entries share a question id, the later label wins.
         Map<String,String> questionIdMap = new HashMap<>();
-        for(MonitorValue val : mEntityHolderView.getDisplayQuestionIds())
-            questionIdMap.put(val.getQuestionId(),val.getLabel());
+        for(MonitorValue monitorValue : mEntityHolderView.getDisplayQuestionIds())
+            questionIdMap.put(monitorValue.getQuestionId(),monitorValue.getLabel());
         RealmList<Answer> answers = responseEntity.getAnswers();
         int answersListSize = answers.size();
         for(int answerCount=0; answerCount < answersListSize; answerCount++)
