@@ -312,7 +312,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
         // and their results collected. On completion the work moves to the UI thread, because the
         // question list and buttons belong to the view.
         Observable.fromIterable(answers).doOnComplete(() -> ((Activity) mQuestionHolderView.getContext()).runOnUiThread(() -> {
-            List<VisibilityStatus> inVisible = (List<VisibilityStatus>) Observable.fromIterable(visibilityResults).filter(x -> !x
+            List<VisibilityStatus> inVisible = Observable.fromIterable(visibilityResults).filter(x -> !x
                     .isVisible()).toList().blockingGet();
 
             // The question list is updated before the hidden questions' limits and calculations
@@ -488,7 +488,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
             // because flatMap is capped at a concurrency of 1. Only actions targeting a QUESTION
             // (case-insensitive) are kept. distinct() clears each target's answer once even when
             // several rules point to it.
-            List<String> actionTargets = (List<String>) Observable.fromIterable(rules).filter(x -> x.getRuleType() != null
+            List<String> actionTargets = Observable.fromIterable(rules).filter(x -> x.getRuleType() != null
                     && x.getRuleType().getCode() != null).map(Rule
                     ::getObjectId).flatMap(x -> Observable
                     .fromIterable(mQuestionHolderView.getRuleDataOperation().getActionsByRuleId(x)), 1).filter(action ->
