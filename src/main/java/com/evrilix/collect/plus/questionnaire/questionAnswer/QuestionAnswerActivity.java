@@ -2226,10 +2226,10 @@ public class QuestionAnswerActivity extends SuperActivity
       startAudit();
     }
 
-    @Override public void onServiceDisconnected(ComponentName arg0) {
+    @Override public void onServiceDisconnected(ComponentName className) {
       isBound = false;
       LogUtils.d(TAG, "*** FunctionName: AudioAuditService onServiceDisconnected() called with: " +
-          "className = [" + arg0 + "]");
+          "className = [" + className + "]");
     }
   };
 
