@@ -582,11 +582,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         // setting. If more than one pair carries the same key, the last one wins.
         String max = "", min = "";
         for (int i = 0; i < limitValues.size(); i++) {
-            Pair actions = limitValues.get(i);
-            if (((String) actions.first).equalsIgnoreCase("minLimit"))
-                min = (String) actions.second;
-            if (((String) actions.first).equalsIgnoreCase("maxLimit"))
-                max = (String) actions.second;
+            Pair<String, String> actions = limitValues.get(i);
+            if (actions.first.equalsIgnoreCase("minLimit"))
+                min = actions.second;
+            if (actions.first.equalsIgnoreCase("maxLimit"))
+                max = actions.second;
         }
         Settings settings = question.getSettings();
         boolean isValid = true;
