@@ -213,18 +213,18 @@ public class QuestionAnswerHolder extends RecyclerView
     answerTextView.setVisibility(View.VISIBLE);
     answerImageView.setVisibility(View.VISIBLE);
     hideVideoView();
-    String mUrl;
+    String url;
     if (isPolygon) {
       // In the Static Maps path, %7C is an encoded '|' separating style fields. Polygons add a
       // fill colour; plain paths draw only the red line.
-      mUrl =
+      url =
           "https://maps.googleapis.com/maps/api/staticmap?size=600x400&zoom=17.0"
               + "&path=weight:8%7Cfillcolor:0x0000FF%7Ccolor:red%7Cenc:"
               + encodedPath
               + "&key="
               + "YOUR_GOOGLE_MAPS_API_KEY";
     } else {
-      mUrl =
+      url =
           "https://maps.googleapis.com/maps/api/staticmap?size=600x400&zoom=17.0"
               + "&path=weight:8%7Ccolor:red%7Cenc:"
               + encodedPath
@@ -233,7 +233,7 @@ public class QuestionAnswerHolder extends RecyclerView
     }
 
     Picasso.with(mContext)
-        .load(mUrl)
+        .load(url)
         .fit()
         .centerInside()
         .into(answerImageView);
