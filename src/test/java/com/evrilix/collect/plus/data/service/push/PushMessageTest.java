@@ -168,6 +168,28 @@ public class PushMessageTest {
   }
 
   @Test
+  public void aSecondFlagAlertOpensTheFlaggedResponsesOfItsOwnForm() {
+    PreferenceUtils.setSharedPreferences(app(), "userId", "u1");
+    for (String id : new String[] {"f1", "f2"}) {
+      Form form = new Form();
+      form.setObjectId(id);
+      form.setFormId(id);
+      form.setUserId("u1");
+      form.setActive(true);
+      form.setPublished(true);
+      realm.executeTransaction(r -> r.copyToRealmOrUpdate(form));
+    }
+
+    push("{\"type\":\"formUpdateAlert\",\"source\":\"responseFlag\",\"formId\":\"f1\","
+        + "\"message\":\"flagged\"}");
+    push("{\"type\":\"formUpdateAlert\",\"source\":\"responseFlag\",\"formId\":\"f2\","
+        + "\"message\":\"flagged\"}");
+
+    Intent open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+    assertEquals("f2", open.getStringExtra("formId"));
+  }
+
+  @Test
   public void deleteAllFormsRemovesTheFormsFromTheDevice() {
     Form form = new Form();
     form.setObjectId("f1");
