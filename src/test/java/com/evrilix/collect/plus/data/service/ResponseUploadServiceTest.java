@@ -169,6 +169,23 @@ public class ResponseUploadServiceTest {
   }
 
   @Test
+  public void aRunThatEndsWithTheTriedCheckStillRefreshesTheCounts() throws Exception {
+    logInWithForms();
+    String tried = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(tried, form.getFormId(), question("txt"));
+    realm.executeTransaction(r -> stored(tried).setTried(true));
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    ServiceTests.skipped.clear();
+
+    upload();
+
+    assertTrue(stored(id).getSyncState());
+    assertFalse(stored(tried).isTried());
+    assertTrue(ServiceTests.skipped.contains("UserFormResponseCountService"));
+  }
+
+  @Test
   public void anEditedResponseSendsOnlyItsChangedAnswers() throws Exception {
     logInWithForms();
     String id = UUID.randomUUID().toString();
