@@ -17,6 +17,7 @@ import com.evrilix.collect.plus.data.service.flaggedResponseCountService.Flagged
 import com.evrilix.collect.plus.data.service.flaggedResponseCountService.FlaggedResponseCountStopEvent;
 import com.evrilix.collect.plus.data.service.userFormResponseCount.UserFormResponseCountService;
 import com.evrilix.collect.plus.data.service.userFormResponseCount.UserFormResponseCountStopEvent;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.util.ActivityUtils;
 
 import io.realm.Realm;
@@ -127,5 +128,28 @@ public class DownloadServicesTest {
     assertTrue(flagged.isFlagged());
     assertNotNull(flagged.getResponseParentId());
     assertTrue(flagged.getAnswers().size() > 0);
+  }
+
+  @Test
+  public void aFlaggedResponseWithAnEmptyPhoneAnswerStillComesDown() {
+    Form all = form("All question types");
+    String serverId = QuestionnaireTests.server("POST", "classes/Response", "{\"responseId\":"
+        + "\"flagged-phone\",\"formId\":\"" + all.getFormId() + "\",\"state\":\"COMPLETED\","
+        + "\"isActive\":true,\"isFlagged\":true,\"accessBy\":\"" + userId + "\",\"versionNumber\":1,"
+        + "\"answers\":[{\"_id\":\"flagged-phone-phn\",\"questionId\":\"all-phn\","
+        + "\"questionTypeCode\":\"phn\",\"state\":\"active\",\"phone\":\"\"}]}")
+        .optString("objectId");
+    try {
+      new ActivityUtils(app()).startFlaggedResponseDownloadService(all.getFormId());
+      ServiceTests.run(() -> ServiceTests.event(FetchFlaggedResponseStopEvent.class) != null,
+          FetchFlaggedResponsesDifferenceIterative.class);
+
+      Response flagged = realm.where(Response.class).equalTo("responseParentId", serverId)
+          .findFirst();
+      assertNotNull(flagged);
+      assertEquals(1, flagged.getAnswers().size());
+    } finally {
+      QuestionnaireTests.server("DELETE", "classes/Response/" + serverId, null);
+    }
   }
 }
