@@ -19,6 +19,7 @@ import com.evrilix.collect.plus.data.network.DownloadForms;
 import com.evrilix.collect.plus.data.network.Exception.RestException;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUploadResponse;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadForms;
+import com.evrilix.collect.plus.util.AppConstantUtils;
 import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
@@ -132,16 +133,16 @@ public class CheckUpdateService extends IntentService {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    NotificationManager mNotificationManager =
+    NotificationManager notificationManager =
         (NotificationManager) getBaseContext()
             .getSystemService(Context.NOTIFICATION_SERVICE);
 
     Notification notification = NotificationUtils
-        .getNotification(getBaseContext(), mNotificationManager);
+        .getNotification(getBaseContext(), notificationManager);
 
     // Called before super.onStartCommand, so the service is in the foreground before the intent is
     // queued for onHandleIntent.
-    startForeground(2019, notification);
+    startForeground(AppConstantUtils.PLACEHOLDER_NOTIFICATION_ID, notification);
 
     return super.onStartCommand(intent, flags, startId);
   }
