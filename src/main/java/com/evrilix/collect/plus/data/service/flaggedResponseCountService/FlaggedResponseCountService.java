@@ -15,6 +15,7 @@ import com.evrilix.collect.plus.data.dataOperation.interfaces.IResponseDataOpera
 import com.evrilix.collect.plus.data.model.Form;
 import com.evrilix.collect.plus.data.network.DownloadAndUploadResponse;
 import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUploadResponse;
+import com.evrilix.collect.plus.util.AppConstantUtils;
 import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
@@ -51,7 +52,7 @@ public class FlaggedResponseCountService
         // in the foreground while the work is pending.
         NotificationManager notificationManager =
                 (NotificationManager) getBaseContext().getSystemService(NOTIFICATION_SERVICE);
-        startForeground(2019,
+        startForeground(AppConstantUtils.PLACEHOLDER_NOTIFICATION_ID,
                         NotificationUtils.getNotification(getBaseContext(), notificationManager));
         return super.onStartCommand(intent, flags, startId);
     }
