@@ -58,7 +58,7 @@ public class OfflineResponseNotificationService extends Service {
                 // rather than starting a new copy.
                 intentNotification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                PendingIntent intent_main = PendingIntent.getActivity(this, 0, intentNotification, 0);
+                PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intentNotification, 0);
 
                 Notification.Builder builder = new Notification.Builder(getApplicationContext());
                 // From Android O on, a notification without a channel is dropped: it goes on the
@@ -70,7 +70,7 @@ public class OfflineResponseNotificationService extends Service {
                     builder.setChannelId(CollectFcmListenerService.ALERTS_CHANNEL_ID);
                 }
                 builder.setOngoing(false)
-                        .setContentIntent(intent_main)
+                        .setContentIntent(contentIntent)
                         .setContentTitle(getString(R.string.you_have).concat(" " + size + " " + getString(R.string.local_responses)))
                         .setContentText(getText(R.string.turn_internet_on_to_sync))
                         .setSmallIcon(R.drawable.collect);
