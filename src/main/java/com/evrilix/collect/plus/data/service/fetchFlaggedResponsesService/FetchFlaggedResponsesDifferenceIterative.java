@@ -75,7 +75,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
         mResponseDataOperation = new ResponseDataOperation(realm);
         mAnswerDataOperation = new AnswerDataOperation(realm);
 
-        IFormDataOperation mFormDataOperation = new FormDataOperation(realm);
+        IFormDataOperation formDataOperation = new FormDataOperation(realm);
         compositeDisposable = new CompositeDisposable();
         // A missing user is reported with the same no-connection message as a missing network.
         if (AppUtils.getCurrentUserId(this).isEmpty()) {
@@ -98,7 +98,7 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
         // One session id is shared by every form and every page requested in this run.
         String sessionId = AppUtils.getRandomUniqueId();
         if (formId.isEmpty()) {
-            final RealmResults<Form> forms = mFormDataOperation.getLiveForms();
+            final RealmResults<Form> forms = formDataOperation.getLiveForms();
 
             if (forms.size() > 0) {
                 // If no live form has flagged responses available, the list is empty. The run then
@@ -504,11 +504,11 @@ public class FetchFlaggedResponsesDifferenceIterative extends IntentService {
      * Method to get the ids of the given forms that have flagged responses available
      */
 
-    private List<String> getFormIdArrayList(RealmResults<Form> inputArrayList) {
+    private List<String> getFormIdArrayList(RealmResults<Form> forms) {
         ArrayList<String> formIdList = new ArrayList<>();
-        int size = inputArrayList.size();
+        int size = forms.size();
         for (int i = 0; i < size; i++) {
-            Form form = inputArrayList.get(i);
+            Form form = forms.get(i);
             if (form != null) {
                 if (form.isFlaggedAvailable()) {
                     formIdList.add(form.getFormId());
