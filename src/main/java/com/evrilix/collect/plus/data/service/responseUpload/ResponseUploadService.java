@@ -266,7 +266,7 @@ public class ResponseUploadService extends IntentService {
       if (zipfile != null && zipfile.exists()) {
         hasZipFile = true;
         // zip files of 10 MB or more are rebuilt
-        if (zipfile.length() > 10485760L) {
+        if (zipfile.length() > AppConstantUtils.MAX_FILE_SIZE_10_MB) {
           hasZipFile = fixZip(zipfile, responses.get(i));
         }
       } else {
@@ -294,16 +294,16 @@ public class ResponseUploadService extends IntentService {
     // The size is read before the delete, so the analytics event can report the size the zip had
     // before the rebuild.
     long existingZipSize = zipFile.length();
-    File z = null;
+    File rebuiltZip = null;
     // The old zip is deleted first and a new file is then looked up for the same response id to
     // hold the rebuilt zip. If the delete fails, the existing file itself is given to the zip step
     // as the target.
     if (zipFile.delete()) {
-      z = ImageUtil.loadMediaFileFromStorage(this, responseId);
+      rebuiltZip = ImageUtil.loadMediaFileFromStorage(this, responseId);
     } else {
-      z = zipFile;
+      rebuiltZip = zipFile;
     }
-    if (z == null) {
+    if (rebuiltZip == null) {
       return false;
     }
 
@@ -318,7 +318,7 @@ public class ResponseUploadService extends IntentService {
         // to 10485760 bytes (10 * 1024 * 1024) or more. The loop then stops, so earlier audits are
         // left out even if they are smaller. Example: 4194304 + 5242880 = 9437184 is kept, and
         // adding 2097152 gives 11534336, which stops the loop.
-        if (totalSize + audioFile.length() >= 10485760L) {
+        if (totalSize + audioFile.length() >= AppConstantUtils.MAX_FILE_SIZE_10_MB) {
           break;
         } else {
           files.add(audioFile.getAbsolutePath());
@@ -333,7 +333,7 @@ public class ResponseUploadService extends IntentService {
       return false;
     }
 
-    DeflateUtils.zip(files, z.getAbsolutePath());
+    DeflateUtils.zip(files, rebuiltZip.getAbsolutePath());
     Answers.getInstance().logCustom(
         new CustomEvent("Audio Audit Size Exceeded Fix Event").putCustomAttribute("userId", AppUtils.getCurrentUserId(this))
             .putCustomAttribute("sizeReached", AppUtils.humanReadableByteCount(totalSize, true))
