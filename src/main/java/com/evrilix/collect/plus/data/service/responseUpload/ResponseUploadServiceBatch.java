@@ -208,7 +208,7 @@ public class ResponseUploadServiceBatch extends IntentService {
       if(zipFile != null && zipFile.exists()){
         isFileValid = true;
         // Zips above 10 MB are rebuilt from the newest audits
-        if(zipFile.length() > 10485760L){
+        if(zipFile.length() > AppConstantUtils.MAX_FILE_SIZE_10_MB){
           isFileValid = fixZip(zipFile, responses.get(i));
         }
       }
@@ -224,7 +224,7 @@ public class ResponseUploadServiceBatch extends IntentService {
 
   private boolean fixZip(File zipFile, String responseId){
     // Kept only for the analytics event below.
-    long unzipSize = zipFile.length();
+    long originalSize = zipFile.length();
     // The oversized zip is deleted before rebuilding. If the delete fails, the old handle is kept
     // and its path is still the target.
     boolean isDeleted = zipFile.delete();
@@ -234,21 +234,19 @@ public class ResponseUploadServiceBatch extends IntentService {
     if(zipFile == null){
       return false;
     }
-    ArrayList<String> audits = new ArrayList<>();
-    RealmResults<MediaAnswer> answer = mAnswerDataOperation.getAllAudits(responseId);
-    // Same limit as the check in uploadAudits: 10 × 1024 × 1024 = 10485760 bytes.
-    long singleSize = 10485760L;
+    ArrayList<String> files = new ArrayList<>();
+    RealmResults<MediaAnswer> allAudits = mAnswerDataOperation.getAllAudits(responseId);
     long size = 0;
     // Walks the audit list from the end backwards. It stops at the first file that would reach the
     // limit, so entries after it in the walk are dropped even if they alone would fit. Missing or
     // empty files are skipped without stopping the walk. Example: files of 4, 5 and 3 MiB in walk
     // order give running totals 4, then 9, then 12 ≥ 10, so the zip holds the first two files, 9
     // MiB.
-    for (int i = answer.size() - 1; i >= 0; i--) {
-      File audioFile = ImageUtil.loadMediaFileFromStorage(this, answer.get(i).get_id() + Authenticator.getAudioFileExtension());
+    for (int i = allAudits.size() - 1; i >= 0; i--) {
+      File audioFile = ImageUtil.loadMediaFileFromStorage(this, allAudits.get(i).get_id() + Authenticator.getAudioFileExtension());
       if(audioFile != null && audioFile.exists() && audioFile.length() != 0){
-        if(size+audioFile.length() < singleSize) {
-          audits.add(audioFile.getAbsolutePath());
+        if(size+audioFile.length() < AppConstantUtils.MAX_FILE_SIZE_10_MB) {
+          files.add(audioFile.getAbsolutePath());
           size += audioFile.length();
         }else{
           break;
@@ -257,32 +255,32 @@ public class ResponseUploadServiceBatch extends IntentService {
     }
     // Nothing fits, for example when the first file walked is already 10 MiB or more. The caller
     // then moves on to media without an audit zip.
-    if(audits.size() == 0){
+    if(files.size() == 0){
       return false;
     }
     Answers.getInstance().logCustom(new CustomEvent("Audio Audit Size Exceeded Fix Event")
     .putCustomAttribute("userId", AppUtils.getCurrentUserId(this))
     .putCustomAttribute("sizeReached", AppUtils.humanReadableByteCount(size,true))
-    .putCustomAttribute("originalSize", AppUtils.humanReadableByteCount(unzipSize,true))
+    .putCustomAttribute("originalSize", AppUtils.humanReadableByteCount(originalSize,true))
     .putCustomAttribute("responseId", responseId));
-    return DeflateUtils.zip(audits, zipFile.getAbsolutePath());
+    return DeflateUtils.zip(files, zipFile.getAbsolutePath());
   }
 
   private void uploadZip(final Realm realm, final ArrayList<String> responses, final int i) {
-    final Response mResponse =
+    final Response response =
         mResponseDataOperation.getResponseByResponseId(responses.get(i), realm);
-    if (mResponse == null) {
+    if (response == null) {
       // A missing or in-edit response is skipped entirely, media included, and waits for a later
       // run.
       uploadResponse(i + 1, responses, realm);
       return;
     }
-    if (mResponse.isEditing()) {
+    if (response.isEditing()) {
       uploadResponse(i + 1, responses, realm);
       return;
     }
     // An audit URL is already stored, so the zip is not uploaded again.
-    if (!TextUtils.isEmpty(mResponse.getAudioAudit())) {
+    if (!TextUtils.isEmpty(response.getAudioAudit())) {
       uploadMedia(realm, responses, i);
       return;
     }
@@ -295,10 +293,10 @@ public class ResponseUploadServiceBatch extends IntentService {
     final FileMetaData fileMetaData = new FileMetaData();
     fileMetaData.setFilename(responses.get(i));
     fileMetaData.setSize(audioFile.length());
-    fileMetaData.setResponseId(mResponse.getResponseId());
-    fileMetaData.setForm(AppUtils.getFormObject(mResponse.getFormId()));
-    fileMetaData.setCreatedBy(AppUtils.getJsonObject(mResponse.getCreatedBy()));
-    fileMetaData.setDeviceId(mResponse.getDeviceId());
+    fileMetaData.setResponseId(response.getResponseId());
+    fileMetaData.setForm(AppUtils.getFormObject(response.getFormId()));
+    fileMetaData.setCreatedBy(AppUtils.getJsonObject(response.getCreatedBy()));
+    fileMetaData.setDeviceId(response.getDeviceId());
     fileMetaData.setType("audit");
     String contentType = Authenticator.getZipContentType();
     fileMetaData.setContentType(contentType);
@@ -347,38 +345,38 @@ public class ResponseUploadServiceBatch extends IntentService {
     if (mediaAnswer.isEmpty()) {
       uploadResponse(realm, responses, i);
     } else {
-      final ArrayList<String> answerId = new ArrayList<>();
+      final ArrayList<String> answerIds = new ArrayList<>();
       // Answer ids are collected in reverse of the query order.
       for (int j = mediaAnswer.size() - 1; j >= 0; j--) {
-        answerId.add(mediaAnswer.get(j).get_id());
+        answerIds.add(mediaAnswer.get(j).get_id());
       }
-      uploadMedia(0, answerId, realm, responses, i);
+      uploadMedia(0, answerIds, realm, responses, i);
     }
   }
 
-  void uploadMedia(final int i, final ArrayList<String> answerId, final Realm realm,
+  void uploadMedia(final int i, final ArrayList<String> answerIds, final Realm realm,
       final ArrayList<String> responses, final int position) {
     if (!NetworkUtils.hasConnection()){
       stopService(realm);
     }else {
-      if (i < answerId.size()) {
-        final Answer answer = mAnswerDataOperation.getAnswerByAnswerId(answerId.get(i), realm);
+      if (i < answerIds.size()) {
+        final Answer answer = mAnswerDataOperation.getAnswerByAnswerId(answerIds.get(i), realm);
         // Answers with no usable first media entry are skipped, and so are those whose file cannot
         // be loaded.
         if (answer == null
             || answer.getMedia() == null
             || answer.getMedia().size() <= 0
             || answer.getMedia().get(0).get_id() == null) {
-          uploadMedia(i + 1, answerId, realm, responses, position);
+          uploadMedia(i + 1, answerIds, realm, responses, position);
         } else {
           final File file =
               ImageUtil.loadMediaFromStorage(BootstrapApplication.getContext(),
                   answer.getMedia().get(0).get_id());
           if (file == null) {
-            uploadMedia(i + 1, answerId, realm, responses, position);
+            uploadMedia(i + 1, answerIds, realm, responses, position);
           } else {
             uploadFile(answer.getResponseId(), file, answer.getMedia().get(0).get_id(),
-                i, answerId, realm, responses, position);
+                i, answerIds, realm, responses, position);
           }
         }
       } else {
@@ -387,25 +385,25 @@ public class ResponseUploadServiceBatch extends IntentService {
     }
   }
 
-  private void uploadFile(final String responseId, final File file, final String answerId, final int i,
+  private void uploadFile(final String responseId, final File file, final String fileName, final int i,
       final ArrayList<String> answerIdList, final Realm realm, final ArrayList<String> responses, final int responsePosition) {
-    final Response mResponse = mResponseDataOperation.getResponseByResponseId(responseId, realm);
-    if (mResponse == null) {
+    final Response response = mResponseDataOperation.getResponseByResponseId(responseId, realm);
+    if (response == null) {
       uploadMedia(i + 1, answerIdList, realm, responses, responsePosition);
       return;
     }
-    if (mResponse.isEditing()) {
+    if (response.isEditing()) {
       uploadMedia(i + 1, answerIdList, realm, responses, responsePosition);
       return;
     }
     final FileMetaData fileMetaData = new FileMetaData();
-    fileMetaData.setFilename(answerId);
+    fileMetaData.setFilename(fileName);
     fileMetaData.setSize(file.length());
     fileMetaData.setResponseId(responseId);
     fileMetaData.setAnswerId(answerIdList.get(i));
-    fileMetaData.setForm(AppUtils.getFormObject(mResponse.getFormId()));
-    fileMetaData.setCreatedBy(AppUtils.getJsonObject(mResponse.getCreatedBy()));
-    fileMetaData.setDeviceId(mResponse.getDeviceId());
+    fileMetaData.setForm(AppUtils.getFormObject(response.getFormId()));
+    fileMetaData.setCreatedBy(AppUtils.getJsonObject(response.getCreatedBy()));
+    fileMetaData.setDeviceId(response.getDeviceId());
     fileMetaData.setType("answer");
 
     final Answer answer =
@@ -432,26 +430,26 @@ public class ResponseUploadServiceBatch extends IntentService {
     if (contentType.equalsIgnoreCase(Authenticator.getAudioContentType())) {
       fileMetaData.setExtension(".3gpp");
       final String jsonData = convertToJsonString(fileMetaData);
-      mDownloadAndUploadMedia.uploadAudioData(file, answerId, jsonData,
+      mDownloadAndUploadMedia.uploadAudioData(file, fileName, jsonData,
           getMediaUploadCallback(i, answerIdList, responses, responsePosition));
     } else if (contentType.equalsIgnoreCase(Authenticator.getVideoContentType())) {
       fileMetaData.setExtension(".mp4");
       final String jsonData = convertToJsonString(fileMetaData);
-      mDownloadAndUploadMedia.uploadVideoData(file, answerId, jsonData,
+      mDownloadAndUploadMedia.uploadVideoData(file, fileName, jsonData,
           getMediaUploadCallback(i, answerIdList, responses, responsePosition));
     } else if (contentType.equalsIgnoreCase(Authenticator.getImageContentType())) {
       fileMetaData.setExtension(".jpeg");
       final String jsonData = convertToJsonString(fileMetaData);
-      mDownloadAndUploadMedia.uploadImageData(file, answerId, jsonData,
+      mDownloadAndUploadMedia.uploadImageData(file, fileName, jsonData,
           getMediaUploadCallback(i, answerIdList, responses, responsePosition));
     } else {
       fileMetaData.setExtension(AppUtils.getExtensionByFileName(fileMetaData.getSourceFileName()));
       final String jsonData = convertToJsonString(fileMetaData);
       compositeDisposable.add(
-          mDownloadAndUploadMedia.uploadFileData(file, answerId, jsonData, contentType)
-              .subscribe((JsonObject response) -> {
+          mDownloadAndUploadMedia.uploadFileData(file, fileName, jsonData, contentType)
+              .subscribe((JsonObject result) -> {
                 getMediaUploadCallback(i, answerIdList, responses,
-                    responsePosition).onSuccess(response);
+                    responsePosition).onSuccess(result);
               },
                   error -> {
                     getMediaUploadCallback(i, answerIdList, responses, responsePosition).onFailure(error.getMessage());
@@ -466,7 +464,7 @@ public class ResponseUploadServiceBatch extends IntentService {
     return gson.toJson(fileMetaData);
   }
 
-  private IListener<JsonObject> getMediaUploadCallback(final int i, final ArrayList<String> mediaId,
+  private IListener<JsonObject> getMediaUploadCallback(final int i, final ArrayList<String> answerIds,
       final ArrayList<String> responses, final int position) {
     return new IListener<JsonObject>() {
       @Override public void onSuccess(final JsonObject jsonObject) {
@@ -474,14 +472,14 @@ public class ResponseUploadServiceBatch extends IntentService {
           stopService();
         } else {
           final Realm realm = Realm.getDefaultInstance();
-          mAnswerDataOperation.changeMediaAnswerToSynced(mediaId.get(i), jsonObject.get("url").getAsString(),
+          mAnswerDataOperation.changeMediaAnswerToSynced(answerIds.get(i), jsonObject.get("url").getAsString(),
               realm);
           LogUtils.d(TAG, "*** FunctionName: getFileUploadCallback() on Success: "
-              + mediaId.get(i)
+              + answerIds.get(i)
               + " json url "
               + jsonObject);
-          mAnswerDataOperation.changeMediaSyncingState(mediaId.get(i), false, realm);
-          uploadMedia(i + 1, mediaId, realm, responses, position);
+          mAnswerDataOperation.changeMediaSyncingState(answerIds.get(i), false, realm);
+          uploadMedia(i + 1, answerIds, realm, responses, position);
         }
       }
 
@@ -489,16 +487,16 @@ public class ResponseUploadServiceBatch extends IntentService {
       // batch. uploadResponse then holds back this response body until a later run syncs the file.
       @Override public void onFailure(final String error) {
         final Realm realm = Realm.getDefaultInstance();
-        mAnswerDataOperation.changeMediaSyncingState(mediaId.get(i), false, realm);
+        mAnswerDataOperation.changeMediaSyncingState(answerIds.get(i), false, realm);
         LogUtils.e(TAG, "*** FunctionName:  on Failure: " + error);
-        uploadMedia(i + 1, mediaId, realm, responses, position);
+        uploadMedia(i + 1, answerIds, realm, responses, position);
       }
 
       @Override public void onFailure(final int error) {
         final Realm realm = Realm.getDefaultInstance();
-        mAnswerDataOperation.changeMediaSyncingState(mediaId.get(i), false, realm);
+        mAnswerDataOperation.changeMediaSyncingState(answerIds.get(i), false, realm);
         LogUtils.e(TAG, "*** FunctionName:  on Failure: " + AppUtils.getString(error));
-        uploadMedia(i + 1, mediaId, realm, responses, position);
+        uploadMedia(i + 1, answerIds, realm, responses, position);
       }
     };
   }
@@ -575,7 +573,7 @@ public class ResponseUploadServiceBatch extends IntentService {
    * unsynced. Otherwise it is left for a later run and the chain moves to the next id.
    */
   private void uploadResponse(final Realm realm, final ArrayList<String> responses, final int i) {
-    final Response mResponse =
+    final Response response =
         mResponseDataOperation.getResponseByResponseId(responses.get(i), realm);
     final RealmResults<Answer> media =
         mAnswerDataOperation.getUnsyncedMediaAnswerByResponseId(realm, responses.get(i));
@@ -585,8 +583,8 @@ public class ResponseUploadServiceBatch extends IntentService {
             + "], i = ["
             + i
             + "]");
-    if (mResponse != null && media.isEmpty()) {
-      uploadData(i, responses, mResponse, realm);
+    if (response != null && media.isEmpty()) {
+      uploadData(i, responses, response, realm);
     } else {
       uploadResponse(i + 1, responses, realm);
     }
@@ -638,12 +636,12 @@ public class ResponseUploadServiceBatch extends IntentService {
     };
   }
 
-  private void checkResponseIds(final StringList object) {
-    if (object == null) {
+  private void checkResponseIds(final StringList stringList) {
+    if (stringList == null) {
       LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: null");
       stopService();
     } else {
-      final RealmList<RealmId> responses = object.getResult();
+      final RealmList<RealmId> responses = stringList.getResult();
       if (responses == null) {
         LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: results null");
         stopService();
@@ -652,7 +650,7 @@ public class ResponseUploadServiceBatch extends IntentService {
           LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: results is empty");
           stopService();
         } else {
-          final int count = object.getResult().size();
+          final int count = stringList.getResult().size();
           LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: results size: " + count);
           final Realm realm = Realm.getDefaultInstance();
           for (int i = 0; i < count; i++) {
@@ -665,9 +663,9 @@ public class ResponseUploadServiceBatch extends IntentService {
                 LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: realm id id null ");
                 continue;
               } else {
-                final Response mResponse =
+                final Response response =
                     mResponseDataOperation.getResponseByResponseId(realmId.get_id(), realm);
-                if (mResponse == null) {
+                if (response == null) {
                   continue;
                 } else {
                   LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: "
@@ -791,12 +789,12 @@ public class ResponseUploadServiceBatch extends IntentService {
     };
   }
 
-  void responseSubmitted(final String response, final Date createdAt,
+  void responseSubmitted(final String responseIdFromCloud, final Date createdAt,
       final Date updatedAt, final int i, final ArrayList<String> responses, final Realm realm) {
     if (AppUtils.getCurrentUserId(this).isEmpty()) {
       stopService(realm);
     } else {
-      mResponseDataOperation.updateResponseAfterSync(response, createdAt, updatedAt, responses.get(i), realm);
+      mResponseDataOperation.updateResponseAfterSync(responseIdFromCloud, createdAt, updatedAt, responses.get(i), realm);
       uploadResponse(i + 1, responses, realm);
     }
   }
