@@ -532,20 +532,20 @@ public class DownloadAndUploadResponse implements IDownloadAndUploadResponse {
     LogUtils.d(TAG, "*** FunctionName: uploadResponseValidationErrors: Request Json object : "
         + validationErrorObject);
 
-    return Single.create((SingleOnSubscribe<JsonObject>) disposer -> {
-      retrofit2.Response<JsonObject> errorBodyResponse =
+    return Single.create((SingleOnSubscribe<JsonObject>) emitter -> {
+      retrofit2.Response<JsonObject> response =
           new RestClient("uploadResponseValidationErrors").get()
               .uploadResponseValidationErrors(validationErrorObject)
               .execute();
 
-      if (errorBodyResponse.isSuccessful()) {
-        disposer.onSuccess(errorBodyResponse.body());
+      if (response.isSuccessful()) {
+        emitter.onSuccess(response.body());
       } else {
         // Unlike the two flagged-response methods, this error path has no catch. A non-JSON error
         // body or a missing "error" key throws out of the lambda instead of being wrapped in
         // RestException.
-        JSONObject errorObject = new JSONObject(errorBodyResponse.errorBody().string());
-        disposer.onError(new RestException(errorObject.getString("error")));
+        JSONObject errorObject = new JSONObject(response.errorBody().string());
+        emitter.onError(new RestException(errorObject.getString("error")));
       }
     });
   }
