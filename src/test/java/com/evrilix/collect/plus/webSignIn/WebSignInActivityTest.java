@@ -64,8 +64,12 @@ public class WebSignInActivityTest {
   }
 
   private void signIn() {
+    signIn("Asha Manager");
+  }
+
+  private void signIn(String displayName) {
     GoogleSignIn.setDeviceAccount(
-        new GoogleSignInAccount(googleId, "id-token", "asha@example.org", "Asha Manager", null));
+        new GoogleSignInAccount(googleId, "id-token", "asha@example.org", displayName, null));
     click(screen.findViewById(R.id.signInButton));
     ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
     shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
@@ -120,6 +124,24 @@ public class WebSignInActivityTest {
     String clone = url.substring(url.indexOf("&formId=") + 8);
     assertEquals(QuestionnaireTests.server("GET", "classes/Form/" + clone, null).getString("organization_id"),
         held.getJSONObject(0).getJSONObject("organization").getString("objectId"));
+  }
+
+  @Test
+  public void aKnownAccountWithoutADisplayNameOpensTheDashboard() throws Exception {
+    knownOnTheServer();
+
+    signIn(null);
+    Intent[] next = new Intent[1];
+    waitFor(() -> {
+      Intent started = shadowOf(app()).getNextStartedActivity();
+      if (started != null && started.getData() != null) {
+        next[0] = started;
+      }
+      return next[0] != null;
+    });
+
+    assertNotNull("no dashboard opened", next[0]);
+    assertTrue(next[0].getDataString().startsWith(SERVER + "onboarding/mobile?access_token="));
   }
 
   @Test
