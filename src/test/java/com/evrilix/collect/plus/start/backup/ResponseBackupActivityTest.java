@@ -12,16 +12,21 @@ import android.view.View;
 
 import com.evrilix.collect.plus.R;
 import com.evrilix.collect.plus.data.dataOperation.UserDataOperation;
+import com.evrilix.collect.plus.data.event.ServiceStoppedEvent;
 import com.evrilix.collect.plus.data.model.Pointer;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
+import com.evrilix.collect.plus.util.AppConstantUtils;
 
 import io.realm.Realm;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job S11: the backup screen's counts, and a backup of the completed responses. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +62,17 @@ public class ResponseBackupActivityTest {
     assertEquals("1", text(screen, R.id.backup_count_textView));
     // the upload progress card is for uploads only
     assertEquals(View.GONE, screen.findViewById(R.id.bottom_notification).getVisibility());
+  }
+
+  /** A backup already running when the screen opened (started from a questionnaire) ends. */
+  @Test
+  public void aBackupStartedBeforeTheScreenOpenedIsReportedWhenItEnds() {
+    ResponseBackupActivity screen =
+        Robolectric.buildActivity(ResponseBackupActivity.class).setup().get();
+
+    // as ResponseBackupService posts it when it is done
+    EventBus.getDefault().post(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
+    ShadowLooper.idleMainLooper();
+    assertEquals(app().getString(R.string.backup_complete), snackbar(screen));
   }
 }
