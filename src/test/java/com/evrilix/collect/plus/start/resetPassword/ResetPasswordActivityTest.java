@@ -8,6 +8,7 @@ import static com.evrilix.collect.plus.start.StartTests.signUpNewUser;
 import static com.evrilix.collect.plus.start.StartTests.text;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs S4 (forgot password, through the code, to a new password) and S7 (change password). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,16 @@ public class ResetPasswordActivityTest {
     screen = open(intent);
     submit(screen, "secret123", "secret456");
     assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+  }
+
+  @Test
+  public void withNoStoredUserTheErrorShowsAndTheWaitEnds() {
+    ResetPasswordActivity screen = open(
+        new Intent(app(), ResetPasswordActivity.class).putExtra("path", "updateProfile"));
+
+    submit(screen, "secret123", "secret456");
+    assertEquals(app().getString(R.string.error), text(screen, R.id.error_textView));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test
