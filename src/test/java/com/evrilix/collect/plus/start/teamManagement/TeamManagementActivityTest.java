@@ -11,12 +11,14 @@ import static com.evrilix.collect.plus.start.StartTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -82,6 +84,38 @@ public class TeamManagementActivityTest {
     Intent explorer = nextScreen();
     assertEquals(TeamExplorerActivity.class.getName(), explorer.getComponent().getClassName());
     assertEquals(true, explorer.getStringExtra("teamId").length() > 0);
+  }
+
+  /** A country picked in an earlier add-device dialog is gone from a new one, which reads India. */
+  @Test
+  public void aNewAddDeviceDialogTakesAnIndianNumberAfterAnotherCountryWasPicked() {
+    TeamManagementActivity screen = openTeams();
+    RecyclerView list = screen.findViewById(R.id.team_recycler_view_list);
+    waitFor(() -> list.getChildCount() == 1);
+    click(list.getChildAt(0).findViewById(R.id.add_device_textView));
+    Dialog first = ShadowDialog.getLatestDialog();
+    click(first.findViewById(R.id.country_editText));
+    Dialog countries = ShadowDialog.getLatestDialog();
+    ((EditText) countries.findViewById(R.id.country_search_editText)).setText("+254");
+    RecyclerView found = countries.findViewById(R.id.country_list_recyclerView);
+    found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    found.layout(0, 0, 1080, 2000);
+    click(found.getChildAt(0).findViewById(R.id.country_item_layout));
+    assertEquals("Kenya (+254)",
+        ((EditText) first.findViewById(R.id.country_editText)).getText().toString());
+    click(first.findViewById(R.id.add_device_header));
+
+    click(list.getChildAt(0).findViewById(R.id.add_device_textView));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals("India (+91)",
+        ((EditText) dialog.findViewById(R.id.country_editText)).getText().toString());
+    ((EditText) dialog.findViewById(R.id.phone_number_editText))
+        .setText(SignUpActivityTest.newPhone().substring(3));
+    click(dialog.findViewById(R.id.add_device_button));
+    // the number is taken: no error on it, and the dialog closes as the request goes out
+    assertNull(((TextInputLayout) dialog.findViewById(R.id.input_layout_phone_number)).getError());
+    assertFalse(dialog.isShowing());
   }
 
   /**
