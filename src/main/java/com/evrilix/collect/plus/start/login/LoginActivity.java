@@ -147,13 +147,12 @@ public class LoginActivity extends BaseActivity implements ILoginView {
      * the action as handled; other actions fall through to default handling.
      */
     private void setKeyboardDoneEventListener() {
-        LoginActivity loginActivity = this;
         TextView.OnEditorActionListener editorActionListener =
                 (v, actionId, event) -> {
                     // Make a login attempt when the keyboard's done action is pressed.
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        loginActivity.passwordView.clearFocus();
-                        loginActivity.loginPresenter.loginUser();
+                        passwordView.clearFocus();
+                        loginPresenter.loginUser();
                         return true;
                     }
 
@@ -413,17 +412,16 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @SuppressLint("CheckResult")
     @Override
     public void onResetOtp() {
-        LoginActivity loginActivity = this;
         SmsRetrieverUtils
                 .startSmsRetriever(this).subscribe(
                 status -> {
-                    loginActivity.readSMSStatus = status;
-                    loginActivity.hideProgressBar();
-                    loginActivity.loginPresenter.resentOTP();
+                    readSMSStatus = status;
+                    hideProgressBar();
+                    loginPresenter.resentOTP();
                 },
                 throwable -> {
-                    loginActivity.hideProgressBar();
-                    loginActivity.loginPresenter.resentOTP();
+                    hideProgressBar();
+                    loginPresenter.resentOTP();
                     LogUtils.sendCrashlyticsLogError(throwable);
                 }
         );
@@ -462,16 +460,15 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @SuppressLint("CheckResult")
     private void onForgotPasswordClickedSendOtp() {
-        LoginActivity loginActivity = this;
         SmsRetrieverUtils
                 .startSmsRetriever(this)
                 .subscribe(
                         status -> {
-                            loginActivity.readSMSStatus = status;
-                            loginActivity.loginPresenter.forgotPassword();
+                            readSMSStatus = status;
+                            loginPresenter.forgotPassword();
                         },
                         throwable -> {
-                            loginActivity.loginPresenter.forgotPassword();
+                            loginPresenter.forgotPassword();
                             LogUtils.sendCrashlyticsLogError(throwable);
                         }
                 );
@@ -498,8 +495,6 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void showRegisterPrompt() {
-        LoginActivity loginActivity = this;
-
         // The title shows the raw number. Yes opens sign-up with it and finishes this screen; No
         // only closes the dialog.
         new SCAlertDialogBuilder().with(this)
@@ -509,9 +504,8 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                 .setNegativeText(getString(R.string.no))
                 .setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        loginActivity.activityUtils
-                                .navigateToSignUpActivity(loginActivity.getPhoneNumber());
-                        loginActivity.finish();
+                        activityUtils.navigateToSignUpActivity(getPhoneNumber());
+                        finish();
                     } else {
                         dialog.dismiss();
                     }
@@ -522,8 +516,6 @@ public class LoginActivity extends BaseActivity implements ILoginView {
 
     @Override
     public void showForgotPasswordDialog() {
-        LoginActivity loginActivity = this;
-
         new SCAlertDialogBuilder().with(this)
                 .setTitle(getString(R.string.reset_password))
                 .setMessage(getString(R.string.dialog_text_forgot_password, getPhoneNumber()))
@@ -534,7 +526,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
                     // the reset request.
                     dialog.dismiss();
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        loginActivity.onForgotPasswordClickedSendOtp();
+                        onForgotPasswordClickedSendOtp();
                     }
                 })
                 .build()
