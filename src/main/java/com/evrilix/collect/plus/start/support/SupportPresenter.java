@@ -88,7 +88,6 @@ public class SupportPresenter implements ISupportPresenter {
         // message.
         if (imageFile != null && imageFile.exists()) {
             final String metaData = getFileMeta(imageFile);
-            SupportPresenter self = this;
             compositeDisposable.add(downloadAndUpdateMedia.rxUploadImageData(imageFile, imageFile.getName(), metaData)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -97,7 +96,7 @@ public class SupportPresenter implements ISupportPresenter {
                         ticket.setMediaUrl(jsonObject.get("url").getAsString());
                         LogUtils.d(TAG, "validateThenSubmit() called with: queryType = [" + queryType + "], note = [" + description + "], contact = [" + phone + "], file = [" + imageFile + "]");
                         return ticket;
-                    }).subscribe(self::submitClientTicket, throwable -> {
+                    }).subscribe(this::submitClientTicket, throwable -> {
                         supportView.hideProgressDialog();
                         LogUtils.e(TAG, "validateThenSubmit: ", throwable);
                         if (throwable instanceof RestException) {
