@@ -45,15 +45,15 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter, IListene
   public void onResetPasswordClicked() {
     User user = mUserDataOperation.getCurrentUser();
     String newPassword = mResetPasswordView.getNewPassword();
-    String mCurrentPassword = mResetPasswordView.getCurrentPassword();
+    String currentPassword = mResetPasswordView.getCurrentPassword();
 
     // The current password is checked only outside reset mode, because reset mode hides that
     // field.
     if (!mResetPasswordView.getStatus().equalsIgnoreCase("resetPassword")) {
-      if (mCurrentPassword.isEmpty()) {
+      if (currentPassword.isEmpty()) {
         mResetPasswordView.setCurrentPasswordError(R.string.field_cannot_empty);
         return;
-      } else if (mCurrentPassword.length() < 6) {
+      } else if (currentPassword.length() < 6) {
         mResetPasswordView.setCurrentPasswordError(R.string.password_character_limit);
         return;
       }
@@ -79,7 +79,7 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter, IListene
     // mode, including "resetPassword", takes the forgotten-password path.
     if (mResetPasswordView.getStatus().equalsIgnoreCase("updateProfile")) {
       if (user != null) {
-        mDownloadAndUpdateUser.resetPassword(user.getUsername(), mCurrentPassword, newPassword,
+        mDownloadAndUpdateUser.resetPassword(user.getUsername(), currentPassword, newPassword,
             this);
       } else {
         mResetPasswordView.showError(R.string.error);
