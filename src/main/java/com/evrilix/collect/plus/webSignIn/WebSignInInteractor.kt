@@ -30,9 +30,9 @@ class WebSignInInteractor: BaseInteractor(), IWebSignInInteractor {
         }
     }
 
-    override fun createOrUpdateWebUser(fetchIp: Boolean, id: String, idToken: String, username: String, phoneNumber: String, fullName: String, phoneNumberBody: JsonObject?, phoneNumberBodyUpdateOrganization: JsonObject?, organizationName: String, imageLink: String, schedulerProvider: SchedulerProvider): Single<JsonObject> {
-        val requestBody = RequestObject.getUserBody(id, idToken, fetchIp, username, phoneNumber, fullName, organizationName, phoneNumberBody, phoneNumberBodyUpdateOrganization, imageLink)
-        if(fetchIp) {
+    override fun createOrUpdateWebUser(isNewUser: Boolean, id: String, idToken: String, username: String, phoneNumber: String, fullName: String, industry: JsonObject?, jobRole: JsonObject?, organizationName: String, imageLink: String, schedulerProvider: SchedulerProvider): Single<JsonObject> {
+        val requestBody = RequestObject.getUserBody(id, idToken, isNewUser, username, phoneNumber, fullName, organizationName, industry, jobRole, imageLink)
+        if(isNewUser) {
             // Attach the public IP to the device info; create the user anyway if the lookup fails
             return Single.create { singleEmitter ->
                 DownloadAndUploadMedia().getGlobalIp()
