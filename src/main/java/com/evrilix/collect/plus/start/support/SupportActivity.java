@@ -101,8 +101,8 @@ public class SupportActivity extends SuperActivity implements ISupportView {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(new com.tbruyelle.rxpermissions2.RxPermissions(this).ensure(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}))
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         activityUtils.navigateToFilePicker();
                     } else {
                         showSnackbar(R.string.external_storage_permission_rejected);
