@@ -593,8 +593,8 @@ public class LandingActivity extends BaseActivity implements ViewTreeObserver.On
 
           return isEmailValid && isNoteValid && isNameValid;
         })
-        .subscribe(aBoolean -> {
-          if (aBoolean) {
+        .subscribe(allValid -> {
+          if (allValid) {
             btnNextDialog.setEnabled(true);
           } else {
             btnNextDialog.setEnabled(false);
