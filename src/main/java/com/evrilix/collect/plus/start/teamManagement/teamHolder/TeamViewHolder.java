@@ -317,10 +317,10 @@ public class TeamViewHolder extends RecyclerView.ViewHolder implements ITeamView
     mTeamManagementView.showSnackbar(message);
   }
 
-  private void setCountryFlagDrawable(String selectedCountryCode) {
+  private void setCountryFlagDrawable(String flagDrawableName) {
     if (countryEditText != null) {
       Drawable selectedCountryDrawable =
-          mContext.getResources().getDrawable(getResId(selectedCountryCode));
+          mContext.getResources().getDrawable(getResId(flagDrawableName));
       int height = (int) mContext.getResources().getDimension(R.dimen.dp28);
       int width = (int) mContext.getResources().getDimension(R.dimen.dp40);
       selectedCountryDrawable.setBounds(0, 0, width, height);
