@@ -75,7 +75,7 @@ class LocationHolderPresenter extends QuestionHolderPresenter implements ILocati
         currentLocation = getAnswerTextState(answer);
         if (answer != null) {
             if (answer.getState().equalsIgnoreCase("active") && currentLocation != null) {
-                if(currentLocation.getCoordinates() != null && currentLocation.getCoordinates().get(0) != null) {
+                if(currentLocation.getCoordinates() != null && !currentLocation.getCoordinates().isEmpty() && currentLocation.getCoordinates().get(0) != null) {
                     // The address comes from a synchronous Geocoder call made during binding.
                     answerTextValue = mLocationHolderView.getContext().getString(R.string.latitude_longitude_accuracy,
                             currentLocation.getCoordinates().get(0).getLatitude(),currentLocation.getCoordinates().get(0).getLongitude(),
