@@ -96,9 +96,13 @@ implements IWebSignInPresenter<V, I> {
         String email = googleSignInResponseModel.getEmail();
         String phoneNumber = ((IWebSignInView)this.getMvpView()).getPhoneNumber();
         String fullName = googleSignInResponseModel.getFullName();
-        // A null full name throws NullPointerException here, before any request is made.
+        // A new account without a full name throws NullPointerException here, before any request
+        // is made. An existing account's request carries no name, so it goes on without one.
         if (fullName == null) {
-            Intrinsics.throwNpe();
+            if (isNew) {
+                Intrinsics.throwNpe();
+            }
+            fullName = "";
         }
         String imageLink = googleSignInResponseModel.getImageLink();
         // A missing image link is sent as an empty string.
