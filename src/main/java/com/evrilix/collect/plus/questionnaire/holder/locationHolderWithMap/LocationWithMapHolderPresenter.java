@@ -32,17 +32,20 @@ public class LocationWithMapHolderPresenter extends QuestionHolderPresenter impl
 
 		Answer answer = getAnswer(question);
 		Location answerLocation = getAnswerLocation(question, answer);
-		// Counts as answered only with state "active" and a location. An active answer whose first
-		// coordinate is null calls neither view method, so the view keeps its previous state.
+		// Counts as answered only with state "active" and a location. An active answer without a
+		// first coordinate shows as unanswered, so a recycled row keeps no earlier preview.
 		if (answer != null && answer.getState() != null && answer.getState().equals("active") && answerLocation != null) {
 
-			if (answerLocation.getCoordinates() != null && answerLocation.getCoordinates().get(0) != null) {
+			if (answerLocation.getCoordinates() != null && !answerLocation.getCoordinates().isEmpty()
+				&& answerLocation.getCoordinates().get(0) != null) {
 
 				// Text is two lines, e.g. "Latitude: 12.5\nLongitude: 77.6".
 				mLocationWithMapView.applyChangesIfAnswered(
 					"Latitude: " + answerLocation.getCoordinates().get(0).getLatitude() +
 						"\n" +
 						"Longitude: " + answerLocation.getCoordinates().get(0).getLongitude(), answerLocation);
+			} else {
+				mLocationWithMapView.applyChangesIfAnswerTextIsEmpty(showUnansweredWarning(question, answer));
 			}
 
 		} else {
