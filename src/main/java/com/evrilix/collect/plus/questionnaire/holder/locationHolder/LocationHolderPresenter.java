@@ -60,8 +60,8 @@ class LocationHolderPresenter extends QuestionHolderPresenter implements ILocati
     /**
      * Answer state picks the rendering. "active" with a location and a first coordinate shows
      * latitude, longitude, accuracy and address. "inprocess" shows the finding text. Any other
-     * state, or no answer, shows the empty view. An active answer without coordinates leaves the
-     * views unchanged. getState() must not be null.
+     * state, or no answer, shows the empty view, and so does an active answer without coordinates.
+     * getState() must not be null.
      */
     private void showAllViewsDependingUponViewState(Question question) {
 
@@ -75,12 +75,15 @@ class LocationHolderPresenter extends QuestionHolderPresenter implements ILocati
         currentLocation = getAnswerTextState(answer);
         if (answer != null) {
             if (answer.getState().equalsIgnoreCase("active") && currentLocation != null) {
-                if(currentLocation.getCoordinates() != null && !currentLocation.getCoordinates().isEmpty() && currentLocation.getCoordinates().get(0) != null) {
+                if(currentLocation.getCoordinates() != null && !currentLocation.getCoordinates().isEmpty()
+                        && currentLocation.getCoordinates().get(0) != null) {
                     // The address comes from a synchronous Geocoder call made during binding.
                     answerTextValue = mLocationHolderView.getContext().getString(R.string.latitude_longitude_accuracy,
                             currentLocation.getCoordinates().get(0).getLatitude(),currentLocation.getCoordinates().get(0).getLongitude(),
                             currentLocation.getCoordinates().get(0).getAccuracy()) + "\n" + getAddressString(currentLocation);
                     mLocationHolderView.applyChangesIfAnswered(answerTextValue,currentLocation);
+                } else {
+                    mLocationHolderView.applyChangesIfAnswerTextIsEmpty(showUnansweredWarning(question, answer));
                 }
             } else if (answer.getState().equalsIgnoreCase("inprocess")) {
                 mLocationHolderView.setTextToAnswerTextWhenInProcess(showUnansweredWarning(question, answer));
