@@ -2,6 +2,7 @@ package com.evrilix.collect.plus.questionnaire.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.design.widget.TextInputLayout;
@@ -58,6 +59,25 @@ public class TextQuestionsTest {
       return answer != null && "asha@".equals(answer.getText());
     });
     assertEquals("inprocess", HolderTests.answer(screen, "all-ema").getState());
+  }
+
+  @Test
+  public void emailWithSpacesAroundIsStoredAsAnswered() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    SubjectiveHolder row = HolderTests.row(screen, "all-ema");
+    row.getSubjectiveEdittext().setText(" asha@example.org ");
+    HolderTests.waitForAnswer(screen, "all-ema", "asha@example.org");
+  }
+
+  @Test
+  public void anEmailLeftAloneIsNotStoredInProcess() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    // the text answer is saved after the same pause as the email's, which was bound before it
+    SubjectiveHolder row = HolderTests.row(screen, "all-txt");
+    row.getSubjectiveEdittext().setText("Asha");
+    HolderTests.waitForAnswer(screen, "all-txt", "Asha");
+    Answer email = HolderTests.answer(screen, "all-ema");
+    assertTrue(email == null || !"inprocess".equals(email.getState()));
   }
 
   @Test
