@@ -12,10 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
 import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.holder.barcodeHolder.BarcodeCaptureActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,17 @@ public class DateTimeQuestionsTest {
     screen = HolderTests.reopen(screen);
     assertEquals("17/05/1990", HolderTests.shown(HolderTests.row(screen, "all-dte-birth"),
         R.id.textview_date_question_input));
+  }
+
+  @Test
+  public void aDateQuestionWithoutSettingsOpensItsPicker() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> new FormDataOperation(r).getQuestionById("all-dte-birth").setSettings(null));
+    realm.close();
+    HolderTests.tap(HolderTests.row(screen, "all-dte-birth").itemView
+        .findViewById(R.id.question_holder_parent_layout));
+    assertTrue(HolderTests.dialog() instanceof DatePickerDialog);
   }
 
   @Test
