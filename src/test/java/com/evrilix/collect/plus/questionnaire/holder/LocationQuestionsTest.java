@@ -10,20 +10,28 @@ import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.data.dataOperation.AnswerDataOperation;
 import com.evrilix.collect.plus.data.model.Answer;
+import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.questionnaire.geoPoly.mapDrawing.DrawingOption;
 import com.evrilix.collect.plus.questionnaire.geoPoly.mapDrawing.GeoPolyDataModel;
 import com.evrilix.collect.plus.questionnaire.geoPoly.GeoPolyMapActivity;
+import com.evrilix.collect.plus.questionnaire.holder.locationHolder.locationOnMap.LocationOnMapActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
 import com.evrilix.collect.plus.start.StartTests;
 import com.evrilix.collect.plus.util.camera.CameraActivity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -60,6 +68,31 @@ public class LocationQuestionsTest {
     String shown = HolderTests.shown(HolderTests.row(screen, "all-loc"),
         R.id.textview_location_question_input);
     assertTrue(shown, shown.contains("18.52") && shown.contains("73.85"));
+  }
+
+  @Test
+  public void aLocationWithNoCoordinatesShowsUnansweredAndItsMapOpens() {
+    QuestionAnswerActivity screen = HolderTests.openNewResponse();
+    String responseId = screen.getResponseId();
+    QuestionnaireTests.answer(responseId, "all-loc", "", null);
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> {
+      com.evrilix.collect.plus.data.model.Location location =
+          new com.evrilix.collect.plus.data.model.Location();
+      location.setCoordinates(new RealmList<>());
+      new AnswerDataOperation(r).getAnswerByQuery(responseId, "all-loc", "", "").setLocation(location);
+    });
+    realm.close();
+
+    screen = HolderTests.reopen(screen);
+    assertEquals("", HolderTests.shown(HolderTests.row(screen, "all-loc"),
+        R.id.textview_location_question_input));
+    // its map screen opens and plots nothing
+    Robolectric.buildActivity(LocationOnMapActivity.class,
+        new Intent(screen, LocationOnMapActivity.class).putExtra("responseId", responseId)
+            .putExtra("questionId", "all-loc").putExtra("groupId", "")
+            .putExtra("groupLabelId", "")).setup();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Opens the drawing map of the question and hands back the shape drawn on it. */
