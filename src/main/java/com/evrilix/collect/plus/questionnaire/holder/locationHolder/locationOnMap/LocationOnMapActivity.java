@@ -57,7 +57,7 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
   private String responseId, questionId, groupId, groupLabelId;
   LatLng here;
   private GoogleMap mMap;
-  private SupportMapFragment map;
+  private SupportMapFragment mapFragment;
   private Realm realm;
   private ILocationOnMapPresenter mLocationOnMapPresenter;
 
@@ -81,9 +81,9 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
     mLocationOnMapPresenter = new LocationOnMapPresenter(this, realm);
     setOrientation();
 
-    map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+    mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     // Loading waits for onMapReady, because plotting needs the GoogleMap instance.
-    map.getMapAsync(this);
+    mapFragment.getMapAsync(this);
   }
 
   @Override protected void onResume() {
@@ -154,15 +154,15 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
         "Accuracy: " + rawData.getCoordinates().get(0).getAccuracy());
 
     // Circle from here with radius
-    final CircleOptions marker_radius = new CircleOptions();
-    marker_radius.center(here);
+    final CircleOptions accuracyCircle = new CircleOptions();
+    accuracyCircle.center(here);
     // The circle's radius is the coordinate's reported accuracy, in metres as CircleOptions
     // expects.
-    marker_radius.radius((double) rawData.getCoordinates().get(0).getAccuracy().floatValue());
-    marker_radius.a(getResources().getColor(R.color.blue));
-    marker_radius.a(4.0F);
+    accuracyCircle.radius(rawData.getCoordinates().get(0).getAccuracy().floatValue());
+    accuracyCircle.a(getResources().getColor(R.color.blue));
+    accuracyCircle.a(4.0F);
     mMap.addMarker(markerOptions);
-    mMap.addCircle(marker_radius);
+    mMap.addCircle(accuracyCircle);
     mMap.b(CameraUpdateFactory.newLatLngZoom(here, mLocationOnMapPresenter.getZoomLevel()));
     setAddress(rawData);
   }
@@ -192,9 +192,8 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
         }
 
         String city = addressList.get(0).getLocality();
-        // Despite the variable name, this holds the admin area, which is appended after the
-        // locality.
-        String country = addressList.get(0).getAdminArea();
+        // The admin area is appended after the locality.
+        String adminArea = addressList.get(0).getAdminArea();
 
         if (addressStringBuilder.length() > 0) {
           finalAddress = addressStringBuilder.toString();
@@ -205,8 +204,8 @@ public class LocationOnMapActivity extends FragmentActivity implements OnMapRead
           finalAddress += (finalAddress.isEmpty() ? "" : ", ") + city;
         }
 
-        if (country != null && !country.isEmpty()) {
-          finalAddress += (finalAddress.isEmpty() ? "" : ", ") + country;
+        if (adminArea != null && !adminArea.isEmpty()) {
+          finalAddress += (finalAddress.isEmpty() ? "" : ", ") + adminArea;
         }
 
         if (!finalAddress.isEmpty()) {
