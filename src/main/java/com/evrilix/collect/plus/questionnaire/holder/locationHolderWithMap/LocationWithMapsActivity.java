@@ -66,7 +66,7 @@ public class LocationWithMapsActivity extends FragmentActivity
    * These bounds span every latitude and longitude, so the autocomplete adapter gets no regional
    * restriction from them.
    */
-  private static final LatLngBounds BOUNDS_GREATER_INDIA = new LatLngBounds(new LatLng(-90, -180), new LatLng(90, 180));
+  private static final LatLngBounds BOUNDS_WHOLE_WORLD = new LatLngBounds(new LatLng(-90, -180), new LatLng(90, 180));
   @BindView(R.id.search)
   AutoCompleteTextView autoCompleteTextView;
   @BindView(R.id.selected_place)
@@ -83,7 +83,7 @@ public class LocationWithMapsActivity extends FragmentActivity
   private Context context;
   private PlaceAutocompleteAdapter mAdapter;
   private Location currentLocation;
-  private SupportMapFragment map;
+  private SupportMapFragment mapFragment;
   private String currentAddress;
   private GoogleMap googleMap;
   private boolean buttonClick;
@@ -173,7 +173,7 @@ public class LocationWithMapsActivity extends FragmentActivity
     // The data operation is built on the realm opened just above. It is closed in onDestroy.
     iAnswerDataOperation = new AnswerDataOperation(realm);
     autoCompleteTextView.setOnItemClickListener(mAutocompleteClickListener);
-    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, BOUNDS_GREATER_INDIA, null);
+    mAdapter = new PlaceAutocompleteAdapter(this, mGoogleApiClient, BOUNDS_WHOLE_WORLD, null);
     autoCompleteTextView.setAdapter(mAdapter);
     // The dialog must exist before getMapAsync, because onMapReady shows or cancels it.
     progressDialog = new ProgressDialog(activity);
@@ -181,9 +181,9 @@ public class LocationWithMapsActivity extends FragmentActivity
     progressDialog.show();
     // Starting true makes the first location fix set the marker.
     buttonClick = true;
-    map =
+    mapFragment =
         (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-    map.getMapAsync(this);
+    mapFragment.getMapAsync(this);
     clickListener();
     setOrientation();
   }
@@ -382,12 +382,12 @@ public class LocationWithMapsActivity extends FragmentActivity
 
   private void setUpMapIfNeeded() {
     // init already assigns map, so this does work only when map is still null on resume.
-    if (map == null) {
-      map = ((SupportMapFragment) getSupportFragmentManager()
+    if (mapFragment == null) {
+      mapFragment = ((SupportMapFragment) getSupportFragmentManager()
           .findFragmentById(R.id.map));
-      map.getMapAsync(LocationWithMapsActivity.this);
-      if (map != null) {
-        map.getMapAsync(LocationWithMapsActivity.this);
+      mapFragment.getMapAsync(LocationWithMapsActivity.this);
+      if (mapFragment != null) {
+        mapFragment.getMapAsync(LocationWithMapsActivity.this);
       }
     }
   }
