@@ -189,10 +189,10 @@ public class LocationWithMapHolder extends QuestionHolder implements ILocationWi
 	public void performOnAnswerClickAction() {
 		// Recorded on the adapter before any permission request or navigation leaves this holder.
 		mQuestionAnswerAdapter.setCurrentQuestion(mQuestion);
-    int permssionCheck = ContextCompat.checkSelfPermission(mContext,
+    int permissionCheck = ContextCompat.checkSelfPermission(mContext,
 	    Manifest.permission.ACCESS_FINE_LOCATION);
 
-    if (permssionCheck != PackageManager.PERMISSION_GRANTED) {
+    if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 
       // Explain the permission first when the system gives no rationale hint
       if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) mContext,
