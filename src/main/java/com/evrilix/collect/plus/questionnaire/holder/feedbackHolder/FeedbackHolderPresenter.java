@@ -100,9 +100,9 @@ class FeedbackHolderPresenter extends QuestionHolderPresenter implements IFeedba
                         .equalTo("isActive", true)
                         .sort("displayOrder")
                         .findAll();
-        RealmList<MultipleChoiceOptionCode> mMultipleChoiceOptionCodesList = new RealmList<>();
-        mMultipleChoiceOptionCodesList.addAll(options.subList(0, options.size()));
-        return mMultipleChoiceOptionCodesList;
+        RealmList<MultipleChoiceOptionCode> activeOptions = new RealmList<>();
+        activeOptions.addAll(options.subList(0, options.size()));
+        return activeOptions;
     }
 
     @Override
