@@ -117,9 +117,9 @@ public class co extends FeatureCompatibility
 
   public void realmSet$featureSupported(boolean value) {
     if (proxyState.isUnderConstruction()) {
-      // During construction a write reaches the table only once the row is loaded; otherwise it is
-      // dropped.
-      if (!proxyState.isLoaded()) {
+      // During construction a write reaches the table only when default values are accepted;
+      // otherwise it is dropped.
+      if (!proxyState.getAcceptDefaultValue()) {
         return;
       }
       final Row row = proxyState.getRow();
