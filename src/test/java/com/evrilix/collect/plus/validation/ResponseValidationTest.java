@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evrilix.collect.plus.data.dataOperation.FormDataOperation;
+import com.evrilix.collect.plus.data.model.Action;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.questionnaire.QuestionnaireTests;
 import com.evrilix.collect.plus.start.StartTests;
@@ -67,6 +68,20 @@ public class ResponseValidationTest {
     answer(responseId, "all-txt", "Asha", null);
     QuestionnaireTests.answerOptions(responseId, "all-mcq-1", Collections.singletonList("all-mcq-1-o1"));
     answer(responseId, "all-num-age", "34", null);
+
+    assertEquals(new ArrayList<String>(), validate());
+  }
+
+  /** A dependent question whose show action was switched off has no show rules, so it is not checked. */
+  @Test
+  public void aDependentQuestionWithoutAnActiveShowActionIsNotChecked() {
+    answer(responseId, "all-txt", "Asha", null);
+    QuestionnaireTests.answerOptions(responseId, "all-mcq-1", Collections.singletonList("all-mcq-1-o1"));
+    answer(responseId, "all-num-age", "34", null);
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> r.where(Action.class).equalTo("targetId", "all-rule-pregnant")
+        .findFirst().setActive(false));
+    realm.close();
 
     assertEquals(new ArrayList<String>(), validate());
   }
