@@ -19,6 +19,7 @@ import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActiv
 
 import io.realm.Realm;
 
+import java.util.TimeZone;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -166,5 +167,28 @@ public class FilterQuestionsTest {
     assertEquals(0, realm.where(FilterEntity.class).equalTo("uniqueId", id).count());
     assertEquals(1, realm.where(FilterEntity.class).equalTo("uniqueId", "pune").count());
     realm.close();
+  }
+
+  /** The next fetch asks for the entities changed since the latest stored one, whatever the phone's zone. */
+  @Test
+  public void anEntityAddedOnTheServerComesDownOnAPhoneAheadOfUtc() throws Exception {
+    QuestionnaireTests.signInAndDownloadForms(FORM);
+    FormFetchServiceTest.fetch("onDemand");
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    String id = "thane-" + UUID.randomUUID();
+    String objectId = QuestionnaireTests.server("POST", "classes/FilterEntity", "{\"uniqueId\":\"" + id
+        + "\",\"label\":\"Thane\",\"level\":1,\"questionId\":\"all-fil\",\"parentIds\":[{\"id\":\"mh\"}],"
+        + "\"isActive\":true}").getString("objectId");
+    try {
+      FormFetchServiceTest.fetch("onDemand");
+      Realm realm = Realm.getDefaultInstance();
+      assertEquals(1, realm.where(FilterEntity.class).equalTo("uniqueId", id).count());
+      realm.close();
+    } finally {
+      TimeZone.setDefault(zone);
+      // the other tests list Maharashtra's districts without it
+      QuestionnaireTests.server("PUT", "classes/FilterEntity/" + objectId, "{\"isActive\":false}");
+    }
   }
 }
