@@ -105,6 +105,26 @@ public class ResponseDataOperationTest {
     assertNull(realm.where(Response.class).equalTo("responseId", "m3").findFirst());
   }
 
+  /** Monitoring lists: under an AND query no response is kept once none meets all conditions so far. */
+  @Test
+  public void andQueryKeepsNoResponseOnceNoneMeetsTheConditionsSoFar() throws Exception {
+    save("{responseId:'r1', formId:'B', isActive:true, state:'COMPLETED', accessBy:'u1', answers:["
+        + "{_id:'a1', responseId:'r1', questionId:'village', text:'Rampur'},"
+        + " {_id:'a2', responseId:'r1', questionId:'crop', text:'rice'},"
+        + " {_id:'a3', responseId:'r1', questionId:'well', text:'yes'}]}");
+    save("{responseId:'r2', formId:'B', isActive:true, state:'COMPLETED', accessBy:'u1', answers:["
+        + "{_id:'a4', responseId:'r2', questionId:'village', text:'Sonpur'},"
+        + " {_id:'a5', responseId:'r2', questionId:'crop', text:'wheat'},"
+        + " {_id:'a6', responseId:'r2', questionId:'well', text:'yes'}]}");
+    new QueryDataOperation(realm).saveQueryJSONArray(new JSONArray("[{objectId:'qr1', formId:'B',"
+        + " monitoringFormId:'M', isActive:true, operator:'AND', queryConditions:[{answers:["
+        + "{questionId:'village', text:[{value:'Rampur'}]}, {questionId:'crop', text:[{value:'wheat'}]},"
+        + " {questionId:'well', text:[{value:'yes'}]}]}]}]"));
+
+    assertEquals(0, responses.getAllMonitoringResponsesSizeByFormId(BootstrapApplication.getContext(),
+        "B", "M", null, "t1"));
+  }
+
   @Test
   public void deletedResponseIsGoneFromTheStore() throws Exception {
     save("{responseId:'r1', isActive:true, createdBy:{objectId:'u1'}}");
