@@ -28,10 +28,11 @@ public class FlaggedResponseHolderPresenter implements IFlaggedResponseHolderPre
   }
 
   private void showFlaggedQuestionsCount(Response response) {
-    // Only the first resurvey meta entry is counted, so 4 questions there shows 4. A missing meta
-    // list, first entry or question list gives 0.
+    // Only the first resurvey meta entry is counted, so 4 questions there shows 4. A missing or
+    // empty meta list, first entry or question list gives 0.
     int flaggedQuestionCount = 0;
-    if (response.getResurveyMeta() != null && response.getResurveyMeta().get(0) != null
+    if (response.getResurveyMeta() != null && !response.getResurveyMeta().isEmpty()
+        && response.getResurveyMeta().get(0) != null
         && response.getResurveyMeta().get(0).getResurveyQuestions() != null) {
       flaggedQuestionCount =
           response.getResurveyMeta().get(0).getResurveyQuestions().size();
@@ -52,7 +53,8 @@ public class FlaggedResponseHolderPresenter implements IFlaggedResponseHolderPre
   private void showFlagNote(Response response) {
     // The note is trimmed first, so a note made only of spaces hides the view.
     String flagNote = "";
-    if (response.getResurveyMeta() != null && response.getResurveyMeta().get(0) != null
+    if (response.getResurveyMeta() != null && !response.getResurveyMeta().isEmpty()
+        && response.getResurveyMeta().get(0) != null
         && response.getResurveyMeta().get(0).getFlagNote() != null) {
       flagNote = response.getResurveyMeta().get(0).getFlagNote().trim();
     }
