@@ -71,6 +71,22 @@ public class FlaggedResponseActivityTest {
   }
 
   @Test
+  public void aFlaggedResponseWithoutResurveyMetaIsListedWithNoFlaggedQuestions() {
+    loggedIn(true);
+    form("f1", "Household survey", null);
+    Response flagged = response("r1", "f1", "RESURVEY", true, "2026-12-01T10:00:00.000Z");
+    flagged.setFlagged(true);
+    flagged.setAccessBy("u1");
+    save(flagged);
+    RecyclerView list = Robolectric.buildActivity(FlaggedResponseActivity.class, intent("f1"))
+        .setup().get().findViewById(R.id.response_recycler_view_list);
+    idle(0);
+
+    String rows = rows(list);
+    assertTrue(rows, rows.contains(app().getString(R.string.x_flagged_questions, 0)));
+  }
+
+  @Test
   public void anUnknownFormClosesTheScreen() {
     loggedIn(true);
 
