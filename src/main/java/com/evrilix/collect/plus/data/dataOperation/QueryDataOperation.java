@@ -234,11 +234,11 @@ public class QueryDataOperation implements IQueryDataOperation {
    */
   private Set<String> getResponseIdsToRetain(List<Query> realmResultsCopy) {
     Realm r = Realm.p();
-    int lenOfResponseIdList = realmResultsCopy.size();
+    int queryCount = realmResultsCopy.size();
     Set<String> finalSetOfResponseIds = new HashSet<>();
-    if (lenOfResponseIdList > 0) {
+    if (queryCount > 0) {
       for (Query query : realmResultsCopy) {
-        Set<String> set3 = new HashSet<>();
+        Set<String> queryResponseIds = new HashSet<>();
         boolean firstCondition = true;
         String operator = query.getOperator();
         if (query.getQueryConditions() != null) {
@@ -254,17 +254,17 @@ public class QueryDataOperation implements IQueryDataOperation {
               r.close();
               return finalSetOfResponseIds;
             }
-            for (Condition answer : queryCondition.getAnswers()) {
+            for (Condition condition : queryCondition.getAnswers()) {
               // Conditions without a question id or any values are skipped, and they do not change
-              // set3.
-              if (answer.getQuestionId() != null && answer.getText() != null
-                  && !answer.getQuestionId().isEmpty() && !answer.getText()
+              // queryResponseIds.
+              if (condition.getQuestionId() != null && condition.getText() != null
+                  && !condition.getQuestionId().isEmpty() && !condition.getText()
                   .isEmpty()) {
-                String questionId = answer.getQuestionId();
+                String questionId = condition.getQuestionId();
                 // Null Value entries are dropped, and the remaining value strings go into the
                 // array used for the Answer lookup.
                 List<String> valueList = Observable
-                    .fromIterable(answer.getText())
+                    .fromIterable(condition.getText())
                     .filter(DataUtils::checkIfObjectHasValue)
                     .map(Value::getValue)
                     .toList()
@@ -276,8 +276,8 @@ public class QueryDataOperation implements IQueryDataOperation {
                         .a("questionId", questionId)
                         .a("text", valueArray)
                         .f())
-                    .filter(answer1 -> answer1.getResponseId() != null
-                        && !answer1.getResponseId().isEmpty())
+                    .filter(matchedAnswer -> matchedAnswer.getResponseId() != null
+                        && !matchedAnswer.getResponseId().isEmpty())
                     .map(Answer::getResponseId)
                     .toList()
                     .blockingGet();
@@ -285,37 +285,38 @@ public class QueryDataOperation implements IQueryDataOperation {
                 /*This Logic works in the following way:
                 * If its the very first condition being checked in the set of conditions,
                 * then the result set of responseIds (a subset of all the responseIds) is added into
-                * the set3. A first condition matching no response is passed over, as a later one is.
+                * queryResponseIds. A first condition matching no response is passed over, as a later
+                * one is.
                 *
                 * This condition is for "AND" operator.
-                * If it is the second or third condition, then set3 is matched and intersection of
-                * the response is found (responses satisfying currentSetOfCondition and previous different
-                * sets of conditions as well are kept and rest are removed). If the current condition
-                * matches no response, then the original set is kept.
+                * If it is the second or third condition, then queryResponseIds is matched and
+                * intersection of the response is found (responses satisfying currentSetOfCondition
+                * and previous different sets of conditions as well are kept and rest are removed). If
+                * the current condition matches no response, then the original set is kept.
                 * */
                 if (firstCondition) {
                   firstCondition = responseIdFound.isEmpty();
-                  set3.addAll(responseIdFound);
+                  queryResponseIds.addAll(responseIdFound);
                 } else {
                   // The operator is compared ignoring case, and any value other than AND takes the
                   // OR branch.
                   if (operator.equalsIgnoreCase("AND")) {
-                    Set<String> set2 = new HashSet<>();
-                    set2.addAll(responseIdFound);
-                    // Under AND, a condition matching no responses leaves set3 as it was. For
-                    // example, {r1,r2} stays {r1,r2}.
-                    if (!set2.isEmpty()) {
-                      set3.retainAll(set2);
+                    Set<String> conditionResponseIds = new HashSet<>();
+                    conditionResponseIds.addAll(responseIdFound);
+                    // Under AND, a condition matching no responses leaves queryResponseIds as it
+                    // was. For example, {r1,r2} stays {r1,r2}.
+                    if (!conditionResponseIds.isEmpty()) {
+                      queryResponseIds.retainAll(conditionResponseIds);
                     }
                   } else /*else (OR condition)*/ {
-                    set3.addAll(responseIdFound);
+                    queryResponseIds.addAll(responseIdFound);
                   }
                 }
               }
             }
           }
         }
-        finalSetOfResponseIds.addAll(set3);
+        finalSetOfResponseIds.addAll(queryResponseIds);
       }
     }
     r.close();
