@@ -11,11 +11,11 @@ import io.realm.Realm;
 public class PushDataOperation implements IPushDataOperation {
 
   @Override
-  public void create(String deviceToken, String channel, String installationId) {
+  public void create(String pushObjectId, String installationId, String token) {
     Push push = new Push();
-    push.setObjectId(deviceToken);
-    push.setInstallationId(channel);
-    push.setToken(installationId);
+    push.setObjectId(pushObjectId);
+    push.setInstallationId(installationId);
+    push.setToken(token);
     push.setUserId(AppUtils.getCurrentUserId(BootstrapApplication.getContext()));
 
     // Each method except getPush opens its own Realm and closes it before returning.
