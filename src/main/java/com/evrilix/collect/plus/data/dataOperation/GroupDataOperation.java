@@ -668,16 +668,16 @@ public class GroupDataOperation implements IGroupDataOperation {
 
 
   /**
-   * field is matched as the group id and field2 as the group label id. A missing visibility status
-   * counts as hidden, and then every answer under that label is set inactive.
+   * A missing visibility status counts as hidden, and then every answer under that label is set
+   * inactive.
    */
   @Override
-  public void removeLabelAnswersIfInvalid(String responseId, String field, String field2) {
-    VisibilityStatus labelVisibilityStatus = mRuleDataOperation.getLabelVisibilityStatus(responseId, field, field2);
+  public void removeLabelAnswersIfInvalid(String responseId, String groupId, String groupLabelId) {
+    VisibilityStatus labelVisibilityStatus = mRuleDataOperation.getLabelVisibilityStatus(responseId, groupId, groupLabelId);
     if (labelVisibilityStatus == null || !labelVisibilityStatus.isVisible()) {
       realm.a((Realm realm) -> {
         RealmResults<Answer> answers = realm.b(Answer.class).a("responseId", responseId)
-            .a("groupId", field).a("groupLabelId", field2).f();
+            .a("groupId", groupId).a("groupLabelId", groupLabelId).f();
         for (Answer answer : answers) {
           answer.setState("inactive");
         }
