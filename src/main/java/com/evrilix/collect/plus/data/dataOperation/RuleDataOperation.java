@@ -671,16 +671,14 @@ public class RuleDataOperation implements IRuleDataOperation {
     }
 
     /**
-     * The arguments fill fields one level up. parentGroupId is matched as responseId,
-     * parentLabelId as groupId, and groupId as groupLabelId. Only rows with isParent true are
-     * considered.
+     * Only rows with isParent true are considered.
      */
     @Override
-    public VisibilityStatus getLabelVisibilityStatus(String parentGroupId, String parentLabelId, String groupId) {
+    public VisibilityStatus getLabelVisibilityStatus(String responseId, String groupId, String groupLabelId) {
 
         return realm.b(VisibilityStatus.class)
-                .a("responseId", parentGroupId).a("isParent",true)
-                .a("groupId",parentLabelId).a("groupLabelId",groupId)
+                .a("responseId", responseId).a("isParent",true)
+                .a("groupId",groupId).a("groupLabelId",groupLabelId)
                 .h();
     }
 
