@@ -102,10 +102,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void save(Response response, IListener<Response> listener) {
     realm.a(bgRealm -> {
-      Response response1 = bgRealm.b(response);
+      bgRealm.b(response);
     }, () -> {
       // The success callback receives the response passed in, not the object created inside the
-      // write lambda; response1 is never read.
+      // write lambda.
       listener.onSuccess(response);
       LogUtils.d(TAG, "save(): response callback success: " + response.getResponseId());
     }, throwable -> {
@@ -1807,7 +1807,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void saveValidationError(ResponseValidationError responseValidationError) {
       realm.a(bgRealm->{
-        ResponseValidationError responseValidationError1 = bgRealm.b(responseValidationError);
+        bgRealm.b(responseValidationError);
       });
 
   }
