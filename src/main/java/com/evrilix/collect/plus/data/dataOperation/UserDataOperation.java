@@ -66,10 +66,10 @@ public class UserDataOperation implements IUserDataOperation {
                 });
                 // The user is read back by AppUtils.getCurrentUserId, not by the saved user's own
                 // id. The emitted object therefore depends on that lookup.
-                User user1 = getCurrentUser(realm);
-                user1 = realm.c(user1);
+                User currentUser = getCurrentUser(realm);
+                currentUser = realm.c(currentUser);
                 realm.close();
-                emitter.onSuccess(user1);
+                emitter.onSuccess(currentUser);
             } catch (Throwable e) {
                 emitter.onError(e);
             }
