@@ -316,15 +316,15 @@ public class ResponseValidation implements IResponseValidation {
                 }
 
                 Answer answer = answers.i().a("questionId", question.getObjectId()).a("state", "active").h();
-                int qtyp = QuestionnaireUtils.getQuestionType(question);
+                int questionType = QuestionnaireUtils.getQuestionType(question);
                 // A missing answer counts only for mandatory questions that are not dependent and
                 // not of types 2, 24, 25 or 26. Dependent questions are judged by the skip-logic
                 // checks, which know whether the question is shown.
                 if (answer == null
-                        && qtyp != 2
-                        && qtyp != 26
-                        && qtyp != 25
-                        && qtyp != 24
+                        && questionType != 2
+                        && questionType != 26
+                        && questionType != 25
+                        && questionType != 24
                         && question.isMandatory()
                         && !question.isDependentQuestion()) {
 
@@ -835,11 +835,11 @@ public class ResponseValidation implements IResponseValidation {
                             labelMandatoryQuestions.removeAll(calculationQuestionList);
 
                             String[] questionIds = new String[labelMandatoryQuestions.size()];
-                            List<String> questionsList2 = Observable.fromIterable(labelMandatoryQuestions).map(Question::getObjectId)
+                            List<String> labelMandatoryQuestionIds = Observable.fromIterable(labelMandatoryQuestions).map(Question::getObjectId)
                                     .toList()
                                     .blockingGet();
 
-                            questionsList2.toArray(questionIds);
+                            labelMandatoryQuestionIds.toArray(questionIds);
 
                             RealmResults<Answer> ansArrayChild = answers.i()
                                     .a("groupId", targetQuestionId)
@@ -1009,12 +1009,12 @@ public class ResponseValidation implements IResponseValidation {
                             labelMandatoryQuestions.removeAll(calculationQuestionList);
 
                             String[] questionIds = new String[labelMandatoryQuestions.size()];
-                            List<String> questionsList2 = Observable.fromIterable(labelMandatoryQuestions)
+                            List<String> labelMandatoryQuestionIds = Observable.fromIterable(labelMandatoryQuestions)
                                     .map(Question::getObjectId)
                                     .toList()
                                     .blockingGet();
 
-                            questionsList2.toArray(questionIds);
+                            labelMandatoryQuestionIds.toArray(questionIds);
 
                             RealmResults<Answer> ansArrayChild = answers.i()
                                     .a("groupId", targetQuestionId)
