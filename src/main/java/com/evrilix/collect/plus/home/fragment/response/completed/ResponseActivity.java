@@ -303,6 +303,9 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
 
     @Override
     public void setResponseList(RealmResults<Response> responses) {
+        if (mResponses != null) {
+            mResponses.removeChangeListener(this);
+        }
         mResponses = responses;
         mResponses.addChangeListener(this);
     }
@@ -448,6 +451,14 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         if (timeSortRadioGroup != null && showLatestRadioButton != null && showOldestRadioButton != null) {
             showLatestRadioButton.setText(getString(R.string.show_latest_responses));
             showOldestRadioButton.setText(getString(R.string.show_oldest_responses));
+            // Preselects the stored order. Any stored value other than "oldest" counts as latest.
+            if (PreferenceUtils.getSharedPreferences(BootstrapApplication.getContext(),
+                    "time_sort")
+                    .equalsIgnoreCase("oldest")) {
+                showOldestRadioButton.setChecked(true);
+            } else {
+                showLatestRadioButton.setChecked(true);
+            }
             timeSortRadioGroup.setOnCheckedChangeListener((radioGroup, checkId) -> {
                 if (checkId == R.id.show_latest_radioButton) {
                     mResponseActivityPresenter.showLatestFirst();
@@ -457,14 +468,6 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
                     dialog.dismiss();
                 }
             });
-            // Preselects the stored order. Any stored value other than "oldest" counts as latest.
-            if (PreferenceUtils.getSharedPreferences(BootstrapApplication.getContext(),
-                    "time_sort")
-                    .equalsIgnoreCase("oldest")) {
-                showOldestRadioButton.setChecked(true);
-            } else {
-                showLatestRadioButton.setChecked(true);
-            }
         }
         dialog.show();
     }
