@@ -357,6 +357,8 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
    */
   @Override
   public void setFlaggedResponses(RealmResults<Response> flaggedResponses) {
+    if (this.mFlaggedResponses != null)
+      this.mFlaggedResponses.removeChangeListener(this);
     this.mFlaggedResponses = flaggedResponses;
     this.mFlaggedResponses.addChangeListener(this);
   }
@@ -505,6 +507,17 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
       // Set latest/oldest radio button
       showLatestRadioButton.setText(getString(R.string.show_latest_responses));
       showOldestRadioButton.setText(getString(R.string.show_oldest_responses));
+      // Check latest/oldest radio button
+      String sharedPrefrenceString = PreferenceUtils.getSharedPreferences(
+          BootstrapApplication.getContext(), "time_sort_flagged");
+      // Only "oldest", in any case, preselects oldest; anything else, including empty, preselects
+      // latest. The listener is attached after this preset check, so opening the dialog sorts
+      // nothing.
+      if (sharedPrefrenceString.equalsIgnoreCase("oldest")) {
+        showOldestRadioButton.setChecked(true);
+      } else {
+        showLatestRadioButton.setChecked(true);
+      }
       // Choosing either option applies the sort and closes the dialog.
       sortingRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
         if (checkedId == R.id.show_latest_radioButton) {
@@ -515,17 +528,6 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
           dialog.dismiss();
         }
       });
-      // Check latest/oldest radio button
-      String sharedPrefrenceString = PreferenceUtils.getSharedPreferences(
-          BootstrapApplication.getContext(), "time_sort_flagged");
-      // Only "oldest", in any case, preselects oldest; anything else, including empty, preselects
-      // latest. The listener is already attached, so this preset check also runs the presenter's
-      // sort once.
-      if (sharedPrefrenceString.equalsIgnoreCase("oldest")) {
-        showOldestRadioButton.setChecked(true);
-      } else {
-        showLatestRadioButton.setChecked(true);
-      }
     }
     dialog.show();
   }
