@@ -143,4 +143,13 @@ public class RuleComputationTest {
     assertTrue(RuleComputation.isDynamicLimitDependencySatisfied(beds, realm, responseId, "", ""));
     realm.close();
   }
+
+  @Test
+  public void aLimitSourceAnsweredWithoutANumberIsNotMet() {
+    QuestionnaireTests.answer(responseId, "all-num-a", "", null);
+    Realm realm = Realm.getDefaultInstance();
+    Question beds = new FormDataOperation(realm).getQuestionById("all-limit-min");
+    assertFalse(RuleComputation.isDynamicLimitDependencySatisfied(beds, realm, responseId, "", ""));
+    realm.close();
+  }
 }
