@@ -87,6 +87,24 @@ public class FlaggedResponseActivityTest {
   }
 
   @Test
+  public void aFlaggedResponseWithoutANoteIsListed() {
+    loggedIn(true);
+    form("f1", "Household survey", null);
+    Response flagged = response("r1", "f1", "RESURVEY", true, "2026-12-01T10:00:00.000Z");
+    flagged.setFlagged(true);
+    flagged.setAccessBy("u1");
+    RealmList<ResurveyMeta> metas = new RealmList<>();
+    metas.add(new ResurveyMeta());
+    flagged.setResurveyMeta(metas);
+    save(flagged);
+    RecyclerView list = Robolectric.buildActivity(FlaggedResponseActivity.class, intent("f1"))
+        .setup().get().findViewById(R.id.response_recycler_view_list);
+    idle(0);
+
+    assertEquals(1, list.getChildCount());
+  }
+
+  @Test
   public void anUnknownFormClosesTheScreen() {
     loggedIn(true);
 
