@@ -16,10 +16,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrilix.collect.plus.R;
+import com.evrilix.collect.plus.home.fragment.form.FormFragment;
 import com.evrilix.collect.plus.start.landing.LandingActivity;
 
 import org.junit.Test;
@@ -94,5 +96,23 @@ public class HomeActivityTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertEquals(app().getString(R.string.low_storage_warning),
         ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+  }
+
+  @Test
+  public void recreatingTheScreenKeepsOneFormList() {
+    loggedIn(true);
+    ActivityController<HomeActivity> controller =
+        Robolectric.buildActivity(HomeActivity.class).setup();
+    idle(500);
+    controller.recreate();
+    idle(500);
+
+    int formLists = 0;
+    for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof FormFragment) {
+        formLists++;
+      }
+    }
+    assertEquals(1, formLists);
   }
 }
