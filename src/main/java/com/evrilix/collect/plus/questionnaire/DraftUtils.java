@@ -142,10 +142,6 @@ public class DraftUtils {
                             .map(Action::getTargetId).toList().blockingGet());
         }
 
-        String[] targetIds = new String[targetIdList.size()];
-        targetIdList.toArray(targetIds);
-
-
         // Each calculation target is removed first, then its own limit rules are followed,
         // mirroring computeNumericalLimitsAndRemoveAnswerEntity.
         Observable.fromIterable(targetIdList).subscribe(targetId -> {
