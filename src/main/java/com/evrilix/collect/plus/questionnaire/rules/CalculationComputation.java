@@ -224,8 +224,8 @@ public class CalculationComputation {
             return null;
         }
 
-        Question baseBaseQuestion = mFormDataOperation.getQuestionByIdIfActive(mQuestionId);
-        boolean isBaseQuestionGroupSibling = baseBaseQuestion.isGroupChild();
+        Question baseQuestion = mFormDataOperation.getQuestionByIdIfActive(mQuestionId);
+        boolean isBaseQuestionGroupChild = baseQuestion.isGroupChild();
 
         Criteria ruleCriteria = calculationRule.getCriteria().get(0);
         if (ruleCriteria != null && ruleCriteria.getOperands() != null && !ruleCriteria.getOperands().isEmpty()) {
@@ -262,7 +262,7 @@ public class CalculationComputation {
                     }
 
                     // List of Dynamic Question
-                    if (targetQuestion.getSettings() != null && targetQuestion.getSettings().isRepeatChild() && !isBaseQuestionGroupSibling) {
+                    if (targetQuestion.getSettings() != null && targetQuestion.getSettings().isRepeatChild() && !isBaseQuestionGroupChild) {
                         String targetQuestionGroupId = targetQuestion.getGroupId();
                         // questionList holds the LABEL questions of the target's group, one
                         // placeholder per label.
@@ -1159,12 +1159,12 @@ public class CalculationComputation {
 
         Action action = calculationRule.getActions().e().a("isActive", true).h();
 
-        boolean isActionGroupChild = false;
+        boolean isActionGroupSibling = false;
         if (action != null && !TextUtils.isEmpty(action.getTargetId())) {
             Question actionQuestion = mFormDataOperation.getQuestionByIdIfActive(action.getTargetId());
             if (actionQuestion != null) {
                 // True when the target sits outside any group.
-                isActionGroupChild = !actionQuestion.isGroupChild();
+                isActionGroupSibling = !actionQuestion.isGroupChild();
             }
         }
 
@@ -1177,7 +1177,7 @@ public class CalculationComputation {
         /*
         * Check Already added group questions.
         * */
-        List<Question> groupSiblingQuestions = Observable.fromIterable(operands)
+        List<Question> repeatChildQuestions = Observable.fromIterable(operands)
                 .filter(operand -> !TextUtils.isEmpty(operand.getSourceId()))
                 .filter(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()) != null)
                 .map(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()))
@@ -1192,12 +1192,12 @@ public class CalculationComputation {
 
         // When repeat-group operands feed a target outside a group, answers of any state across
         // all operand questions are counted: at least one answer for each operand question.
-        if (groupSiblingQuestions.size() > 0 && isActionGroupChild) {
+        if (repeatChildQuestions.size() > 0 && isActionGroupSibling) {
 
             /*
             * First answer of each current question. forEach question loop.
             * */
-            List<Answer> answerAnswers = Observable.fromIterable(operands)
+            List<Answer> operandAnswers = Observable.fromIterable(operands)
                     .filter(operand -> !TextUtils.isEmpty(operand.getSourceId()))
                     .filter(operand -> mFormDataOperation.getQuestionByIdIfActive(operand.getSourceId()) != null)
                     .map(Operand::getSourceId)
@@ -1206,7 +1206,7 @@ public class CalculationComputation {
                     .toList()
                     .blockingGet();
 
-            return answerAnswers.size() >= questionOperands;
+            return operandAnswers.size() >= questionOperands;
         }
 
         // Otherwise every question operand needs an active answer at the current group position.
