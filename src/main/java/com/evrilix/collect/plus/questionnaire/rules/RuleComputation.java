@@ -652,11 +652,11 @@ public class RuleComputation {
         List<Pair<String, String>> minMaxList = new ArrayList<>();
         for(Rule rule : rules) {
             // Stays empty when the rule type code is neither minLimit nor maxLimit.
-            String LimitType = "";
+            String limitType = "";
             if(rule.getRuleType().getCode().equalsIgnoreCase("minLimit"))
-                LimitType = "minLimit";
+                limitType = "minLimit";
             if(rule.getRuleType().getCode().equalsIgnoreCase("maxLimit"))
-                LimitType = "maxLimit";
+                limitType = "maxLimit";
 
             RealmResults<Criteria> criteriaList = ruleDataOperation.getCriteriaByRuleId(rule.getObjectId());
             if(criteriaList.size() > 0) {
@@ -685,21 +685,21 @@ public class RuleComputation {
                                             Double answerValue = answer.getNumber();
                                             // String.valueOf turns 5.0 into "5.0"; a null number
                                             // gives a null value, so the limit is not met.
-                                            dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
+                                            dynamicLimitPair = new Pair<>(limitType, answerValue == null ? null : String.valueOf(answerValue));
                                         }else {
-                                            dynamicLimitPair = new Pair<>(LimitType, null);
+                                            dynamicLimitPair = new Pair<>(limitType, null);
                                         }
 
                                     } else {
                                         Double answerValue = answer.getNumber();
-                                        dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
+                                        dynamicLimitPair = new Pair<>(limitType, answerValue == null ? null : String.valueOf(answerValue));
                                     }
                                 }else {
-                                    dynamicLimitPair = new Pair<>(LimitType, null);
+                                    dynamicLimitPair = new Pair<>(limitType, null);
                                 }
                             }
                             else {
-                                dynamicLimitPair = new Pair<>(LimitType, null);
+                                dynamicLimitPair = new Pair<>(limitType, null);
                             }
 
                         } else {
@@ -710,24 +710,24 @@ public class RuleComputation {
                                 if (question.getQuestionType().getCode().equalsIgnoreCase("cal")) {
                                     if (answer.getDataType().equalsIgnoreCase("number")) {
                                         Double answerValue = answer.getNumber();
-                                        dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
+                                        dynamicLimitPair = new Pair<>(limitType, answerValue == null ? null : String.valueOf(answerValue));
                                     }else  {
-                                        dynamicLimitPair = new Pair<>(LimitType, null);
+                                        dynamicLimitPair = new Pair<>(limitType, null);
                                     }
 
                                 } else {
                                     Double answerValue = answer.getNumber();
-                                    dynamicLimitPair = new Pair<>(LimitType, answerValue == null ? null : String.valueOf(answerValue));
+                                    dynamicLimitPair = new Pair<>(limitType, answerValue == null ? null : String.valueOf(answerValue));
                                 }
 
                             }else {
-                                dynamicLimitPair = new Pair<>(LimitType, null);
+                                dynamicLimitPair = new Pair<>(limitType, null);
                             }
                         }
                         minMaxList.add(dynamicLimitPair);
 
                     }else // either the question has been deleted from the form or the question is not an numeric or calculated question
-                        minMaxList.add(new Pair(LimitType, ""));
+                        minMaxList.add(new Pair(limitType, ""));
 
                 }
 
