@@ -336,12 +336,9 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         responseRecyclerView.setAdapter(mResponseRecyclerViewAdapter);
     }
 
-    /**
-     * The parameter shadows the field, which is why the log below uses this.mResponses.
-     */
     @Override
-    public void onChange(Object mResponses) {
-        LogUtils.d(TAG, "*** FunctionName: onChange(): Size : " + this.mResponses.size());
+    public void onChange(Object responses) {
+        LogUtils.d(TAG, "*** FunctionName: onChange(): Size : " + mResponses.size());
         if (mResponseRecyclerViewAdapter != null) {
             mResponseRecyclerViewAdapter.notifyDataSetChanged();
         } else {
