@@ -793,12 +793,12 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     float eventX = event.getX();
     float eventY = event.getY();
     // Screen pixels are rounded before projection, for example 10.6 → 11 and 10.4 → 10.
-    int tpx = Math.round(eventX);
-    int tpy = Math.round(eventY);
-    android.graphics.Point point = new android.graphics.Point(tpx, tpy);
-    LatLng coor = mMap.getProjection().fromScreenLocation(point);
-    double lat = coor.latitude;
-    double lng = coor.longitude;
+    int touchX = Math.round(eventX);
+    int touchY = Math.round(eventY);
+    android.graphics.Point point = new android.graphics.Point(touchX, touchY);
+    LatLng touchLatLng = mMap.getProjection().fromScreenLocation(point);
+    double lat = touchLatLng.latitude;
+    double lng = touchLatLng.longitude;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         screenLeave = false;
