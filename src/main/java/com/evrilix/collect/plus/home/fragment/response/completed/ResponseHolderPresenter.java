@@ -64,8 +64,8 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
       // The first render happens right away. After that, a change in either query re-renders. Each
       // listener pairs its fresh results with the other query, which it captured.
       setMediaStatus(syncingMediaAnswers, unsyncedMediaAnswers);
-      unsyncedMediaAnswers.addChangeListener(mediaAnswers -> setMediaStatus(syncingMediaAnswers, mediaAnswers));
-      syncingMediaAnswers.addChangeListener(syncingMediaAnswers1 -> setMediaStatus(syncingMediaAnswers1, unsyncedMediaAnswers));
+      unsyncedMediaAnswers.addChangeListener(changedUnsyncedAnswers -> setMediaStatus(syncingMediaAnswers, changedUnsyncedAnswers));
+      syncingMediaAnswers.addChangeListener(changedSyncingAnswers -> setMediaStatus(changedSyncingAnswers, unsyncedMediaAnswers));
       mUnsyncedMediaAnswers = unsyncedMediaAnswers;
       mSyncingMediaAnswers = syncingMediaAnswers;
     } else {
@@ -128,9 +128,9 @@ public class ResponseHolderPresenter implements IResponseHolderPresenter {
    * Example: 2 unsynced and 1 syncing gives the offline_media plural for 2, then a new line with
    * syncing_media. With no unsynced media the view is hidden, even if some media is syncing.
    */
-  private void setMediaStatus(RealmResults<Answer> syncingMediaAnswers, RealmResults<Answer> mediaAnswers) {
-    if (mediaAnswers.size() > 0) {
-      int offlineMediaSize = mediaAnswers.size();
+  private void setMediaStatus(RealmResults<Answer> syncingMediaAnswers, RealmResults<Answer> unsyncedMediaAnswers) {
+    if (unsyncedMediaAnswers.size() > 0) {
+      int offlineMediaSize = unsyncedMediaAnswers.size();
 
       String syncSubMessage = syncingMediaAnswers.size() > 0 ? "\n" + AppUtils.getString(
           R.string.syncing_media) : "";
