@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,6 +62,20 @@ public class SatelliteInformationActivityTest {
 
     click(screen.findViewById(R.id.learn_more_button));
     assertEquals(SatelliteInformationActivity.LOCATION_HELP_URL, nextScreen().getDataString());
+  }
+
+  @Test
+  public void countsGoOnAfterTheScreenComesBackFromTheBackground() {
+    shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    ActivityController<SatelliteInformationActivity> controller = Robolectric.buildActivity(
+        SatelliteInformationActivity.class, new Intent(app(), SatelliteInformationActivity.class)).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.pause().stop().restart().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    PhoneLocationManager.report(controller.get(), "9 4");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("9", shown(controller.get(), R.id.satellite_visible_textView));
   }
 
   @Test
