@@ -23,16 +23,20 @@ import com.evrilix.collect.plus.util.ActivityUtils;
 import com.evrilix.collect.plus.util.AppConstantUtils;
 import com.evrilix.collect.plus.util.ImageUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.realm.Realm;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CameraActivityTest {
 
   private Activity questionnaire;
+  private ActivityController<CameraActivity> camera;
 
   @Before
   public void backCamera() {
@@ -62,7 +67,8 @@ public class CameraActivityTest {
           type, 2, true, resolution, location, "Photo of the shop front");
     }
     Intent started = shadowOf(questionnaire).getNextStartedActivityForResult().intent;
-    return Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+    camera = Robolectric.buildActivity(CameraActivity.class, started).setup();
+    return camera.get();
   }
 
   private static byte[] jpeg() {
@@ -157,5 +163,23 @@ public class CameraActivityTest {
     assertEquals(View.GONE, screen.findViewById(R.id.photo_review_layout).getVisibility());
     assertEquals(View.VISIBLE, screen.findViewById(R.id.capture_image_button).getVisibility());
     assertNull(savedAnswer());
+  }
+
+  @Test
+  public void leavingWhileAFullSizePhotoIsStillSavingDoesNotCrash() throws Exception {
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    try {
+      CameraActivity screen = open("imageQuestion", "img", AppConstantUtils.HIGH, null);
+      shoot(screen, jpeg());
+      screen.findViewById(R.id.use_photo_button).performClick();
+      camera.pause().stop().destroy();
+
+      Thread.sleep(1000);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(crashes.toString(), crashes.isEmpty());
+    } finally {
+      RxJavaPlugins.reset();
+    }
   }
 }
