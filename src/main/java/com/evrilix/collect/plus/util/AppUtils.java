@@ -304,12 +304,12 @@ public class AppUtils {
 
         final View view = layoutInflater.inflate(R.layout.dialog_sc_alert, null);
 
-        TextView titleTextView = (TextView) view.findViewById(R.id.title_textView);
-        TextView descriptionTextView = (TextView) view.findViewById(R.id.description_textView);
-        TextView positiveBtnTextView = (TextView) view.findViewById(R.id.positive_textView);
-        CardView positiveButton = (CardView) view.findViewById(R.id.button_positive);
-        TextView negativeBtnTextView = (TextView) view.findViewById(R.id.negative_textView);
-        CardView negativeButton = (CardView) view.findViewById(R.id.button_negative);
+        TextView titleTextView = view.findViewById(R.id.title_textView);
+        TextView descriptionTextView = view.findViewById(R.id.description_textView);
+        TextView positiveBtnTextView = view.findViewById(R.id.positive_textView);
+        CardView positiveButton = view.findViewById(R.id.button_positive);
+        TextView negativeBtnTextView = view.findViewById(R.id.negative_textView);
+        CardView negativeButton = view.findViewById(R.id.button_negative);
 
         titleTextView.setText(title);
         descriptionTextView.setText(description);
@@ -392,7 +392,7 @@ public class AppUtils {
             // Whitespace is stripped from stored dial codes before comparing, so "+1 684" matches
             // "+1684". When several entries share a dial code, the last match is used. Any
             // exception, such as a missing dial code, returns null.
-            return (Country) Observable.fromIterable(countryList)
+            return Observable.fromIterable(countryList)
                     .filter(country -> dialCode.equals(country.getDialCode().replaceAll("\\s","")))
                     .blockingLast();
         } catch (Exception e) {
