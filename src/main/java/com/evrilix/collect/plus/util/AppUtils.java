@@ -181,11 +181,11 @@ public class AppUtils {
     }
 
     public static Pointer createPointer(String className, String uuid) {
-        Pointer formObject = new Pointer();
-        formObject.set__type("Pointer");
-        formObject.setClassName(className);
-        formObject.setObjectId(uuid);
-        return  formObject;
+        Pointer pointer = new Pointer();
+        pointer.set__type("Pointer");
+        pointer.setClassName(className);
+        pointer.setObjectId(uuid);
+        return  pointer;
     }
 
     /**
