@@ -65,9 +65,9 @@ public class TimeUtils {
         boolean result = false;
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         try {
-            Date strDate = sdf.parse(start);
+            Date startDate = sdf.parse(start);
             Date endDate = sdf.parse(end);
-            result = strDate.before(endDate);
+            result = startDate.before(endDate);
         } catch (Exception e) {
         }
         return result;
@@ -198,8 +198,7 @@ public class TimeUtils {
     public static String showDateFormatForMonitor(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
         format.setTimeZone(TimeZone.getDefault());
-        String date2 = format.format(date);
-        return date2;
+        return format.format(date);
     }
 
     /**
@@ -348,21 +347,21 @@ public class TimeUtils {
         if (dob.after(today)) {
             return 0;
         }
-        int year1 = today.get(Calendar.YEAR);
-        int year2 = dob.get(Calendar.YEAR);
-        int dayOfYear1 = today.get(Calendar.DAY_OF_YEAR);
-        int dayOfYear2 = dob.get(Calendar.DAY_OF_YEAR);
-        int month1 = today.get(Calendar.MONTH);
-        int month2 = dob.get(Calendar.MONTH);
-        int dayOfMonth1 = today.get(Calendar.DAY_OF_MONTH);
-        int dayOfMonth2 = dob.get(Calendar.DAY_OF_MONTH);
+        int todayYear = today.get(Calendar.YEAR);
+        int birthYear = dob.get(Calendar.YEAR);
+        int todayDayOfYear = today.get(Calendar.DAY_OF_YEAR);
+        int birthDayOfYear = dob.get(Calendar.DAY_OF_YEAR);
+        int todayMonth = today.get(Calendar.MONTH);
+        int birthMonth = dob.get(Calendar.MONTH);
+        int todayDayOfMonth = today.get(Calendar.DAY_OF_MONTH);
+        int birthDayOfMonth = dob.get(Calendar.DAY_OF_MONTH);
         // This is the raw year difference. The checks below may lower it by one.
-        int age = year1 - year2;
+        int age = todayYear - birthYear;
 
         // Check if birthday is coming soon, since age is floored
-        if (dayOfYear2 - dayOfYear1 > 3 || (month2 > month1)) {
+        if (birthDayOfYear - todayDayOfYear > 3 || (birthMonth > todayMonth)) {
             age--;
-        } else if (month2 == month1 && dayOfMonth2 > dayOfMonth1) {
+        } else if (birthMonth == todayMonth && birthDayOfMonth > todayDayOfMonth) {
             age--;
         }
         return age;
