@@ -137,10 +137,10 @@ public class DeviceLocationManager implements LocationListener {
    *
    * @param locationRequest
    *     request updates
-   * @param IDeviceLocationCallback
+   * @param callback
    *     callback
    */
-  private void startPolling(final LocationRequest locationRequest, final IDeviceLocationCallback IDeviceLocationCallback) {
+  private void startPolling(final LocationRequest locationRequest, final IDeviceLocationCallback callback) {
     showNotification(mActivity.getString(R.string.finding_location), 0);
     int interval;
     int timeout;
@@ -158,7 +158,7 @@ public class DeviceLocationManager implements LocationListener {
     }
     try {
       LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);
-      startTimer(interval, timeout, IDeviceLocationCallback);
+      startTimer(interval, timeout, callback);
       // Only reached if the request did not throw. On SecurityException no timer starts and the
       // failure is reported to the caller.
       isFetching = true;
@@ -166,7 +166,7 @@ public class DeviceLocationManager implements LocationListener {
       Log.e(TAG, ex.getMessage(), ex);
       Toast.makeText(mActivity, ex.getMessage(), Toast.LENGTH_SHORT).show();
       cancel(true);
-      IDeviceLocationCallback.OnLocationPollingException(ex);
+      callback.OnLocationPollingException(ex);
     }
   }
 
@@ -175,10 +175,10 @@ public class DeviceLocationManager implements LocationListener {
    *
    * @param locationRequest
    *     request updates
-   * @param IDeviceLocationCallback
+   * @param callback
    *     callback
    */
-  private void startPollingForFirstLocation(final LocationRequest locationRequest, final IDeviceLocationCallback IDeviceLocationCallback) {
+  private void startPollingForFirstLocation(final LocationRequest locationRequest, final IDeviceLocationCallback callback) {
     // No progress display in this mode; the twenty-second Timer started beforehand ends the wait
     // if no update comes.
     try {
@@ -210,7 +210,7 @@ public class DeviceLocationManager implements LocationListener {
    * more than ten ticks have passed, or once timeout is exceeded. With timeout 15,000, tick 5
    * shows 10 s left and 33% (500 / 15). The last tick is 16, because 16,000 > 15,000.
    */
-  private void startTimer(final int minAccuracy, final int timeout, final IDeviceLocationCallback IDeviceLocationCallback) {
+  private void startTimer(final int minAccuracy, final int timeout, final IDeviceLocationCallback callback) {
     final Runnable pollRunnable = new Runnable() {
       // Displays 0.0 until the first location arrives.
       private float accuracy;
@@ -226,7 +226,7 @@ public class DeviceLocationManager implements LocationListener {
         String message = "Fetching location - Current Accuracy: " + accuracy + "\n" + (timeout / ONE_SECOND - timer) + " s";
         showNotification(message, (timer * 100) / (timeout / ONE_SECOND));
         if ((mLastLocation != null && mLastLocation.getAccuracy() <= minAccuracy && timer > 10) || timeout < timer * ONE_SECOND) {
-          stopTimerDialog(IDeviceLocationCallback);
+          stopTimerDialog(callback);
         } else {
           mHandler.postDelayed(this, ONE_SECOND);
         }
@@ -238,16 +238,16 @@ public class DeviceLocationManager implements LocationListener {
   /**
    * Stops timer and returns result of last location
    *
-   * @param IDeviceLocationCallback
+   * @param callback
    *     callback to return result
    */
-  private void stopTimerDialog(final IDeviceLocationCallback IDeviceLocationCallback) {
+  private void stopTimerDialog(final IDeviceLocationCallback callback) {
     // Returns the best location seen, which on the timeout path may not meet the threshold.
     hideNotification();
     if (mLastLocation != null) {
-      IDeviceLocationCallback.OnLocationPollingDone(mLastLocation);
+      callback.OnLocationPollingDone(mLastLocation);
     } else {
-      IDeviceLocationCallback.OnLocationPollingException(
+      callback.OnLocationPollingException(
           new Exception("Location Could Not Be Received, Please Check Location Settings and Try Again"));
     }
     cancel(true);
@@ -355,13 +355,13 @@ public class DeviceLocationManager implements LocationListener {
   /**
    * Poll for one location
    *
-   * @param IDeviceLocationCallback
+   * @param callback
    *     callback
    */
-  public void getLocation(final IDeviceLocationCallback IDeviceLocationCallback) {
+  public void getLocation(final IDeviceLocationCallback callback) {
     final LocationRequest locationRequest = new LocationRequest();
     // Stored on every call, but only used in first-location mode.
-    firstLocationCallback = IDeviceLocationCallback;
+    firstLocationCallback = callback;
     if (mLocationAccuracy == LOCATION_LOW_ACCURACY) {
       locationRequest.a((long) FIVE_SECONDS);
       locationRequest.b((long) ONE_SECOND);
@@ -384,9 +384,9 @@ public class DeviceLocationManager implements LocationListener {
           // The timer starts before the request so that a failing request still ends with the
           // timeout failure.
           startTimer();
-          startPollingForFirstLocation(locationRequest, IDeviceLocationCallback);
+          startPollingForFirstLocation(locationRequest, callback);
         } else {
-          startPolling(locationRequest, IDeviceLocationCallback);
+          startPolling(locationRequest, callback);
         }
       }
 
@@ -394,7 +394,7 @@ public class DeviceLocationManager implements LocationListener {
       public void OnLocationSettingsError(final Exception exception) {
         // Settings failures go straight to the caller; no polling or progress display starts.
         cancel(false);
-        IDeviceLocationCallback.OnLocationPollingException(exception);
+        callback.OnLocationPollingException(exception);
       }
     }).execute(locationRequest);
   }
