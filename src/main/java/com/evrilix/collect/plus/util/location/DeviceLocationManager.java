@@ -142,23 +142,23 @@ public class DeviceLocationManager implements LocationListener {
    */
   private void startPolling(final LocationRequest locationRequest, final IDeviceLocationCallback callback) {
     showNotification(mActivity.getString(R.string.finding_location), 0);
-    int interval;
+    int minAccuracy;
     int timeout;
-    // interval is passed to startTimer as the accuracy threshold in metres, not as a time. Low
-    // needs 500 m within 15 s, medium 100 m within 20 s, and high 10 m within 30 s.
+    // minAccuracy is the accuracy threshold in metres. Low needs 500 m within 15 s, medium 100 m
+    // within 20 s, and high 10 m within 30 s.
     if (mLocationAccuracy == LOCATION_LOW_ACCURACY) {
-      interval = HALF_SECOND;
+      minAccuracy = HALF_SECOND;
       timeout = FIFTEEN_SECONDS;
     } else if (mLocationAccuracy == LOCATION_MED_ACCURACY) {
-      interval = 100;
+      minAccuracy = 100;
       timeout = TWENTY_SECONDS;
     } else {
-      interval = 10;
+      minAccuracy = 10;
       timeout = THIRTY_SECONDS;
     }
     try {
       LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequest, this);
-      startTimer(interval, timeout, callback);
+      startTimer(minAccuracy, timeout, callback);
       // Only reached if the request did not throw. On SecurityException no timer starts and the
       // failure is reported to the caller.
       isFetching = true;
