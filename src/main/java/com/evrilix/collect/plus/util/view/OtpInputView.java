@@ -118,7 +118,7 @@ public class OtpInputView extends LinearLayout {
   */
   private void setFocusListener() {
     // The focus flag is ignored, so this runs when a field gains focus and also when it loses it.
-    OnFocusChangeListener otpFieldFocusListener = (view, b) -> {
+    OnFocusChangeListener otpFieldFocusListener = (view, hasFocus) -> {
       mCurrentlyFocusedEditText = (EditText) view;
       // set cursor to last
       mCurrentlyFocusedEditText.setSelection(mCurrentlyFocusedEditText.getText().length());
