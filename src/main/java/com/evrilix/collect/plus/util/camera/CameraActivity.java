@@ -198,17 +198,17 @@ public class CameraActivity extends SuperActivity {
         // savePhotoUriWithLocation with the bitmap passed in. Callers must therefore pass a usable
         // bitmap even on this path.
         mSaveDisposable = Single.<Bitmap>create(e -> {
-            Bitmap bitmap1 = ImageUtil.drawTextToBitmapData(data, rotation, latlong + "   " + timeStamp);
-            if (bitmap1 == null) {
+            Bitmap stampedBitmap = ImageUtil.drawTextToBitmapData(data, rotation, latlong + "   " + timeStamp);
+            if (stampedBitmap == null) {
                 e.tryOnError(new Throwable("Could not load full size image"));
                 return;
             }
-            e.onSuccess(bitmap1);
+            e.onSuccess(stampedBitmap);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        bitmap1 -> {
+                        stampedBitmap -> {
                             Location location = new Location("custom");
                             location.setLatitude(activity.latitude);
                             location.setLongitude(activity.longitude);
@@ -216,13 +216,13 @@ public class CameraActivity extends SuperActivity {
 
                             String filename = AppUtils.getRandomUniqueId();
                             if (activity.resolution != null && !activity.resolution.isEmpty()) {
-                                ImageUtil.saveBitmap(bitmap1, activity.resolution, filename, location);
+                                ImageUtil.saveBitmap(stampedBitmap, activity.resolution, filename, location);
                             } else {
-                                ImageUtil.saveBitmap(bitmap1, filename, location);
+                                ImageUtil.saveBitmap(stampedBitmap, filename, location);
                             }
                             // The bitmap is recycled once written and must not be touched after
                             // this line.
-                            bitmap1.recycle();
+                            stampedBitmap.recycle();
 
                             File file = ImageUtil.loadMediaFileFromStorage(activity, filename);
                             if (file == null || !file.exists() || file.length() == 0) {
