@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.evrilix.collect.plus.data.model.Answer;
 import com.evrilix.collect.plus.data.model.Form;
+import com.evrilix.collect.plus.data.model.MediaAnswer;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
@@ -111,6 +112,27 @@ public class ResponseUploadServiceTest {
     }
     assertEquals(count + 1, form.getResponseCount());
     assertTrue(ServiceTests.skipped.contains("UserFormResponseCountService"));
+  }
+
+  @Test
+  public void aFileNamedWithoutADotGoesUpWithNoExtension() throws Exception {
+    logInWithForms();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, form.getFormId(), question("txt"));
+    Answer file = ServiceTests.photoAnswer(id, question("file"));
+    realm.executeTransaction(r -> {
+      MediaAnswer media = r.where(Answer.class).equalTo("_id", file.get_id()).findFirst().getMedia().get(0);
+      media.setMediaType("text/plain");
+      media.setSourceFileName("notes");
+    });
+
+    upload();
+
+    JSONArray rows = QuestionnaireTests.server("GET", "classes/FileMetaData?where=" + URLEncoder.encode(
+        "{\"filename\":\"" + file.getMedia().get(0).get_id() + "\"}", "UTF-8"), null).getJSONArray("results");
+    assertEquals(1, rows.length());
+    assertEquals("notes", rows.getJSONObject(0).getString("sourceFileName"));
+    assertEquals("", rows.getJSONObject(0).getString("extension"));
   }
 
   @Test
