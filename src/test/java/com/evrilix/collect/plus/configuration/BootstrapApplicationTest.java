@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job H10: the app's Realm runs at schema version 51, migrated by the app's Migration. */
+/** The app's Realm runs at schema version 51, migrated by the app's Migration. */
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapApplicationTest {
 

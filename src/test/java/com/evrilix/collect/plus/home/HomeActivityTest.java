@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Job H1: the home screen of a signed-in user. */
+/** The home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S19: the screen's base_url setting is the server address the app calls. */
+/** The screen's base_url setting is the server address the app calls. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSettingsActivityTest {
 

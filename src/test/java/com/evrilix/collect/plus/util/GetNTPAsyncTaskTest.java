@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job U5: the device clock is checked against a time server (here one on this machine). */
+/** The device clock is checked against a time server (here one on this machine). */
 @RunWith(RobolectricTestRunner.class)
 public class GetNTPAsyncTaskTest {
 

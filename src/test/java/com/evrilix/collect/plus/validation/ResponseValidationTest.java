@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q8: the validation a submitted response goes through, on the seeded form. */
+/** The validation a submitted response goes through, on the seeded form. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseValidationTest {
 

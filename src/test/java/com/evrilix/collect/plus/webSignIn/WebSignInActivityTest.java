@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job H8: a Google sign-in from a sample response sets up the web dashboard, on the server stand-in. */
+/** A Google sign-in from a sample response sets up the web dashboard, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSignInActivityTest {
 

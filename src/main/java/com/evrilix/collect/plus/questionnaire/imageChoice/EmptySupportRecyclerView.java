@@ -13,7 +13,7 @@ public final class EmptySupportRecyclerView extends RecyclerView {
 
     private View emptyView;
 
-    private final EmptySupportRecyclerView$observer$1 observer = new EmptySupportRecyclerView$observer$1(this);
+    private final EmptyCheckObserver observer = new EmptyCheckObserver(this);
 
     public EmptySupportRecyclerView(Context context) {
         super(context);
@@ -33,29 +33,26 @@ public final class EmptySupportRecyclerView extends RecyclerView {
      */
     public final void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
-        checkIfEmpty$core_prodRelease();
+        checkIfEmpty();
     }
 
     /**
      * This sets text only on the TextView passed in, not on emptyView.
      */
     public final void setEmptyViewText(TextView emptyViewText, String message) {
-        emptyViewText.setText((CharSequence) message);
+        emptyViewText.setText(message);
     }
 
     /**
-     * Does nothing until both an empty view and an adapter are set. Here 0 is View.VISIBLE and 8
-     * is View.GONE, so exactly one of the two views shows. For example, with 0 items the empty
-     * view shows and the list is gone.
+     * Does nothing until both an empty view and an adapter are set. Exactly one of the two views
+     * shows. For example, with 0 items the empty view shows and the list is gone.
      */
-    public final void checkIfEmpty$core_prodRelease() {
+    public final void checkIfEmpty() {
         if (emptyView != null && getAdapter() != null) {
-            Adapter adapter = getAdapter();
-            boolean emptyViewVisible = adapter.getItemCount() == 0;
-            View view = this.emptyView;
+            boolean emptyViewVisible = getAdapter().getItemCount() == 0;
 
-            view.setVisibility(emptyViewVisible ? 0 : 8);
-            this.setVisibility(emptyViewVisible ? 8 : 0);
+            emptyView.setVisibility(emptyViewVisible ? View.VISIBLE : View.GONE);
+            setVisibility(emptyViewVisible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -65,15 +62,15 @@ public final class EmptySupportRecyclerView extends RecyclerView {
         // Unregistering first keeps the old adapter's changes from toggling this view after the
         // swap.
         if (oldAdapter != null) {
-            oldAdapter.unregisterAdapterDataObserver((AdapterDataObserver) observer);
+            oldAdapter.unregisterAdapterDataObserver(observer);
         }
 
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.registerAdapterDataObserver((AdapterDataObserver) observer);
+            adapter.registerAdapterDataObserver(observer);
         }
 
         // With a null adapter the check is skipped, and the previous visibility stays.
-        checkIfEmpty$core_prodRelease();
+        checkIfEmpty();
     }
 }

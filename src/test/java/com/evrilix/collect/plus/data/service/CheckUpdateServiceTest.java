@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D7: update check, remote config, validation-error upload and the feature map. */
+/** Update check, remote config, validation-error upload and the feature map. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateServiceTest {
 

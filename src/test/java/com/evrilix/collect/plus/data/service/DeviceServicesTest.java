@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Jobs D8, D9, D11: the session and clock checks at start, the device status upload and the push
+ * The session and clock checks at start, the device status upload and the push
  * token registration.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs D3-D5: the downloads a form fetch starts (baseline data, response counts, flagged counts),
+ * The downloads a form fetch starts (baseline data, response counts, flagged counts),
  * started as it starts them, and the flagged responses a form's screen asks for.
  */
 @RunWith(RobolectricTestRunner.class)

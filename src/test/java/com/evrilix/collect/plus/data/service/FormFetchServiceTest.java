@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D2: forms of the user's teams come down whole or as a diff; the downloads that follow. */
+/** Forms of the user's teams come down whole or as a diff; the downloads that follow. */
 @RunWith(RobolectricTestRunner.class)
 public class FormFetchServiceTest {
 

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs D14-D18 on the device: synced-response deletion, the offline alarm, the state reset at
+ * On the device: synced-response deletion, the offline alarm, the state reset at
  * start, backup, restore and backup upload, and the receivers.
  */
 @RunWith(RobolectricTestRunner.class)

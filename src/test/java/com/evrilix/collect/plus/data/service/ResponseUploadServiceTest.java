@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D1: completed responses go up with their media, each by the route its state asks for. */
+/** Completed responses go up with their media, each by the route its state asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseUploadServiceTest {
 

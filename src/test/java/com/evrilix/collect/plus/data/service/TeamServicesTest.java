@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job D6: a manager's teams, one team's members and forms, and its response count. */
+/** A manager's teams, one team's members and forms, and its response count. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamServicesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job H7: the draft filter shows the stored filters and its delete item clears them. */
+/** The draft filter shows the stored filters and its delete item clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftFilterActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H7: the response filter writes the filters the response list reads. */
+/** The response filter writes the filters the response list reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseFilterActivityTest {
 

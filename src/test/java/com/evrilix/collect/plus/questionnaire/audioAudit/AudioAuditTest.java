@@ -50,7 +50,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
-/** Job Q15: the audio audit recorded while a response is filled is zipped and uploaded with it. */
+/** The audio audit recorded while a response is filled is zipped and uploaded with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioAuditTest.Microphone.class)
 public class AudioAuditTest {

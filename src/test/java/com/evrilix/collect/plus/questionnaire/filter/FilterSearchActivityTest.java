@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q13: a filter question's search, answered from the baseline answers the server holds. */
+/** A filter question's search, answered from the baseline answers the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterSearchActivityTest {
 

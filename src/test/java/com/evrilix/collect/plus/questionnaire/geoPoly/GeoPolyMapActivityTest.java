@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job Q11: a line and a polygon tapped on the map, measured and handed back to the question. */
+/** A line and a polygon tapped on the map, measured and handed back to the question. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoPolyMapActivityTest {
 

@@ -33,8 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T4 (multiple choice inline and in the option dialog, its limits, none and all of the
- * above), T5 (image choice row) and T15 (feedback smileys).
+ * Multiple choice (inline and in the option dialog, its limits, none and all of the above), the
+ * image choice row and the feedback smileys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceQuestionsTest {

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T9 and T10 (a date and a time picked in their pickers) and T11 (a scanned code on the same
- * row), stored and shown again.
+ * A date and a time picked in their pickers and a scanned code on the same row, stored and shown
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeQuestionsTest {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job T27: the cascading filter question of the seeded form-filter, its entities downloaded with the forms. */
+/** The cascading filter question of the seeded form-filter, its entities downloaded with the forms. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterQuestionsTest {
 

@@ -41,9 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T6 (section and group headers), T28 (group labels), Q5 (a group's own screen and its
- * label's state), T29 (monitoring a baseline response), T30 (add-on plugin) and T31 (a type this
- * version does not know).
+ * Section and group headers, group labels, a group's own screen and its label's state, monitoring
+ * a baseline response, an add-on plugin and a type this version does not know.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormPartsQuestionsTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T4, T7, T12, T15, T18, T30 and Q5: the controls that the rows and dialogs bind have room on
+ * The controls that the rows and dialogs bind have room on
  * a small phone's screen (Robolectric's default), so a finger can reach them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,10 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T23 (the phone's location, stored with its coordinates), T19 (a photo taken where the
- * phone is), T24 (a place picked on the map),
- * T25 and T26 (a polygon's area and
- * a line's length from the drawing map, shown in the question's unit), each shown again.
+ * The phone's location, stored with its coordinates; a photo taken where the phone is; a place
+ * picked on the map; a polygon's area and a line's length from the drawing map, shown in the
+ * question's unit; each shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationQuestionsTest {

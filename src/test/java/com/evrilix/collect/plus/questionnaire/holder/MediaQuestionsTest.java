@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs T17 (image from the gallery), T18 (signature), T20 (audio), T21 (video) and T22 (file upload). */
+/** An image from the gallery, a signature, audio, video and a file upload. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaQuestionsTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs T7, T8, T13, T14 and T16: numbers and decimals typed in the number dialog, a scale and a
+ * Numbers and decimals typed in the number dialog, a scale and a
  * rating set by touch, calculations from numbers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs T1-T3 and T12: text, note, email and phone questions take typed text, store it and show it again. */
+/** Text, note, email and phone questions take typed text, store it and show it again. */
 @RunWith(RobolectricTestRunner.class)
 public class TextQuestionsTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q12: an image choice question answered on its own screen. */
+/** An image choice question answered on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageChoiceActivityTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs Q1-Q4 on the seeded form: a new response submitted, a draft saved, a completed response
+ * On the seeded form: a new response submitted, a draft saved, a completed response
  * edited, a flagged response re-surveyed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q7: each calculation operator of the seeded form, computed as the questionnaire does. */
+/** Each calculation operator of the seeded form, computed as the questionnaire does. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculationComputationTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q6: show rules of each operator, repeat rules and dynamic limits on the seeded form. */
+/** Show rules of each operator, repeat rules and dynamic limits on the seeded form. */
 @RunWith(RobolectricTestRunner.class)
 public class RuleComputationTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job Q14: the questionnaire's menu opens the satellite screen, which counts the satellites the phone reports. */
+/** The questionnaire's menu opens the satellite screen, which counts the satellites the phone reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneLocationManager.class)
 public class SatelliteInformationActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S10: app settings, here orientation and logout, which waits for unsynced responses. */
+/** App settings, here orientation and logout, which waits for unsynced responses. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job S11: the backup screen's counts, and a backup of the completed responses. */
+/** The backup screen's counts, and a backup of the completed responses. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseBackupActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S9: the first start's language choice; the app restarts in it and shows its text. */
+/** The first start's language choice; the app restarts in it and shows its text. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S13: the clock screen rechecks the time and lets the user go on once it is valid. */
+/** The clock screen rechecks the time and lets the user go on once it is valid. */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeResetActivityTest {
 

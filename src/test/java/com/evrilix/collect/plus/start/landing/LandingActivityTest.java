@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S2: get started with a phone number and the SIM's country. */
+/** Get started with a phone number and the SIM's country. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
 

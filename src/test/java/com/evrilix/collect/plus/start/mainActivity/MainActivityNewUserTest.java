@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S1 for a new user: the app starts as Android starts it and routes to the landing screen. */
+/** For a new user: the app starts as Android starts it and routes to the landing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityNewUserTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S1: where the launcher sends a user who is logged in (a new user: see issue 2's test). */
+/** Where the launcher sends a user who is logged in (a new user: see MainActivityNewUserTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRoutingTest {
 

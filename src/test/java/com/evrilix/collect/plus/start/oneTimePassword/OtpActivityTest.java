@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S6: verify the phone of a user who has just signed up, with its first code or a resent one. */
+/** Verify the phone of a user who has just signed up, with its first code or a resent one. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S15: the manager's organisations, fetched from the server, then searched. */
+/** The manager's organisations, fetched from the server, then searched. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S12: each permission's state, and asking for all of them. */
+/** Each permission's state, and asking for all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs S4 (forgot password, through the code, to a new password) and S7 (change password). */
+/** A forgotten password, through the code, to a new password, and a password change. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S5: sign up a new number against the server stand-in. */
+/** Sign up a new number against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 

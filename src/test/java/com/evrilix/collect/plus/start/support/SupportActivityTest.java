@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job S14: a support ticket, checked field by field, then posted to the server. */
+/** A support ticket, checked field by field, then posted to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
 

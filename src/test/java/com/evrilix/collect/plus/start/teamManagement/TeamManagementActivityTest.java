@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S16: the manager's teams, fetched, searched, opened, and a phone added to one. */
+/** The manager's teams, fetched, searched, opened, and a phone added to one. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamManagementActivityTest {
 
@@ -119,7 +119,7 @@ public class TeamManagementActivityTest {
   }
 
   /**
-   * Issue 38: the clear mark shows once a search is typed, on the teams screen and on the members
+   * The clear mark shows once a search is typed, on the teams screen and on the members
    * tab, and empties it; the add-device dialog's header reads so and closes it with nothing added.
    */
   @Test
@@ -150,7 +150,7 @@ public class TeamManagementActivityTest {
     searchAndClear(team, members);
   }
 
-  /** Issue 41: the toolbar has the app's colour and a white title, and its back arrow leaves. */
+  /** The toolbar has the app's colour and a white title, and its back arrow leaves. */
   @Test
   public void toolbarIsTheAppsColourWithAWhiteTitleAndItsArrowLeaves() {
     TeamManagementActivity screen = openTeams();

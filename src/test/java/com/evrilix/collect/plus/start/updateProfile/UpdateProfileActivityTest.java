@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job S8: a logged-in user renames themself; the server's copy comes back into Realm. */
+/** A logged-in user renames themself; the server's copy comes back into Realm. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateProfileActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job U2: an image answer opens full screen from its local file or its uploaded address. */
+/** An image answer opens full screen from its local file or its uploaded address. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FullScreenImageViewActivityTest {

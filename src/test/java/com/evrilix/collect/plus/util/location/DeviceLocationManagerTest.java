@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job U4: the questionnaire's location fetch, by accuracy, after the settings check. */
+/** The questionnaire's location fetch, by accuracy, after the settings check. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLocationManagerTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job U3: the country pickers list, search and hand on the country picked. */
+/** The country pickers list, search and hand on the country picked. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs D12-D14 and D10 from a push: each message type starts its job or shows its alert. */
+/** From a push: each message type starts its job or shows its alert. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H2: the forms list starts a form through its checks. */
+/** The forms list starts a form through its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class FormFragmentTest {
 

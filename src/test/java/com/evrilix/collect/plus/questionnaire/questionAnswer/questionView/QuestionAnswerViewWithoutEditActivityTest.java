@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job Q10: a completed response opened read-only from the responses list. */
+/** A completed response opened read-only from the responses list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerViewWithoutEditActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S17: a team's dashboard counts, its members, and a member's dashboard opened from them. */
+/** A team's dashboard counts, its members, and a member's dashboard opened from them. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamExplorerActivityTest {
 

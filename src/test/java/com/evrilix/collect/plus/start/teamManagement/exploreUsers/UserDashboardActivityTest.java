@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S18: a member's details and response count in the team, refreshed from the server. */
+/** A member's details and response count in the team, refreshed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDashboardActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job H4: the completed responses of one form, in the mode the dashboard picked, narrowed by the
+ * The completed responses of one form, in the mode the dashboard picked, narrowed by the
  * filter (H7) and the search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +128,7 @@ public class ResponseActivityTest {
     activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
 
     assertEquals(ResponseFilterActivity.class.getName(), nextScreen().getComponent().getClassName());
-    // issue 41: the toolbar has the app's colour and a white title; its arrow leaves
+    // the toolbar has the app's colour and a white title; its arrow leaves
     assertArrowBarLeaves(activity, R.id.collect_toolbar, activity.findViewById(R.id.title_toolbar_response));
   }
 }

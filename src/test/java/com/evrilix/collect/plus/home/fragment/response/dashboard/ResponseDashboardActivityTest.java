@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H3: the response dashboard of one form. */
+/** The response dashboard of one form. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseDashboardActivityTest {
 

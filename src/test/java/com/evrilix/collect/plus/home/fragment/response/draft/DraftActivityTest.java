@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job H5: the drafts of one form, narrowed by the draft filter. */
+/** The drafts of one form, narrowed by the draft filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftActivityTest {
 
@@ -105,7 +105,7 @@ public class DraftActivityTest {
     drafts.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
 
     assertEquals(DraftFilterActivity.class.getName(), nextScreen().getComponent().getClassName());
-    // issue 41: the toolbar has the app's colour and a white title; its arrow leaves
+    // the toolbar has the app's colour and a white title; its arrow leaves
     assertArrowBarLeaves(drafts, R.id.toolbar_response, drafts.findViewById(R.id.title_toolbar_response));
   }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job H6: the responses flagged back to the user, opened as a re-survey. */
+/** The responses flagged back to the user, opened as a re-survey. */
 @RunWith(RobolectricTestRunner.class)
 public class FlaggedResponseActivityTest {
 
@@ -54,7 +54,7 @@ public class FlaggedResponseActivityTest {
     RecyclerView list = Robolectric.buildActivity(FlaggedResponseActivity.class, intent("f1"))
         .setup().get().findViewById(R.id.response_recycler_view_list);
     idle(0);
-    // issue 41: the title the code sets on the toolbar is white
+    // the title the code sets on the toolbar is white
     TextView title =
         ReflectionHelpers.getField(list.getRootView().findViewById(R.id.toolbar), "mTitleTextView");
     assertEquals(app().getColor(R.color.white), title.getCurrentTextColor());
