@@ -27,6 +27,6 @@ public interface IGroupDataOperation {
     /**
      * Checks label answers against one static label and option pair.
      */
-    void removeLabelAnswersIfInvalid(String responseId, String staticGroupLabelId, String staticGroupLabelOptionId);
+    void removeLabelAnswersIfInvalid(String responseId, String groupId, String groupLabelId);
 
 }

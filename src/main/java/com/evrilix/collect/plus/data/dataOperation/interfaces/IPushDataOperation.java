@@ -9,12 +9,12 @@ import io.realm.Realm;
  */
 public interface IPushDataOperation extends IDataOperation<Push> {
 
-    void create(String pushId, String responseId, String text);
+    void create(String pushObjectId, String installationId, String token);
 
-    Push getPush(String pushId, Realm realm);
+    Push getPush(String userId, Realm realm);
 
-    void deletePush(String pushId);
+    void deletePush(String userId);
 
-    void updatePush(String pushId);
+    void updatePush(String token);
 
 }

@@ -123,7 +123,7 @@ public interface IRuleDataOperation {
 
   VisibilityStatus getQuestionVisibilityStatus(String questionId, String responseId, String parentId, String repeatIndex);
 
-  VisibilityStatus getLabelVisibilityStatus(String labelId, String parentId, String responseId);
+  VisibilityStatus getLabelVisibilityStatus(String responseId, String groupId, String groupLabelId);
 
   /**
    * repeatIndex is a String throughout this interface, so each repeat must be passed in the same
@@ -133,7 +133,7 @@ public interface IRuleDataOperation {
 
   void removeVisibilityAndEvaluationResultsForResponse(String responseId);
 
-  RealmResults<Rule> getAllShowRulesTargetQuestionId(String questionId, String actionType);
+  RealmResults<Rule> getAllShowRulesTargetQuestionId(String formId, String targetId);
 
   VisibilityStatus updateOrCreateQuestionVisibilityStatus(String questionId, String responseId, String parentQuestionId, String repeatIndex, boolean visibility, int attempts, boolean isSynced);
 
