@@ -99,7 +99,7 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
     notifyAll: Boolean,
     optionClickedPosition: Int,
     specialLowerPosition: Int,
-    specailUpperPosition: Int
+    specialUpperPosition: Int
   ) {
     dataList = optionsList
     // Runs after dataList is replaced, so the clicked state is read from the new list.
@@ -115,8 +115,8 @@ class ImageChoiceAdapter : RecyclerView.Adapter<ImageChoiceBaseHolder>() {
           notifyItemChanged(specialLowerPosition)
         }
 
-        if (specailUpperPosition != -1) {
-          notifyItemChanged(specailUpperPosition)
+        if (specialUpperPosition != -1) {
+          notifyItemChanged(specialUpperPosition)
         }
       }
     }

@@ -170,7 +170,7 @@ public class OtpInputView extends LinearLayout {
   /**
    * Returns null until one of the fields has received focus.
    */
-  public EditText getCurrentFoucusedEditText() {
+  public EditText getCurrentFocusedEditText() {
     return mCurrentlyFocusedEditText;
   }
 

@@ -508,12 +508,12 @@ public class FlaggedResponseActivity extends SuperActivity implements IFlaggedRe
       showLatestRadioButton.setText(getString(R.string.show_latest_responses));
       showOldestRadioButton.setText(getString(R.string.show_oldest_responses));
       // Check latest/oldest radio button
-      String sharedPrefrenceString = PreferenceUtils.getSharedPreferences(
+      String storedSortOrder = PreferenceUtils.getSharedPreferences(
           BootstrapApplication.getContext(), "time_sort_flagged");
       // Only "oldest", in any case, preselects oldest; anything else, including empty, preselects
       // latest. The listener is attached after this preset check, so opening the dialog sorts
       // nothing.
-      if (sharedPrefrenceString.equalsIgnoreCase("oldest")) {
+      if (storedSortOrder.equalsIgnoreCase("oldest")) {
         showOldestRadioButton.setChecked(true);
       } else {
         showLatestRadioButton.setChecked(true);
