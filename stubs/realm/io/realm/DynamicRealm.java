@@ -14,17 +14,14 @@ public class DynamicRealm {
     private DynamicRealm() {
     }
 
-    /** getSchema(). */
-    public RealmSchema m() {
+    public RealmSchema getSchema() {
         return schema;
     }
 
-    /** where(String className). */
-    public RealmQuery<DynamicRealmObject> a(String className) {
+    public RealmQuery<DynamicRealmObject> where(String className) {
         return RealmQuery.of(Collections.<DynamicRealmObject>emptyList(), null);
     }
 
-    /** delete(String className). */
-    public void b(String className) {
+    public void delete(String className) {
     }
 }

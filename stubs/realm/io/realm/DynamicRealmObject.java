@@ -15,8 +15,7 @@ public class DynamicRealmObject implements RealmModel {
     private DynamicRealmObject() {
     }
 
-    /** getString(String). */
-    public String a(String field) {
+    public String getString(String field) {
         return (String) values.get(field);
     }
 
@@ -24,8 +23,7 @@ public class DynamicRealmObject implements RealmModel {
         values.put(field, value);
     }
 
-    /** setDate(String, Date). */
-    public void a(String field, Date value) {
+    public void setDate(String field, Date value) {
         set(field, value);
     }
 }

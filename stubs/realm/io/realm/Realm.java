@@ -82,10 +82,6 @@ public class Realm implements Closeable {
         return getInstance(configuration);
     }
 
-    public static Realm p() {
-        return getDefaultInstance();
-    }
-
     private static Realm getInstance(RealmConfiguration configuration) {
         Map<String, Realm> open = OPEN.get();
         Realm realm = open.get(configuration.getPath());
@@ -130,17 +126,9 @@ public class Realm implements Closeable {
         return references == 0;
     }
 
-    public boolean l() {
-        return isClosed();
-    }
-
     /** The store always holds the latest data, so there is nothing to bring up to date. */
     public void refresh() {
         checkOpen();
-    }
-
-    public void a() {
-        refresh();
     }
 
     private void checkOpen() {
@@ -161,10 +149,6 @@ public class Realm implements Closeable {
         inTransaction = true;
     }
 
-    public void c() {
-        beginTransaction();
-    }
-
     public void commitTransaction() {
         checkOpen();
         if (!inTransaction) {
@@ -178,10 +162,6 @@ public class Realm implements Closeable {
             store.writeLock.unlock();
         }
         RealmStore.notifyListeners();
-    }
-
-    public void d() {
-        commitTransaction();
     }
 
     /** Ends the transaction, undoing what it wrote. */
@@ -205,10 +185,6 @@ public class Realm implements Closeable {
             }
             throw e;
         }
-    }
-
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
     }
 
     public void executeTransactionAsync(Transaction transaction) {
@@ -235,19 +211,11 @@ public class Realm implements Closeable {
         }
     }
 
-    public void a(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
-        executeTransactionAsync(transaction, onSuccess, onError);
-    }
-
     // ---------------------------------------------------------------- queries
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> type) {
         checkOpen();
         return RealmQuery.of(store, type);
-    }
-
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> type) {
-        return where(type);
     }
 
     // ---------------------------------------------------------------- writes
@@ -259,19 +227,11 @@ public class Realm implements Closeable {
         return (E) store.create(type, null, false);
     }
 
-    public <E extends RealmModel> E a(Class<E> type) {
-        return createObject(type);
-    }
-
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E createObject(Class<E> type, Object primaryKeyValue) {
         checkOpen();
         store.checkWrite();
         return (E) store.create(type, primaryKeyValue, true);
-    }
-
-    public <E extends RealmModel> E a(Class<E> type, Object primaryKeyValue) {
-        return createObject(type, primaryKeyValue);
     }
 
     @SuppressWarnings("unchecked")
@@ -291,12 +251,8 @@ public class Realm implements Closeable {
         return copy(object, true);
     }
 
-    public <E extends RealmModel> E b(E object) {
-        return copyToRealmOrUpdate(object);
-    }
-
-    /** insertOrUpdate(RealmModel): upserts an object with a primary key, inserts one without. */
-    public void a(RealmModel object) {
+    /** Upserts an object with a primary key, inserts one without. */
+    public void insertOrUpdate(RealmModel object) {
         copy(object, RealmStore.schema(object.getClass()).primaryKey != null);
     }
 
@@ -310,12 +266,8 @@ public class Realm implements Closeable {
         return (E) store.fromJson(type, json, true);
     }
 
-    public <E extends RealmModel> E a(Class<E> type, JSONObject json) {
-        return createOrUpdateObjectFromJson(type, json);
-    }
-
-    /** createOrUpdateObjectFromJson(Class, String): from the text of a JSON object. */
-    public <E extends RealmModel> E b(Class<E> type, String json) {
+    /** From the text of a JSON object. */
+    public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> type, String json) {
         try {
             return createOrUpdateObjectFromJson(type, new JSONObject(json));
         } catch (JSONException e) {
@@ -333,10 +285,6 @@ public class Realm implements Closeable {
         }
     }
 
-    public <E extends RealmModel> void a(Class<E> type, JSONArray json) {
-        createOrUpdateAllFromJson(type, json);
-    }
-
     /** From the text of a JSON array. */
     public <E extends RealmModel> void createOrUpdateAllFromJson(Class<E> type, String json) {
         try {
@@ -344,10 +292,6 @@ public class Realm implements Closeable {
         } catch (JSONException e) {
             throw new IllegalArgumentException("Could not create JSON array from string", e);
         }
-    }
-
-    public <E extends RealmModel> void a(Class<E> type, String json) {
-        createOrUpdateAllFromJson(type, json);
     }
 
     public void deleteAll() {
@@ -363,10 +307,6 @@ public class Realm implements Closeable {
         return copyFromRealm(java.util.Collections.singletonList(object)).get(0);
     }
 
-    public <E extends RealmModel> E c(E object) {
-        return copyFromRealm(object);
-    }
-
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         Map<Object, Object> done = new IdentityHashMap<>();
@@ -378,9 +318,5 @@ public class Realm implements Closeable {
             out.add((E) RealmStore.copyOut(e, done));
         }
         return out;
-    }
-
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
-        return copyFromRealm(objects);
     }
 }

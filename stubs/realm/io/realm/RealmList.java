@@ -56,22 +56,17 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return RealmQuery.of(this, items.isEmpty() ? null : (Class<E>) items.get(0).getClass());
     }
 
-    public RealmQuery<E> e() {
-        return where();
-    }
-
-    /** sort(String, Sort): the list's objects in another order, as live results. */
-    public RealmResults<E> a(String field, Sort sort) {
+    /** The list's objects in another order, as live results. */
+    public RealmResults<E> sort(String field, Sort sort) {
         return where().sort(field, sort).findAll();
     }
 
-    /** first(E): the first element, or the default when the list is empty. */
-    public E a(E defaultValue) {
+    /** The first element, or the default when the list is empty. */
+    public E first(E defaultValue) {
         return items.isEmpty() ? defaultValue : items.get(0);
     }
 
-    /** last(). */
-    public E b() {
+    public E last() {
         if (items.isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }

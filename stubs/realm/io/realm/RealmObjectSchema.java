@@ -23,20 +23,17 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** addRealmObjectField(String, RealmObjectSchema). */
-    public RealmObjectSchema a(String name, RealmObjectSchema schema) {
+    public RealmObjectSchema addRealmObjectField(String name, RealmObjectSchema schema) {
         fields.add(name);
         return this;
     }
 
-    /** addRealmListField(String, RealmObjectSchema). */
-    public RealmObjectSchema b(String name, RealmObjectSchema schema) {
+    public RealmObjectSchema addRealmListField(String name, RealmObjectSchema schema) {
         fields.add(name);
         return this;
     }
 
-    /** removeField(String). */
-    public RealmObjectSchema a(String name) {
+    public RealmObjectSchema removeField(String name) {
         fields.remove(name);
         return this;
     }
@@ -47,13 +44,11 @@ public class RealmObjectSchema {
         return this;
     }
 
-    /** setRequired(String, boolean). */
-    public RealmObjectSchema a(String name, boolean required) {
+    public RealmObjectSchema setRequired(String name, boolean required) {
         return this;
     }
 
-    /** addPrimaryKey(String). */
-    public RealmObjectSchema b(String name) {
+    public RealmObjectSchema addPrimaryKey(String name) {
         return this;
     }
 

@@ -214,38 +214,16 @@ public class RealmQuery<E> {
         return equal(field, value, Case.SENSITIVE);
     }
 
-
-    public RealmQuery<E> a(String field, String value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Boolean value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> a(String field, Integer value) {
-        return equalTo(field, value);
-    }
-
     public RealmQuery<E> greaterThan(String field, final int value) {
         return any(field, false, v -> v instanceof Number && compare(v, value) > 0);
     }
 
-    public RealmQuery<E> a(String field, String value, Case casing) {
-        return equalTo(field, value, casing);
-    }
-
-    /** equalTo(String, Date). */
-    public RealmQuery<E> a(String field, Date value) {
+    public RealmQuery<E> equalTo(String field, Date value) {
         return equal(field, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> notEqualTo(String field, final String value) {
         return any(field, false, v -> !equal(v, value, Case.SENSITIVE));
-    }
-
-    public RealmQuery<E> b(String field, String value) {
-        return notEqualTo(field, value);
     }
 
     public RealmQuery<E> in(String field, final String[] values) {
@@ -255,23 +233,16 @@ public class RealmQuery<E> {
         return any(field, false, v -> Arrays.asList(values).contains(v));
     }
 
-    public RealmQuery<E> a(String field, String[] values) {
-        return in(field, values);
-    }
-
-    /** contains(String, String, Case). */
-    public RealmQuery<E> c(String field, final String value, final Case casing) {
+    public RealmQuery<E> contains(String field, final String value, final Case casing) {
         return any(field, false, v -> v instanceof String && fold((String) v, casing).contains(fold(value, casing)));
     }
 
 
-    /** isNull(String). */
-    public RealmQuery<E> a(String field) {
+    public RealmQuery<E> isNull(String field) {
         return any(field, true, v -> v == null);
     }
 
-    /** isNotNull(String). */
-    public RealmQuery<E> b(String field) {
+    public RealmQuery<E> isNotNull(String field) {
         return any(field, true, v -> v != null);
     }
 
@@ -281,13 +252,11 @@ public class RealmQuery<E> {
             || (v instanceof String && ((String) v).isEmpty());
     }
 
-    /** isEmpty(String). */
-    public RealmQuery<E> c(String field) {
+    public RealmQuery<E> isEmpty(String field) {
         return any(field, true, v -> empty(v));
     }
 
-    /** isNotEmpty(String). */
-    public RealmQuery<E> d(String field) {
+    public RealmQuery<E> isNotEmpty(String field) {
         return any(field, true, v -> !empty(v));
     }
 
@@ -302,10 +271,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a() {
-        return beginGroup();
-    }
-
     public RealmQuery<E> endGroup() {
         if (groups.size() < 2) {
             throw new UnsupportedOperationException("Missing beginGroup()");
@@ -314,21 +279,12 @@ public class RealmQuery<E> {
         return add(o -> inner.test(o) != inner.negateGroup);
     }
 
-    public RealmQuery<E> b() {
-        return endGroup();
-    }
-
     public RealmQuery<E> or() {
         groups.get(groups.size() - 1).ors.add(new ArrayList<Predicate<Object>>());
         return this;
     }
 
-    public RealmQuery<E> c() {
-        return or();
-    }
-
-    /** not(). */
-    public RealmQuery<E> d() {
+    public RealmQuery<E> not() {
         groups.get(groups.size() - 1).negateNext = true;
         return this;
     }
@@ -351,10 +307,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a(String field, Sort sort) {
-        return sort(field, sort);
-    }
-
     // ---------------------------------------------------------------- results
 
     private void checkGroups() {
@@ -368,18 +320,10 @@ public class RealmQuery<E> {
         return new RealmResults<>(this);
     }
 
-    public RealmResults<E> f() {
-        return findAll();
-    }
-
     public E findFirst() {
         checkGroups();
         List<E> all = evaluate();
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public E h() {
-        return findFirst();
     }
 
     public long count() {
@@ -387,12 +331,8 @@ public class RealmQuery<E> {
         return evaluate().size();
     }
 
-    public long e() {
-        return count();
-    }
-
-    /** maximumDate(String): the latest date of a field over the matches, or null when none has one. */
-    public Date e(String field) {
+    /** The latest date of a field over the matches, or null when none has one. */
+    public Date maximumDate(String field) {
         check(field);
         Date max = null;
         for (E e : evaluate()) {

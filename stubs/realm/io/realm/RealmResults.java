@@ -53,12 +53,8 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return RealmQuery.of(this, query.type);
     }
 
-    public RealmQuery<E> i() {
-        return where();
-    }
-
-    /** sort(String, Sort): these results in another order, as new live results. */
-    public RealmResults<E> a(String field, Sort sort) {
+    /** These results in another order, as new live results. */
+    public RealmResults<E> sort(String field, Sort sort) {
         return where().sort(field, sort).findAll();
     }
 
@@ -70,10 +66,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return now.get(0);
     }
 
-    public E e() {
-        return first();
-    }
-
     public boolean deleteAllFromRealm() {
         for (E e : new ArrayList<>(rows())) {
             RealmStore.deleteObject(e);
@@ -81,25 +73,13 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return true;
     }
 
-    public boolean f() {
-        return deleteAllFromRealm();
-    }
-
     public OrderedRealmCollectionSnapshot<E> createSnapshot() {
         return new OrderedRealmCollectionSnapshot<>(new ArrayList<>(rows()));
-    }
-
-    public OrderedRealmCollectionSnapshot<E> g() {
-        return createSnapshot();
     }
 
     /** Called after each commit that changes these results. */
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         RealmStore.addListener(this, listener);
-    }
-
-    public void a(RealmChangeListener<RealmResults<E>> listener) {
-        addChangeListener(listener);
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {

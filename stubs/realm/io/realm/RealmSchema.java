@@ -14,20 +14,17 @@ public class RealmSchema {
     RealmSchema() {
     }
 
-    /** get(String className). */
-    public RealmObjectSchema a(String className) {
+    public RealmObjectSchema get(String className) {
         return classes.get(className);
     }
 
-    /** create(String className). */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         RealmObjectSchema s = new RealmObjectSchema();
         classes.put(className, s);
         return s;
     }
 
-    /** contains(String className). */
-    public boolean c(String className) {
+    public boolean contains(String className) {
         return classes.containsKey(className);
     }
 }

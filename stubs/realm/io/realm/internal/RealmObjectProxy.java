@@ -8,8 +8,4 @@ package io.realm.internal;
 public interface RealmObjectProxy {
 
     void realm$injectObjectContext();
-
-    default void c() {
-        realm$injectObjectContext();
-    }
 }

@@ -28,7 +28,7 @@ public class Migration implements RealmMigration {
     public void migrate(DynamicRealm realm,
                         long oldVersion, long newVersion) {
 
-        RealmSchema schema = realm.m();
+        RealmSchema schema = realm.getSchema();
 
         /*
             case 0:
@@ -39,12 +39,12 @@ public class Migration implements RealmMigration {
             // createdBy is REQUIRED, so it cannot be left empty on existing Answers. The transform
             // fills it on every row from that row's user_id value, so it has to read user_id while
             // that field is still part of the schema.
-            schema.a("Answer").addField("createdBy", String.class, FieldAttribute.REQUIRED).transform(new RealmObjectSchema.Function() {
+            schema.get("Answer").addField("createdBy", String.class, FieldAttribute.REQUIRED).transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
-                    obj.set("createdBy",obj.a("user_id"));
+                    obj.set("createdBy",obj.getString("user_id"));
                 }
-            }).a("user_id");
+            }).removeField("user_id");
             // Carries the upgrade into the version 1 block below.
             oldVersion++;
         }
@@ -57,8 +57,8 @@ public class Migration implements RealmMigration {
         if(oldVersion == 1) {
             // Coordinate must already exist in the schema at this version, because the new field
             // links to it.
-            schema.a("DeviceStatus").a("lastKnownLocation",
-                    schema.a("Coordinate"));
+            schema.get("DeviceStatus").addRealmObjectField("lastKnownLocation",
+                    schema.get("Coordinate"));
 
             oldVersion++;
         }
@@ -73,33 +73,33 @@ public class Migration implements RealmMigration {
         if(oldVersion == 2) {
             // The returned FormSettings schema is what Form.formSettings links to, so it has to be
             // created before Form is changed.
-            RealmObjectSchema formSettings = schema.b("FormSettings")
+            RealmObjectSchema formSettings = schema.create("FormSettings")
                     .addField("isDraftsDisabled", boolean.class)
                     .addField("isOneTimeSubmit", boolean.class)
                     .addField("isResponseEditable", boolean.class)
                     .addField("isResponseDeleteAllowed", boolean.class);
 
-            schema.a("Form").a("formSettings", formSettings)
-                    .a("isBaselineForm")
-                    .a("isResponseEditable")
-                    .a("isResponseUpgradable")
-                    .a("isOneTimeSubmit");
+            schema.get("Form").addRealmObjectField("formSettings", formSettings)
+                    .removeField("isBaselineForm")
+                    .removeField("isResponseEditable")
+                    .removeField("isResponseUpgradable")
+                    .removeField("isOneTimeSubmit");
 
 
-            schema.a("Question").a("tabular_column_type")
-                    .a("dependent_tabular_question_ids")
-                    .a("tabular_columns_dynamic_id")
-                    .a("tabular_sub_type")
-                    .a("organization_id")
-                    .a("revision_last_published_in")
-                    .a("revision_id")
-                    .a("tabular_parent_id")
-                    .a("tabular_columns_static")
-                    .a("tabular_questions");
+            schema.get("Question").removeField("tabular_column_type")
+                    .removeField("dependent_tabular_question_ids")
+                    .removeField("tabular_columns_dynamic_id")
+                    .removeField("tabular_sub_type")
+                    .removeField("organization_id")
+                    .removeField("revision_last_published_in")
+                    .removeField("revision_id")
+                    .removeField("tabular_parent_id")
+                    .removeField("tabular_columns_static")
+                    .removeField("tabular_questions");
 
-            schema.a("RuleType")
+            schema.get("RuleType")
                     .addField("code", String.class)
-                    .a("title");
+                    .removeField("title");
 
             oldVersion++;
         }
@@ -111,7 +111,7 @@ public class Migration implements RealmMigration {
 
         if(oldVersion == 3) {
             // Existing forms get a null downloadProgress.
-            schema.a("Form").addField("downloadProgress", String.class);
+            schema.get("Form").addField("downloadProgress", String.class);
             oldVersion++;
         }
 
@@ -122,7 +122,7 @@ public class Migration implements RealmMigration {
 
         if(oldVersion == 4) {
             // Existing questions all get displayOrder 0 until their values are set again.
-            schema.a("Question").addField("displayOrder", int.class);
+            schema.get("Question").addField("displayOrder", int.class);
             oldVersion++;
         }
 
@@ -148,11 +148,11 @@ public class Migration implements RealmMigration {
 
             // Organization and Invitation are created before Team is edited, because Team links to
             // both of them.
-            RealmObjectSchema organizationSchema = schema.b("Organization")
+            RealmObjectSchema organizationSchema = schema.create("Organization")
                     .addField("objectId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("title", String.class);
 
-            RealmObjectSchema invitationSchema = schema.b("Invitation")
+            RealmObjectSchema invitationSchema = schema.create("Invitation")
                     .addField("objectId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("phone", String.class)
                     .addField("subType", String.class)
@@ -160,39 +160,39 @@ public class Migration implements RealmMigration {
 
             // The returned User schema is kept as the element type for Team.members and
             // Team.managers.
-            RealmObjectSchema userSchema = schema.a("User").addField("isLoggedIn", boolean.class);
+            RealmObjectSchema userSchema = schema.get("User").addField("isLoggedIn", boolean.class);
 
             // objectId is filled from each row's teamId, so existing teams keep their identifiers.
             // This means the teamId values must already be unique for objectId to hold a primary
             // key.
-            schema.a("Team")
-                    .a("teamName")
-                    .a("orgName")
-                    .a("orgId")
+            schema.get("Team")
+                    .removeField("teamName")
+                    .removeField("orgName")
+                    .removeField("orgId")
                     .addField("objectId", String.class)
                     .transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject obj) {
-                            obj.set("objectId", obj.a("teamId"));
+                            obj.set("objectId", obj.getString("teamId"));
                         }
                     })
-                    .a("teamId").b("objectId")
+                    .removeField("teamId").addPrimaryKey("objectId")
                     .addField("formCount", int.class)
                     .addField("deviceCount", int.class)
                     .addField("managerCount", int.class)
                     .addField("description", String.class)
-                    .b("members", userSchema)
-                    .b("managers", userSchema)
+                    .addRealmListField("members", userSchema)
+                    .addRealmListField("managers", userSchema)
                     .addField("isActive", boolean.class)
                     .addField("name", String.class)
-                    .b("invitations", invitationSchema)
-                    .a("organization", organizationSchema);
+                    .addRealmListField("invitations", invitationSchema)
+                    .addRealmObjectField("organization", organizationSchema);
 
-            schema.a("FormSettings")
+            schema.get("FormSettings")
                     .addField("isResponseDeleteEnabled", boolean.class)
-                    .a("isResponseDeleteAllowed");
+                    .removeField("isResponseDeleteAllowed");
 
-            schema.a("Response").addField("isDeleted", boolean.class);
+            schema.get("Response").addField("isDeleted", boolean.class);
 
             oldVersion++;
         }
@@ -204,7 +204,7 @@ public class Migration implements RealmMigration {
         if(oldVersion == 7) {
 
             // Response
-            schema.a("Response")
+            schema.get("Response")
                     .addField("createdAtTemp", Date.class)
                     .addField("updatedAtTemp", Date.class)
                     .transform(new RealmObjectSchema.Function() {
@@ -213,27 +213,27 @@ public class Migration implements RealmMigration {
 
                             // Null or empty strings are skipped, so those rows keep a null
                             // createdAt Date.
-                            if(obj.a("createdAt") != null && !obj.a("createdAt").isEmpty()) {
-                                obj.a("createdAtTemp",
-                                        TimeUtils.convertStringToDate(obj.a("createdAt")));
+                            if(obj.getString("createdAt") != null && !obj.getString("createdAt").isEmpty()) {
+                                obj.setDate("createdAtTemp",
+                                        TimeUtils.convertStringToDate(obj.getString("createdAt")));
                             }
 
                             // The same rule applies to updatedAt: a null or empty string leaves
                             // the Date null.
-                            if(obj.a("updatedAt") != null && !obj.a("updatedAt").isEmpty()) {
-                                obj.a("updatedAtTemp",
-                                        TimeUtils.convertStringToDate(obj.a("updatedAt")));
+                            if(obj.getString("updatedAt") != null && !obj.getString("updatedAt").isEmpty()) {
+                                obj.setDate("updatedAtTemp",
+                                        TimeUtils.convertStringToDate(obj.getString("updatedAt")));
                             }
                         }
                     })
-                    .a("createdAt")
+                    .removeField("createdAt")
                     .renameField("createdAtTemp", "createdAt")
-                    .a("updatedAt")
+                    .removeField("updatedAt")
                     .renameField("updatedAtTemp", "updatedAt");
 
             // RealmId
 
-            schema.a("RealmId")
+            schema.get("RealmId")
                     .addField("createdAtTemp", Date.class)
                     .transform(new RealmObjectSchema.Function() {
                         @Override
@@ -241,13 +241,13 @@ public class Migration implements RealmMigration {
 
                             // RealmId follows the same rule, and rows without a createdAt string
                             // keep a null Date.
-                            if(obj.a("createdAt") != null && !obj.a("createdAt").isEmpty()) {
-                                obj.a("createdAtTemp",
-                                        TimeUtils.convertStringToDate(obj.a("createdAt")));
+                            if(obj.getString("createdAt") != null && !obj.getString("createdAt").isEmpty()) {
+                                obj.setDate("createdAtTemp",
+                                        TimeUtils.convertStringToDate(obj.getString("createdAt")));
                             }
                         }
                     })
-                    .a("createdAt")
+                    .removeField("createdAt")
                     .renameField("createdAtTemp", "createdAt");
 
             oldVersion++;
@@ -261,11 +261,11 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 8) {
             // The existing Form schema is reused as the element type of the Team.forms list.
-            RealmObjectSchema formSchema = schema.a("Form");
-            schema.a("Team")
-                    .b("forms", formSchema);
+            RealmObjectSchema formSchema = schema.get("Form");
+            schema.get("Team")
+                    .addRealmListField("forms", formSchema);
 
-            schema.a("User")
+            schema.get("User")
                     .addField("managerCount", int.class);
 
             oldVersion++;
@@ -278,9 +278,9 @@ public class Migration implements RealmMigration {
          */
 
         if (oldVersion == 9) {
-            schema.a("DeviceStatus").addField("currentLanguage", String.class);
+            schema.get("DeviceStatus").addField("currentLanguage", String.class);
 
-            schema.a("Answer").addField("monitorObjectId", String.class);
+            schema.get("Answer").addField("monitorObjectId", String.class);
 
             oldVersion++;
         }
@@ -293,12 +293,12 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 10) {
             // Existing teams get responseCount 0 and null createdAt and updatedAt.
-            schema.a("Team")
+            schema.get("Team")
                     .addField("responseCount", int.class)
                     .addField("createdAt", Date.class)
                     .addField("updatedAt", Date.class);
 
-            schema.a("Question")
+            schema.get("Question")
                     .addField("groupId", String.class);
             oldVersion++;
         }
@@ -312,24 +312,24 @@ public class Migration implements RealmMigration {
 
             // Question links to its own schema, so groupQuestions and groupLabels hold nested
             // Question objects.
-            RealmObjectSchema questionSchema = schema.a("Question");
+            RealmObjectSchema questionSchema = schema.get("Question");
 
-            schema.a("Question")
-                    .b("groupQuestions", questionSchema)
-                    .b("groupLabels", questionSchema)
+            schema.get("Question")
+                    .addRealmListField("groupQuestions", questionSchema)
+                    .addRealmListField("groupLabels", questionSchema)
                     .addField("isGroupChild", boolean.class);
 
             // The four rule classes are handled here before their objectId changes below, so those
             // schema changes meet the tables only after the old rules are handled.
-            realm.a("RuleType").f().f();
-            realm.a("Rule").f().f();
-            realm.a("Action").f().f();
-            realm.a("Criteria").f().f();
+            realm.where("RuleType").findAll().deleteAllFromRealm();
+            realm.where("Rule").findAll().deleteAllFromRealm();
+            realm.where("Action").findAll().deleteAllFromRealm();
+            realm.where("Criteria").findAll().deleteAllFromRealm();
 
-            schema.a("Rule").b("objectId");
-            schema.a("RuleType").b("objectId");
-            schema.a("Action").b("objectId");
-            schema.a("Criteria").b("objectId");
+            schema.get("Rule").addPrimaryKey("objectId");
+            schema.get("RuleType").addPrimaryKey("objectId");
+            schema.get("Action").addPrimaryKey("objectId");
+            schema.get("Criteria").addPrimaryKey("objectId");
 
             oldVersion++;
         }
@@ -342,12 +342,12 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 12) {
             // Rule rows that already exist start with isActive false.
-            schema.a("Rule").addField("isActive", boolean.class);
-            schema.a("RuleType").addField("isActive", boolean.class);
-            schema.a("Action").addField("isActive", boolean.class);
-            schema.a("Criteria").addField("isActive", boolean.class);
+            schema.get("Rule").addField("isActive", boolean.class);
+            schema.get("RuleType").addField("isActive", boolean.class);
+            schema.get("Action").addField("isActive", boolean.class);
+            schema.get("Criteria").addField("isActive", boolean.class);
 
-            schema.a("Team")
+            schema.get("Team")
                     .addField("managerId", String.class)
                     .addField("subTeamCount", int.class);
 
@@ -364,11 +364,11 @@ public class Migration implements RealmMigration {
 
             // ResponseTeams only holds an objectId, and it serves as the element type of
             // Response.teams.
-            RealmObjectSchema responseTeams = schema.b("ResponseTeams")
+            RealmObjectSchema responseTeams = schema.create("ResponseTeams")
                     .addField("objectId", String.class)
-                    .b("objectId");
+                    .addPrimaryKey("objectId");
 
-            schema.a("Response").b("teams", responseTeams);
+            schema.get("Response").addRealmListField("teams", responseTeams);
             oldVersion++;
         }
 
@@ -383,15 +383,15 @@ public class Migration implements RealmMigration {
 
             // Question gains type and isDynamicLabel in this step as well. The returned schema is
             // the target of VisibilityStatus.question.
-            RealmObjectSchema questionSchema = schema.a("Question")
+            RealmObjectSchema questionSchema = schema.get("Question")
                     .addField("type", String.class)
                     .addField("isDynamicLabel", boolean.class);
 
-            schema.a("ActionEvaluationResult").addField("actionType", String.class);
+            schema.get("ActionEvaluationResult").addField("actionType", String.class);
 
-            schema.a("Settings").addField("isDigitValidation", boolean.class);
+            schema.get("Settings").addField("isDigitValidation", boolean.class);
 
-            schema.a("VisibilityStatus").a("question", questionSchema);
+            schema.get("VisibilityStatus").addRealmObjectField("question", questionSchema);
 
             oldVersion++;
         }
@@ -404,9 +404,9 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 15) {
 
-            schema.a("Form").addField("responseCount",int.class );
+            schema.get("Form").addField("responseCount",int.class );
 
-            schema.a("FormSettings")
+            schema.get("FormSettings")
                     .addField("allowedSubmissions", int.class)
                     .addField("isNTimeSubmissionAllowed", boolean.class);
 
@@ -421,7 +421,7 @@ public class Migration implements RealmMigration {
         if (oldVersion == 16) {
             // The boxed Integer makes order and subOrder nullable, so existing rows hold null
             // rather than the 0 that an int field would get.
-            schema.a("VisibilityStatus")
+            schema.get("VisibilityStatus")
                     .addField("order", Integer.class)
                     .addField("subOrder", Integer.class);
 
@@ -436,14 +436,14 @@ public class Migration implements RealmMigration {
         if (oldVersion == 17) {
             // UserTeam is keyed by userTeamId, while UserDevice is keyed by userId, which gives at
             // most one device record per user.
-            schema.b("UserTeam")
+            schema.create("UserTeam")
                     .addField("userTeamId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("userId", String.class)
                     .addField("teamId", String.class)
                     .addField("lastSubmittedTimestamp", String.class)
                     .addField("responseCount", int.class);
 
-            schema.b("UserDevice")
+            schema.create("UserDevice")
                     .addField("userId", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("androidVersion", String.class)
                     .addField("model", String.class)
@@ -462,7 +462,7 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 18) {
             // All three flags start false on existing responses.
-            schema.a("Response")
+            schema.get("Response")
                     .addField("isBackedUp", boolean.class)
                     .addField("isBackupSynced", boolean.class)
                     .addField("isRestored", boolean.class);
@@ -479,7 +479,7 @@ public class Migration implements RealmMigration {
         if (oldVersion == 19) {
 
             // Existing devices get 0 for both version codes and a null lastFormDiffUpdatedAt.
-            schema.a("Device")
+            schema.get("Device")
                     .addField("isRooted", boolean.class)
                     .addField("lastFormDiffUpdatedAt", Date.class)
                     .addField("lastVersionCode", int.class)
@@ -498,41 +498,41 @@ public class Migration implements RealmMigration {
 
             // Text, ResurveyQuestions and ResurveyMeta are created first, because Response links
             // to them below.
-            RealmObjectSchema text = schema.b("Text")
+            RealmObjectSchema text = schema.create("Text")
                     .addField("text", String.class);
 
-            RealmObjectSchema resurveyQuestions = schema.b("ResurveyQuestions")
+            RealmObjectSchema resurveyQuestions = schema.create("ResurveyQuestions")
                     .addField("questionId", String.class)
                     .addField("groupId", String.class)
                     .addField("groupLabelId", String.class);
 
-            RealmObjectSchema resurveyMeta = schema.b("ResurveyMeta")
-                    .b("resurveyQuestions", resurveyQuestions);
+            RealmObjectSchema resurveyMeta = schema.create("ResurveyMeta")
+                    .addRealmListField("resurveyQuestions", resurveyQuestions);
 
             // The returned Response schema is kept as the element type of
             // ResultResponseArray.responses.
-            RealmObjectSchema response = schema.a("Response")
+            RealmObjectSchema response = schema.get("Response")
                     .addField("responseParentId", String.class)
                     .addField("responseFamilyId", String.class)
                     .addField("resurveyMetaId", String.class)
                     .addField("isFlagged", boolean.class)
-                    .b("flagNote", text)
-                    .b("resurveyMeta", resurveyMeta);
+                    .addRealmListField("flagNote", text)
+                    .addRealmListField("resurveyMeta", resurveyMeta);
 
             // Answer.flagNote is a plain String, whereas Response.flagNote is a list of Text
             // objects.
-            schema.a("Answer")
+            schema.get("Answer")
                     .addField("flagNote", String.class)
                     .addField("isIdentifier", boolean.class)
                     .addField("isFlagged", boolean.class);
 
-            schema.b("ResultResponseArray")
-                    .b("responses", response);
+            schema.create("ResultResponseArray")
+                    .addRealmListField("responses", response);
 
-            schema.a("Form")
+            schema.get("Form")
                     .addField("isFlaggedAvailable", boolean.class);
 
-            schema.a("FormSettings")
+            schema.get("FormSettings")
                     .addField("isResurveyEnabled", boolean.class);
 
             oldVersion++;
@@ -546,7 +546,7 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 21) {
 
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("isCurrentDate", boolean.class)
                     .addField("isCurrentTime", boolean.class);
 
@@ -563,13 +563,13 @@ public class Migration implements RealmMigration {
 
             // Pointer and DeviceStatus must already exist at this version for these links to be
             // made.
-            schema.b("ProbeDump")
+            schema.create("ProbeDump")
                     .addField("content", String.class)
                     .addField("query", String.class)
-                    .a("createdBy", schema.a("Pointer"))
-                    .a("deviceInfo", schema.a("DeviceStatus"));
+                    .addRealmObjectField("createdBy", schema.get("Pointer"))
+                    .addRealmObjectField("deviceInfo", schema.get("DeviceStatus"));
 
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("isOptionRandomised", boolean.class);
 
             oldVersion++;
@@ -586,16 +586,16 @@ public class Migration implements RealmMigration {
 
             // ResurveyQuestions, created in the version 20 step, is reused as the element type of
             // displayValues.
-            RealmObjectSchema resurveyQuestions = schema.a("ResurveyQuestions");
-            schema.a("ResurveyMeta")
-                    .b("displayValues", resurveyQuestions)
+            RealmObjectSchema resurveyQuestions = schema.get("ResurveyQuestions");
+            schema.get("ResurveyMeta")
+                    .addRealmListField("displayValues", resurveyQuestions)
                     .addField("flagNote", String.class);
 
-            schema.a("Form")
+            schema.get("Form")
                     .addField("totalFlaggedCount", int.class);
 
 
-            schema.a("FormRevision")
+            schema.get("FormRevision")
                     .addField("lastRecomputedIn", String.class);
 
 
@@ -609,7 +609,7 @@ public class Migration implements RealmMigration {
          */
 
         if (oldVersion == 24) {
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("isAudioDisabled", boolean.class)
                     .addField("maxVideoLength", int.class);
 
@@ -627,17 +627,17 @@ public class Migration implements RealmMigration {
         if (oldVersion == 25) {
             // OrganizationInfo links to MediaAnswer, so MediaAnswer must already exist in the
             // schema.
-            RealmObjectSchema organizationInfoSchema = schema.b("OrganizationInfo")
+            RealmObjectSchema organizationInfoSchema = schema.create("OrganizationInfo")
                     .addField("establishDate", String.class)
                     .addField("about", String.class)
-                    .b("picture", schema.a("MediaAnswer"));
+                    .addRealmListField("picture", schema.get("MediaAnswer"));
 
-            schema.a("Organization")
-                    .a("information", organizationInfoSchema)
+            schema.get("Organization")
+                    .addRealmObjectField("information", organizationInfoSchema)
                     .addField("createdAt", Date.class)
                     .addField("updatedAt", Date.class);
 
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("stepSize", int.class);
 
             oldVersion++;
@@ -651,14 +651,14 @@ public class Migration implements RealmMigration {
          */
 
         if (oldVersion == 26) {
-            schema.a("Form")
+            schema.get("Form")
                     .addField("isForcedFormUpdateRequired", boolean.class);
 
-            schema.a("Response")
+            schema.get("Response")
                     .addField("audioAudit",String.class);
 
             // Audio audit is off on existing forms, with interval, length and maxAudits all 0.
-            schema.a("FormSettings")
+            schema.get("FormSettings")
                     .addField("isAudioAuditEnabled", boolean.class)
                     .addField("audioAuditInterval", int.class)
                     .addField("audioAuditLength", int.class)
@@ -666,7 +666,7 @@ public class Migration implements RealmMigration {
                     .addField("audioAuditType", String.class)
                     .addField("isAudioAuditMandatory", boolean.class);
 
-            schema.a("MediaAnswer")
+            schema.get("MediaAnswer")
                     .addField("createdOnDeviceAt",String.class)
                     .addField("state", String.class)
                     .addField("sessionId", String.class)
@@ -683,19 +683,19 @@ public class Migration implements RealmMigration {
         if (oldVersion == 27) {
             // The classes are built from the innermost outward (Value, Condition, QueryCondition,
             // Query), because each one links to the one before.
-            RealmObjectSchema value = schema.b("Value")
+            RealmObjectSchema value = schema.create("Value")
                     .addField("value", String.class);
 
-            RealmObjectSchema condition = schema.b("Condition")
+            RealmObjectSchema condition = schema.create("Condition")
                     .addField("operator", String.class)
                     .addField("questionId", String.class)
-                    .b("text", value);
+                    .addRealmListField("text", value);
 
-            RealmObjectSchema queryCondition = schema.b("QueryCondition")
-                    .b("answers", condition);
+            RealmObjectSchema queryCondition = schema.create("QueryCondition")
+                    .addRealmListField("answers", condition);
 
 
-            schema.b("Query")
+            schema.create("Query")
                     .addField("objectId", String.class)
                     .addField("formId", String.class)
                     .addField("monitoringFormId", String.class)
@@ -703,11 +703,11 @@ public class Migration implements RealmMigration {
                     .addField("updatedAt", Date.class)
                     .addField("createdAt", Date.class)
                     .addField("operator", String.class)
-                    .b("queryConditions", queryCondition)
-                    .b("objectId");
+                    .addRealmListField("queryConditions", queryCondition)
+                    .addPrimaryKey("objectId");
 
             // Existing monitors get a null lastResponseTimeStamp and isShowAllData false.
-            schema.a("Monitor")
+            schema.get("Monitor")
                     .addField("lastResponseTimeStamp", Date.class)
                     .addField("isShowAllData", boolean.class);
 
@@ -722,12 +722,12 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 28) {
             // Existing options all get displayOrder 0.
-            schema.a("MultipleChoiceOptionCode")
+            schema.get("MultipleChoiceOptionCode")
                     .addField("displayOrder", int.class)
                     .addField("formId", String.class)
                     .addField("questionId",String.class);
 
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("ratingType", String.class);
             oldVersion++;
         }
@@ -740,16 +740,16 @@ public class Migration implements RealmMigration {
         if (oldVersion == 29) {
             // The Settings fields are added only inside this guard, together with the class.
             // Either way, the version still advances below.
-            if(!schema.c("SoftLimitSettings")) {
-                RealmObjectSchema softLimit = schema.b("SoftLimitSettings")
+            if(!schema.contains("SoftLimitSettings")) {
+                RealmObjectSchema softLimit = schema.create("SoftLimitSettings")
                         .addField("maxLimit", String.class)
                         .addField("minLimit", String.class)
                         .addField("title", String.class)
                         .addField("message", String.class);
 
-                schema.a("Settings")
+                schema.get("Settings")
                         .addField("isSoftLimitEnabled", boolean.class)
-                        .a("softLimit", softLimit);
+                        .addRealmObjectField("softLimit", softLimit);
             }
             oldVersion++;
         }
@@ -760,8 +760,8 @@ public class Migration implements RealmMigration {
          */
 
         if (oldVersion == 30) {
-            schema.a("Form")
-                    .a("organization", schema.a("Organization"));
+            schema.get("Form")
+                    .addRealmObjectField("organization", schema.get("Organization"));
 
             oldVersion++;
         }
@@ -773,7 +773,7 @@ public class Migration implements RealmMigration {
 
         if (oldVersion == 31) {
 
-            RealmObjectSchema cellularInfo = schema.b("CellularInfo")
+            RealmObjectSchema cellularInfo = schema.create("CellularInfo")
                     .addField("area", int.class)
                     .addField("cell", int.class)
                     .addField("mcc", int.class)
@@ -783,31 +783,31 @@ public class Migration implements RealmMigration {
 
             // ResponseMeta reuses Coordinate, and it links to CellularInfo, which is created just
             // above.
-            RealmObjectSchema responseMeta = schema.b("ResponseMeta")
-                    .a("lastKnownLocation", schema.a("Coordinate"))
+            RealmObjectSchema responseMeta = schema.create("ResponseMeta")
+                    .addRealmObjectField("lastKnownLocation", schema.get("Coordinate"))
                     .addField("carrierAvailable",String.class)
-                    .a("cellularInfo",cellularInfo)
+                    .addRealmObjectField("cellularInfo",cellularInfo)
                     .addField("networkConnected", String.class);
 
-            schema.a("Response")
-                    .a("organization", schema.a("Pointer"))
-                    .b("meta", responseMeta);
+            schema.get("Response")
+                    .addRealmObjectField("organization", schema.get("Pointer"))
+                    .addRealmListField("meta", responseMeta);
 
             // messages reuses Value from the version 27 step, and appVersion and formRevision link
             // to classes that must already exist.
-            schema.b("ResponseValidationError")
+            schema.create("ResponseValidationError")
                     .addField("objectId", String.class)
                     .addField("responseId", String.class)
-                    .b("responseId")
+                    .addPrimaryKey("responseId")
                     .addField("formId", String.class)
                     .addField("revisionId", String.class)
                     .addField("state", String.class)
                     .addField("userId", String.class)
                     .addField("source", String.class)
                     .addField("deviceId", String.class)
-                    .a("appVersion", schema.a("AppVersion"))
-                    .a("formRevision", schema.a("FormRevision"))
-                    .b("messages",schema.a("Value"));
+                    .addRealmObjectField("appVersion", schema.get("AppVersion"))
+                    .addRealmObjectField("formRevision", schema.get("FormRevision"))
+                    .addRealmListField("messages",schema.get("Value"));
 
             oldVersion++;
         }
@@ -818,7 +818,7 @@ public class Migration implements RealmMigration {
         */
         if (oldVersion == 32) {
 
-            schema.a("ResponseValidationError")
+            schema.get("ResponseValidationError")
                     .addField("response", String.class);
 
             oldVersion++;
@@ -829,7 +829,7 @@ public class Migration implements RealmMigration {
             SchemaCheck : Added a systemCode field in the MultipleChoiceOptionCode schema.
         */
         if (oldVersion == 33) {
-            schema.a("MultipleChoiceOptionCode")
+            schema.get("MultipleChoiceOptionCode")
                     .addField("systemCode",String.class);
 
             oldVersion++;
@@ -842,19 +842,19 @@ public class Migration implements RealmMigration {
         */
         if (oldVersion == 34) {
             // Existing operands get order 0.
-            schema.a("Operand").addField("order", int.class)
+            schema.get("Operand").addField("order", int.class)
                     .addField("operandType", String.class);
 
             // The field names come from the DateDifference constants, so the schema and the model
             // share the same names.
-            RealmObjectSchema dateDifferenc =  schema.b("DateDifference")
+            RealmObjectSchema dateDifferenc =  schema.create("DateDifference")
                     .addField(DateDifference.DAYS,long.class)
                     .addField(DateDifference.MONTHS,long.class)
                     .addField(DateDifference.YEARS,long.class);
 
-            schema.a("Answer").addField("hasMathError",boolean.class)
+            schema.get("Answer").addField("hasMathError",boolean.class)
                     .addField("dataType",String.class)
-                    .a("duration",dateDifferenc);
+                    .addRealmObjectField("duration",dateDifferenc);
 
             oldVersion++;
         }
@@ -864,8 +864,8 @@ public class Migration implements RealmMigration {
             SchemaCheck : Added isDynamicLimit in Settings and answerParentId in Answer.
         */
         if (oldVersion == 35) {
-            schema.a("Settings").addField("isDynamicLimit",boolean.class);
-            schema.a("Answer").addField("answerParentId",String.class);
+            schema.get("Settings").addField("isDynamicLimit",boolean.class);
+            schema.get("Answer").addField("answerParentId",String.class);
             oldVersion++;
         }
 
@@ -878,7 +878,7 @@ public class Migration implements RealmMigration {
 
             // PluginType is created before Question is changed, because Question.pluginType links
             // to it.
-            RealmObjectSchema pluginType = schema.b("PluginType").addField("actionName",String.class)
+            RealmObjectSchema pluginType = schema.create("PluginType").addField("actionName",String.class)
                     .addField("isActive",boolean.class)
                     .addField("packageName",String.class)
                     .addField("versionName",String.class)
@@ -888,14 +888,14 @@ public class Migration implements RealmMigration {
                     .addField("objectId",String.class)
                     .addField("title",String.class)
                     .addField("url",String.class)
-                    .b("objectId");
+                    .addPrimaryKey("objectId");
 
 
-            schema.a("Question").a("pluginType",pluginType);
-            schema.a("Answer").addField("pluginAnswer",String.class)
+            schema.get("Question").addRealmObjectField("pluginType",pluginType);
+            schema.get("Answer").addField("pluginAnswer",String.class)
                     .addField("pluginTypeCode",String.class);
-            schema.a("Operand").addField("label",String.class);
-            schema.a("RuleType").addField("isPlugin",boolean.class);
+            schema.get("Operand").addField("label",String.class);
+            schema.get("RuleType").addField("isPlugin",boolean.class);
 
             oldVersion++;
         }
@@ -906,16 +906,16 @@ public class Migration implements RealmMigration {
                           featureMaps in Form.
         */
         if (oldVersion == 37) {
-            schema.b("FeatureCompatibility")
+            schema.create("FeatureCompatibility")
                     .addField("featureSupported",boolean.class)
                     .addField("featureCode",String.class)
-                    .b("featureCode");
+                    .addPrimaryKey("featureCode");
 
-            RealmObjectSchema featureMapSchema = schema.b("FeatureMap")
+            RealmObjectSchema featureMapSchema = schema.create("FeatureMap")
                     .addField("isUsed",boolean.class)
                     .addField("featureCode", String.class);
 
-            schema.a("Form").b("featureMaps",featureMapSchema);
+            schema.get("Form").addRealmListField("featureMaps",featureMapSchema);
             oldVersion++;
         }
 
@@ -924,7 +924,7 @@ public class Migration implements RealmMigration {
             SchemaCheck : Added a phone field in the Answer schema.
         */
         if (oldVersion == 38) {
-            schema.a("Answer").addField("phone",String.class);
+            schema.get("Answer").addField("phone",String.class);
             oldVersion++;
         }
 
@@ -935,43 +935,43 @@ public class Migration implements RealmMigration {
                           ActionSettings, CommunicationEventSettings and CommunicationEventLog schemas.
          */
         if (oldVersion == 39) {
-            schema.a("Rule")
+            schema.get("Rule")
                     .addField("isOptional",boolean.class);
 
-            RealmObjectSchema actionSettings = schema.b("ActionSettings")
+            RealmObjectSchema actionSettings = schema.create("ActionSettings")
                     .addField("source",String.class)
                     .addField("trigger",String.class);
 
-            schema.a("Action").a("settings",actionSettings);
+            schema.get("Action").addRealmObjectField("settings",actionSettings);
 
-            RealmObjectSchema eventSettings = schema.b("CommunicationEventSettings")
+            RealmObjectSchema eventSettings = schema.create("CommunicationEventSettings")
                     .addField("destinationAddress",String.class)
                     .addField("content",String.class);
 
             // These existing schemas are looked up first so that CommunicationEventLog can link to
             // them. Pointer is used for both organization and createdBy.
-            RealmObjectSchema meta = schema.a("ResponseMeta");
-            RealmObjectSchema appVersion = schema.a("AppVersion");
-            RealmObjectSchema pointer = schema.a("Pointer");
-            RealmObjectSchema timeZone = schema.a("TimeZone");
+            RealmObjectSchema meta = schema.get("ResponseMeta");
+            RealmObjectSchema appVersion = schema.get("AppVersion");
+            RealmObjectSchema pointer = schema.get("Pointer");
+            RealmObjectSchema timeZone = schema.get("TimeZone");
 
-            schema.b("CommunicationEventLog")
-                    .addField("eventId", String.class).b("eventId")
-                    .addField("responseId", String.class).a("responseId", true)
-                    .addField("state", String.class).a("state", true)
-                    .addField("formId", String.class).a("formId", true)
-                    .a("organization", pointer)
+            schema.create("CommunicationEventLog")
+                    .addField("eventId", String.class).addPrimaryKey("eventId")
+                    .addField("responseId", String.class).setRequired("responseId", true)
+                    .addField("state", String.class).setRequired("state", true)
+                    .addField("formId", String.class).setRequired("formId", true)
+                    .addRealmObjectField("organization", pointer)
                     .addField("isActive", boolean.class)
                     .addField("deviceId", String.class)
                     .addField("objectId", String.class)
-                    .a("createdBy", pointer)
-                    .a("timeZone", timeZone)
+                    .addRealmObjectField("createdBy", pointer)
+                    .addRealmObjectField("timeZone", timeZone)
                     .addField("ip", String.class)
-                    .addField("client", String.class).a("client", true)
-                    .a("meta", meta)
-                    .a("settings", eventSettings)
+                    .addField("client", String.class).setRequired("client", true)
+                    .addRealmObjectField("meta", meta)
+                    .addRealmObjectField("settings", eventSettings)
                     .addField("isTried", boolean.class)
-                    .a("appVersion", appVersion)
+                    .addRealmObjectField("appVersion", appVersion)
                     .addField("createdAt", Date.class)
                     .addField("updatedAt", Date.class)
                     .addField("error", String.class)
@@ -988,7 +988,7 @@ public class Migration implements RealmMigration {
 
             // Settings is changed only when the lookup returns a schema. If it is null, the field
             // is skipped, but the version still advances.
-            RealmObjectSchema settingsSchema = schema.a("Settings");
+            RealmObjectSchema settingsSchema = schema.get("Settings");
             if(settingsSchema != null) {
                 settingsSchema.addField("unit",String.class);
             }
@@ -1005,23 +1005,23 @@ public class Migration implements RealmMigration {
         if (oldVersion == 41) {
 
            // FileFormat is created first, because Settings.supportedMimeTypes lists it.
-           RealmObjectSchema fileFormat =  schema.b("FileFormat")
+           RealmObjectSchema fileFormat =  schema.create("FileFormat")
                     .addField("fileFormatType", String.class)
                     .addField("mimeType", String.class)
                     .addField("displayName", String.class)
-                    .a("fileFormatType", true)
-                    .a("mimeType", true)
-                    .a("displayName", true);
+                    .setRequired("fileFormatType", true)
+                    .setRequired("mimeType", true)
+                    .setRequired("displayName", true);
 
-            RealmObjectSchema settingsSchema = schema.a("Settings");
+            RealmObjectSchema settingsSchema = schema.get("Settings");
             if(settingsSchema != null) {
-                settingsSchema.b("supportedMimeTypes", fileFormat);
+                settingsSchema.addRealmListField("supportedMimeTypes", fileFormat);
                 settingsSchema.addField("maxFileSize", int.class);
             }
 
             // The MediaAnswer change is guarded separately, so a missing MediaAnswer does not stop
             // the Settings change above.
-            RealmObjectSchema mediaAnswerSchema = schema.a("MediaAnswer");
+            RealmObjectSchema mediaAnswerSchema = schema.get("MediaAnswer");
             if(mediaAnswerSchema != null) {
                 mediaAnswerSchema.addField("sourceFileName", String.class);
             }
@@ -1035,7 +1035,7 @@ public class Migration implements RealmMigration {
          */
 
         if (oldVersion == 42) {
-            RealmObjectSchema validationErrorSchema = schema.a("ResponseValidationError");
+            RealmObjectSchema validationErrorSchema = schema.get("ResponseValidationError");
             if(validationErrorSchema != null) {
                 validationErrorSchema.addField("form", String.class);
             }
@@ -1051,17 +1051,17 @@ public class Migration implements RealmMigration {
         if (oldVersion == 43) {
             // RuleComputationLog is created even when ResponseValidationError is missing, but the
             // list is only linked when that schema is found.
-            RealmObjectSchema ruleComputation =   schema.b("RuleComputationLog")
-                    .addField("logId", String.class).b("logId")
+            RealmObjectSchema ruleComputation =   schema.create("RuleComputationLog")
+                    .addField("logId", String.class).addPrimaryKey("logId")
                     .addField("responseId", String.class)
                     .addField("sourceId", String.class)
                     .addField("groupId", String.class)
                     .addField("groupLabelId", String.class)
                     .addField("state", String.class);
 
-            RealmObjectSchema validationErrorSchema = schema.a("ResponseValidationError");
+            RealmObjectSchema validationErrorSchema = schema.get("ResponseValidationError");
             if(validationErrorSchema != null) {
-                validationErrorSchema.b("ruleComputationLogs", ruleComputation);
+                validationErrorSchema.addRealmListField("ruleComputationLogs", ruleComputation);
             }
             oldVersion++;
         }
@@ -1075,17 +1075,17 @@ public class Migration implements RealmMigration {
 
             // Each of the three schemas is checked on its own, so one missing class does not skip
             // the other two.
-            RealmObjectSchema organizationSchema = schema.a("Organization");
+            RealmObjectSchema organizationSchema = schema.get("Organization");
             if(organizationSchema != null) {
                 organizationSchema.addField("email", String.class);
             }
 
-            RealmObjectSchema formSchema = schema.a("Form");
+            RealmObjectSchema formSchema = schema.get("Form");
             if(formSchema != null) {
                 formSchema.addField("versionNumber", int.class);
             }
 
-            RealmObjectSchema formSettingsSchema = schema.a("FormSettings");
+            RealmObjectSchema formSettingsSchema = schema.get("FormSettings");
             if(formSettingsSchema != null) {
                 formSettingsSchema.addField("showOrganizationDetails", boolean.class);
             }
@@ -1100,10 +1100,10 @@ public class Migration implements RealmMigration {
         if (oldVersion == 45) {
             // Both Monitor and KeyValuePair must be present. If either is missing, no link is
             // added, and the version still advances.
-            RealmObjectSchema monitorSchema = schema.a("Monitor");
-            RealmObjectSchema keyValuePairSchema = schema.a("KeyValuePair");
+            RealmObjectSchema monitorSchema = schema.get("Monitor");
+            RealmObjectSchema keyValuePairSchema = schema.get("KeyValuePair");
             if( monitorSchema != null &&  keyValuePairSchema != null) {
-                monitorSchema.b("monitoringFilters",keyValuePairSchema);
+                monitorSchema.addRealmListField("monitoringFilters",keyValuePairSchema);
             }
             oldVersion++;
         }
@@ -1113,7 +1113,7 @@ public class Migration implements RealmMigration {
             SchemaCheck: Added decimalPrecision and defaultValue in Settings
          */
         if (oldVersion == 46) {
-            RealmObjectSchema settingsSchema = schema.a("Settings");
+            RealmObjectSchema settingsSchema = schema.get("Settings");
             if(settingsSchema != null) {
                 settingsSchema.addField("decimalPrecision",int.class);
                 settingsSchema.addField("defaultValue",String.class);
@@ -1128,9 +1128,9 @@ public class Migration implements RealmMigration {
         if (oldVersion == 47) {
             // These classes first appear in the version 39 step. A device starting below 39
             // therefore creates them there and then reaches this step.
-            realm.b("ActionSettings");
-            realm.b("CommunicationEventSettings");
-            realm.b("CommunicationEventLog");
+            realm.delete("ActionSettings");
+            realm.delete("CommunicationEventSettings");
+            realm.delete("CommunicationEventLog");
             oldVersion++;
         }
 
@@ -1142,30 +1142,30 @@ public class Migration implements RealmMigration {
 
             // Settings and Answer are looked up before the new classes are made, and the null
             // checks below decide which links are added.
-            RealmObjectSchema settingsSchema = schema.a("Settings");
-            RealmObjectSchema answerSchema = schema.a("Answer");
+            RealmObjectSchema settingsSchema = schema.get("Settings");
+            RealmObjectSchema answerSchema = schema.get("Answer");
 
             // Distance and Area share the same three fields, and both are linked from Settings and
             // from Answer.
-            RealmObjectSchema distanceSchema = schema.b("Distance")
+            RealmObjectSchema distanceSchema = schema.create("Distance")
                     .addField("value", double.class)
                     .addField("unit", String.class)
                     .addField("unitSymbol", String.class);
 
-            RealmObjectSchema areaSchema = schema.b("Area")
+            RealmObjectSchema areaSchema = schema.create("Area")
                     .addField("value", double.class)
                     .addField("unit", String.class)
                     .addField("unitSymbol", String.class);
 
             if(settingsSchema != null) {
                 settingsSchema.addField("maxCoordinates", int.class);
-                settingsSchema.a("areaUnit", areaSchema);
-                settingsSchema.a("distanceUnit", distanceSchema);
+                settingsSchema.addRealmObjectField("areaUnit", areaSchema);
+                settingsSchema.addRealmObjectField("distanceUnit", distanceSchema);
             }
 
             if(answerSchema != null) {
-                answerSchema.a("distance", distanceSchema);
-                answerSchema.a("area", areaSchema);
+                answerSchema.addRealmObjectField("distance", distanceSchema);
+                answerSchema.addRealmObjectField("area", areaSchema);
             }
 
             oldVersion++;
@@ -1177,27 +1177,27 @@ public class Migration implements RealmMigration {
          */
         if (oldVersion == 49) {
 
-            schema.a("Settings")
+            schema.get("Settings")
                     .addField("isImageChoice",boolean.class)
                     .addField("captionsEnabled",boolean.class)
                     .addField("choiceImagesMandatory",boolean.class);
 
             // Image is created before MultipleChoiceOptionCode, because the images list links to
             // it.
-            RealmObjectSchema image = schema.b("Image")
+            RealmObjectSchema image = schema.create("Image")
                     .addField("url",String.class)
                     .addField("name",String.class)
                     .addField("path",String.class)
                     .addField("formId",String.class)
                     .addField("formLabel",String.class)
-                    .a("url",true)
-                    .a("name",true)
-                    .a("path",true)
-                    .a("formId",true)
-                    .a("formLabel",true);
+                    .setRequired("url",true)
+                    .setRequired("name",true)
+                    .setRequired("path",true)
+                    .setRequired("formId",true)
+                    .setRequired("formLabel",true);
 
-            schema.a("MultipleChoiceOptionCode")
-                    .b("images",image);
+            schema.get("MultipleChoiceOptionCode")
+                    .addRealmListField("images",image);
 
             oldVersion++;
         }
@@ -1211,11 +1211,11 @@ public class Migration implements RealmMigration {
 
             // This is the last step. FormSettings and Response are each changed only when their
             // schema is found.
-            RealmObjectSchema formSettings = schema.a("FormSettings");
+            RealmObjectSchema formSettings = schema.get("FormSettings");
             if(formSettings != null) {
                 formSettings.addField("isSampleForm", boolean.class);
             }
-            RealmObjectSchema Response = schema.a("Response");
+            RealmObjectSchema Response = schema.get("Response");
             if(Response != null){
                 Response.addField("isSampleResponse",boolean.class);
                 Response.addField("phone",String.class);

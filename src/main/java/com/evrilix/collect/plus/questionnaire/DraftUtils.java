@@ -46,7 +46,7 @@ public class DraftUtils {
                 new SingleOnSubscribe<List<VisibilityStatus>>() {
                     @Override
                     public void subscribe(SingleEmitter<List<VisibilityStatus>> emitter) throws Exception {
-                        Realm realm = Realm.p();
+                        Realm realm = Realm.getDefaultInstance();
                         List<VisibilityStatus> visibilityStatuses;
                         try {
                             RuleDataOperation ruleDataOperation = new RuleDataOperation(realm);
@@ -54,7 +54,7 @@ public class DraftUtils {
                             AnswerDataOperation answerDataOperation = new AnswerDataOperation(realm);
 
                             List<String> questionIds = getSourceQuestionIdsByRule(formId, ruleDataOperation);
-                            List<Question> parentQuestions = realm.a(formDataOperation.getParentQuestionsByFormId(formId));
+                            List<Question> parentQuestions = realm.copyFromRealm(formDataOperation.getParentQuestionsByFormId(formId));
 
                             visibilityStatuses = evaluateRulesForResponse(realm, responseId, questionVersionNumber, parentQuestions,
                                     questionIds, answerDataOperation, formDataOperation, ruleDataOperation, sessionId);
@@ -168,7 +168,7 @@ public class DraftUtils {
         // No question feeds any rule criterion, so no rule can change visibility.
         if (questionIds.length == 0) return null;
 
-        for (Answer answer : realm.a(answerDataOperation.getAllAnswersByResponseId(responseId).i().a("questionId", questionIds).f())) {
+        for (Answer answer : realm.copyFromRealm(answerDataOperation.getAllAnswersByResponseId(responseId).where().in("questionId", questionIds).findAll())) {
             List<String> options = Observable.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().blockingGet();
             Question question = formDataOperation.getQuestionById(answer.getQuestionId());
             Answer innerAnswer = answerDataOperation.getAnswerByQuery(answer.getResponseId(), answer.getQuestionId(), answer.getGroupId(), answer.getGroupLabelId());
@@ -219,7 +219,7 @@ public class DraftUtils {
                                 // hidden, or one with no active answer that is now shown.
                                 if ((!visibleFlag && visibilityStatus.isVisible()) || (visibleFlag && !visibilityStatus.isVisible())) {
 
-                                    realm.a(realm1 -> {
+                                    realm.executeTransaction(realm1 -> {
 
                                         //Mark the group's label answer inactive when a question's visibility changes.
                                         if (labelAnswer != null && labelAnswer.getState().equals("active")) {
@@ -316,7 +316,7 @@ public class DraftUtils {
     public static void removeGroupLabelIfChildQuestionAdded(Realm realm, String responseId) {
         // Each LABEL answer stands for one group instance in this response and is checked
         // separately.
-        for (Answer answer : realm.b(Answer.class).a("responseId", responseId).a("questionTypeCode", "LABEL").f()) {
+        for (Answer answer : realm.where(Answer.class).equalTo("responseId", responseId).equalTo("questionTypeCode", "LABEL").findAll()) {
             FormDataOperation formDataOperation = new FormDataOperation(realm);
             RealmList<Question> mandatoryGroupQuestions = formDataOperation.getMandatoryGroupQuestionsForRepeatGroupByGroupId(answer.getGroupId());
 
@@ -328,17 +328,17 @@ public class DraftUtils {
 
                 // Counts the non-label answers to the mandatory questions within this same group
                 // instance, matched by group id, label id and response.
-                RealmResults<Answer> mandatoryQuestionsAnswers = realm.b(Answer.class)
-                        .a("groupId", answer.getGroupId()).a("responseId", responseId).a("groupLabelId", answer.getGroupLabelId())
-                        .b("questionTypeCode", "LABEL")
-                        .a("questionId", questionIds)
-                        .f();
+                RealmResults<Answer> mandatoryQuestionsAnswers = realm.where(Answer.class)
+                        .equalTo("groupId", answer.getGroupId()).equalTo("responseId", responseId).equalTo("groupLabelId", answer.getGroupLabelId())
+                        .notEqualTo("questionTypeCode", "LABEL")
+                        .in("questionId", questionIds)
+                        .findAll();
 
                 // The check compares counts, not distinct questions. For example, with 3 mandatory
                 // questions and only 2 matching answers, the label answer becomes inactive.
                 // Answers are counted whatever their state.
                 if (mandatoryGroupQuestions.size() != mandatoryQuestionsAnswers.size()) {
-                    realm.a(realm1 -> answer.setState("inactive"));
+                    realm.executeTransaction(realm1 -> answer.setState("inactive"));
                 }
             }
         }

@@ -85,7 +85,7 @@ public class ResponseValidation implements IResponseValidation {
     private final boolean isResponseCleanerEnabled;
 
     public ResponseValidation(List<Question> visibleQuestions, Context context, final boolean isResponseCleanerEnabled) {
-        this(Realm.p(), visibleQuestions, context, isResponseCleanerEnabled);
+        this(Realm.getDefaultInstance(), visibleQuestions, context, isResponseCleanerEnabled);
     }
 
     private ResponseValidation(Realm realm, List<Question> visibleQuestions, Context context, final boolean isResponseCleanerEnabled) {
@@ -129,7 +129,7 @@ public class ResponseValidation implements IResponseValidation {
         // After this point the data operations from setDataOperation hold a realm that may be
         // closed, and errors is never cleared. So one instance serves a single validateResponse
         // call.
-        if (this.realm != null && !this.realm.l())
+        if (this.realm != null && !this.realm.isClosed())
             this.realm.close();
         trace.stop();
         return error;
@@ -190,17 +190,17 @@ public class ResponseValidation implements IResponseValidation {
         if (form == null)
             return "";
 
-        Form unmanagedForm = realm.c(form);
+        Form unmanagedForm = realm.copyFromRealm(form);
 
         if(unmanagedForm == null)
             return "";
 
         RealmList<Question> realmList = new RealmList<>();
-        realmList.addAll(realm.a(questions));
+        realmList.addAll(realm.copyFromRealm(questions));
         unmanagedForm.setQuestionObjects(realmList);
 
         RealmList<Rule> rulesRealmList = new RealmList<>();
-        rulesRealmList.addAll(realm.a(rules));
+        rulesRealmList.addAll(realm.copyFromRealm(rules));
         unmanagedForm.setRuleObjects(rulesRealmList);
 
         try {
@@ -219,7 +219,7 @@ public class ResponseValidation implements IResponseValidation {
         try {
         trace.putAttribute("formId",formId);
 
-        realm.a();
+        realm.refresh();
 
         Form form = formDataOperation.getFormByFormId(formId);
         Response response = responseDataOperation.getResponseByResponseId(responseId);
@@ -250,8 +250,8 @@ public class ResponseValidation implements IResponseValidation {
             error.setFormId(form.getFormId());
             error.setRevisionId(form.getRevisionId());
 
-            error.setAppVersion(response.getAppVersion() == null ? null : realm.c(response.getAppVersion()));
-            error.setFormRevision(response.getFormRevision() == null ? null : realm.c(response.getFormRevision()));
+            error.setAppVersion(response.getAppVersion() == null ? null : realm.copyFromRealm(response.getAppVersion()));
+            error.setFormRevision(response.getFormRevision() == null ? null : realm.copyFromRealm(response.getFormRevision()));
 
             // These are kept in fields because the label and skip-logic checks pass them to rule
             // and calculation computations. They must be set before those checks run.
@@ -315,7 +315,7 @@ public class ResponseValidation implements IResponseValidation {
                     return saveAndReturn(error);
                 }
 
-                Answer answer = answers.i().a("questionId", question.getObjectId()).a("state", "active").h();
+                Answer answer = answers.where().equalTo("questionId", question.getObjectId()).equalTo("state", "active").findFirst();
                 int questionType = QuestionnaireUtils.getQuestionType(question);
                 // A missing answer counts only for mandatory questions that are not dependent and
                 // not of types 2, 24, 25 or 26. Dependent questions are judged by the skip-logic
@@ -385,7 +385,7 @@ public class ResponseValidation implements IResponseValidation {
         }
         return saveAndReturn(error);
         } catch (RuntimeException e) {
-            if (this.realm != null && !this.realm.l())
+            if (this.realm != null && !this.realm.isClosed())
                 this.realm.close();
             trace.stop();
             throw e;
@@ -413,17 +413,17 @@ public class ResponseValidation implements IResponseValidation {
 
     /*****************~~~~Comparison method for custom group labels~~~~~~~~******************/
     private void verifyCustomLabels(Form form, RealmResults<Answer> answers) {
-        RealmResults<Question> labelQuestions = realm.b(Question.class)
-                .a("formId", form.getFormId())
-                .a("isActive", true)
-                .a("type", "LABEL")
-                .a("isDynamicLabel", false)
-                .f();
+        RealmResults<Question> labelQuestions = realm.where(Question.class)
+                .equalTo("formId", form.getFormId())
+                .equalTo("isActive", true)
+                .equalTo("type", "LABEL")
+                .equalTo("isDynamicLabel", false)
+                .findAll();
 
         if (labelQuestions.size() == 0)
             return;
 
-        List<Question> labelIterable =  labelQuestions.g();
+        List<Question> labelIterable =  labelQuestions.createSnapshot();
 
         for (int i = 0; i < labelIterable.size(); i++) {
             Question labelQuestion = labelIterable.get(i);
@@ -472,7 +472,7 @@ public class ResponseValidation implements IResponseValidation {
             mandatoryGroupQuestions.removeAll(calculationQuestionList);
 
 
-            Answer labelAnswer = answers.i().a("questionId", labelQuestion.getObjectId()).h();
+            Answer labelAnswer = answers.where().equalTo("questionId", labelQuestion.getObjectId()).findFirst();
 
             // With required children, the label must be answered and the number of child answers
             // must equal the number of required children. Example: 3 required children with only 2
@@ -489,12 +489,12 @@ public class ResponseValidation implements IResponseValidation {
                         .map(Question::getObjectId)
                         .toList().blockingGet().toArray(questionIds);
 
-                RealmResults<Answer> groupChildAnswers = answers.i()
-                        .a("groupId", groupQuestion.getObjectId())
-                        .a("groupLabelId", labelQuestion.getObjectId())
-                        .b("questionTypeCode", "LABEL")
-                        .a("questionId", questionIds)
-                        .f(); //Eg, basic number, text question inside group repeat
+                RealmResults<Answer> groupChildAnswers = answers.where()
+                        .equalTo("groupId", groupQuestion.getObjectId())
+                        .equalTo("groupLabelId", labelQuestion.getObjectId())
+                        .notEqualTo("questionTypeCode", "LABEL")
+                        .in("questionId", questionIds)
+                        .findAll(); //Eg, basic number, text question inside group repeat
 
                 // The count comparison does not say which child is missing; only the group id is
                 // recorded.
@@ -529,11 +529,11 @@ public class ResponseValidation implements IResponseValidation {
                     continue;
                 }
 
-                RealmResults<Answer> groupChildQuestionAnswers = answers.i()
-                        .a("groupId", groupQuestion.getObjectId())
-                        .a("groupLabelId", labelQuestion.getObjectId())
-                        .b("questionTypeCode", "LABEL")
-                        .f(); //Eg, basic number, text question inside group repeat
+                RealmResults<Answer> groupChildQuestionAnswers = answers.where()
+                        .equalTo("groupId", groupQuestion.getObjectId())
+                        .equalTo("groupLabelId", labelQuestion.getObjectId())
+                        .notEqualTo("questionTypeCode", "LABEL")
+                        .findAll(); //Eg, basic number, text question inside group repeat
 
                 if(groupChildQuestionAnswers.size() == 0) { //Group has child questions but no answers of them
                     addError("No sub-group questions-answers present of type Custom group repeat for label:" + labelQuestion.getTitle(), groupQuestion.getObjectId());
@@ -556,9 +556,9 @@ public class ResponseValidation implements IResponseValidation {
     private void verifyDynamicGroupLabels(Form form, RealmResults<Answer> answers) {
 
         RealmResults<Rule> rules = ruleDataOperation.getRulesByFormId(form.getFormId())
-                .i()
-                .a("ruleType.code", "repeat")
-                .f();
+                .where()
+                .equalTo("ruleType.code", "repeat")
+                .findAll();
 
 
         for (Rule repeatRule : rules) {
@@ -570,8 +570,8 @@ public class ResponseValidation implements IResponseValidation {
             // A failure to read the action or criteria is logged and leaves them null, which skips
             // the rule.
             try {
-                action = ruleDataOperation.getActiveActionsByRuleId(repeatRule.getObjectId()).e();
-                criteria = ruleDataOperation.getCriteriaByRuleId(repeatRule.getObjectId()).e();
+                action = ruleDataOperation.getActiveActionsByRuleId(repeatRule.getObjectId()).first();
+                criteria = ruleDataOperation.getCriteriaByRuleId(repeatRule.getObjectId()).first();
             } catch (Exception e) {
                 LogUtils.e(TAG, "Error: ", e);
             }
@@ -606,13 +606,13 @@ public class ResponseValidation implements IResponseValidation {
      */
     private void checkLabelsForNumerical(Criteria criteria, Action action, RealmResults<Answer> answers) {
 
-        Operand operand = criteria.getOperands().e().h();
+        Operand operand = criteria.getOperands().where().findFirst();
         Answer answer;
         if (operand == null)
             return;
         else {
             String questionId = operand.getSourceId();
-            answer = answers.i().a("questionId", questionId).h();
+            answer = answers.where().equalTo("questionId", questionId).findFirst();
         }
 
         String targetQuestionId = action.getTargetId();
@@ -645,11 +645,11 @@ public class ResponseValidation implements IResponseValidation {
                 for (int k = 1; k <= labelCount; k++) {
 
                     String labelIdentifier = String.valueOf(k);
-                    Answer labelAnswer = answers.i()
-                            .a("groupLabelId", labelIdentifier)
-                            .a("groupId", targetQuestionId)
-                            .a("questionTypeCode", "LABEL")
-                            .h();
+                    Answer labelAnswer = answers.where()
+                            .equalTo("groupLabelId", labelIdentifier)
+                            .equalTo("groupId", targetQuestionId)
+                            .equalTo("questionTypeCode", "LABEL")
+                            .findFirst();
                     //Label is not answered
                     if (labelAnswer == null) {
                         // A missing label skips the child checks for that label.
@@ -680,12 +680,12 @@ public class ResponseValidation implements IResponseValidation {
                     Observable.fromIterable(labelMandatoryQuestions).map(Question::getObjectId)
                             .toList().blockingGet().toArray(questionIds);
 
-                    RealmResults<Answer> ansArrayChild = answers.i()
-                            .a("groupId", targetQuestionId)
-                            .a("groupLabelId", String.valueOf(k))
-                            .b("questionTypeCode", "LABEL")
-                            .a("questionId", questionIds)
-                            .f();
+                    RealmResults<Answer> ansArrayChild = answers.where()
+                            .equalTo("groupId", targetQuestionId)
+                            .equalTo("groupLabelId", String.valueOf(k))
+                            .notEqualTo("questionTypeCode", "LABEL")
+                            .in("questionId", questionIds)
+                            .findAll();
 
                     if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                         addError("Numerical-group-validation failed, Answer object count not equal child question object count", targetQuestionId);
@@ -712,11 +712,11 @@ public class ResponseValidation implements IResponseValidation {
                 int labelCount = answer.getNumber().intValue();
                 for (int k = 1; k <= labelCount; k++) {
 
-                    Answer labelAnswer = answers.i()
-                            .a("groupLabelId", String.valueOf(k))
-                            .a("groupId", targetQuestionId)
-                            .a("questionTypeCode", "LABEL")
-                            .h();
+                    Answer labelAnswer = answers.where()
+                            .equalTo("groupLabelId", String.valueOf(k))
+                            .equalTo("groupId", targetQuestionId)
+                            .equalTo("questionTypeCode", "LABEL")
+                            .findFirst();
 
                     //Label is not answered
                     if(labelAnswer == null && targetQuestion.isMandatory()) {
@@ -725,11 +725,11 @@ public class ResponseValidation implements IResponseValidation {
                     else {
                         // For a target that is not mandatory, this runs even when the label itself
                         // is absent, so any child answers are still checked.
-                        RealmResults<Answer> ansArrayChild = answers.i()
-                                .a("groupId", targetQuestionId)
-                                .a("groupLabelId", String.valueOf(k))
-                                .b("questionTypeCode", "LABEL")
-                                .f();
+                        RealmResults<Answer> ansArrayChild = answers.where()
+                                .equalTo("groupId", targetQuestionId)
+                                .equalTo("groupLabelId", String.valueOf(k))
+                                .notEqualTo("questionTypeCode", "LABEL")
+                                .findAll();
 
                         if (ansArrayChild.size() == 0 && targetQuestion.isMandatory()) {
                             addError("No sub-group questions-answers present of type Numerical group repeat", targetQuestionId);
@@ -756,14 +756,14 @@ public class ResponseValidation implements IResponseValidation {
      */
     private void checkLabelsForMCQNotSelected(Criteria criteria, Action action, RealmResults<Answer> answers) {
 
-        Operand operand = criteria.getOperands().e().h();
+        Operand operand = criteria.getOperands().where().findFirst();
         if (operand == null)
             return;
 
         String questionId = operand.getSourceId();
 
         Question question = formDataOperation.getQuestionById(questionId);
-        Answer answer = answers.i().a("questionId", questionId).h();
+        Answer answer = answers.where().equalTo("questionId", questionId).findFirst();
 
         String targetQuestionId = action.getTargetId();
 
@@ -788,30 +788,30 @@ public class ResponseValidation implements IResponseValidation {
                     && question != null && question.getChoiceOptions() != null) {
 
                 RealmResults<MultipleChoiceOptionCode> unselectedOptions = question.getChoiceOptions()
-                        .e()
-                        .a("isActive", true)
-                        .a()
-                        .a("type")
-                        .c()
-                        .a("type", "simple")
-                        .b()
-                        .f();
+                        .where()
+                        .equalTo("isActive", true)
+                        .beginGroup()
+                        .isNull("type")
+                        .or()
+                        .equalTo("type", "simple")
+                        .endGroup()
+                        .findAll();
 
                 for (MultipleChoiceOptionCode option : unselectedOptions) {
 
                     String labelIdentifier = option.getId();
-                    MultipleChoiceOptionCode answerOption = answer.getOptions().e().a("id", labelIdentifier).h();
+                    MultipleChoiceOptionCode answerOption = answer.getOptions().where().equalTo("id", labelIdentifier).findFirst();
 
                     // Under this rule, a picked option needs no label.
                     if (answerOption != null) {
                         continue;
                     } else {
 
-                        Answer labelAnswer = answers.i()
-                                .a("groupLabelId", labelIdentifier)
-                                .a("groupId", targetQuestionId)
-                                .a("questionTypeCode", "LABEL")
-                                .h();
+                        Answer labelAnswer = answers.where()
+                                .equalTo("groupLabelId", labelIdentifier)
+                                .equalTo("groupId", targetQuestionId)
+                                .equalTo("questionTypeCode", "LABEL")
+                                .findFirst();
                         if (labelAnswer == null) {
                             addError("MCQ-not-Selected group validation failed", targetQuestionId);
                         }
@@ -841,12 +841,12 @@ public class ResponseValidation implements IResponseValidation {
 
                             labelMandatoryQuestionIds.toArray(questionIds);
 
-                            RealmResults<Answer> ansArrayChild = answers.i()
-                                    .a("groupId", targetQuestionId)
-                                    .a("groupLabelId", labelIdentifier)
-                                    .b("questionTypeCode", "LABEL")
-                                    .a("questionId", questionIds)
-                                    .f();
+                            RealmResults<Answer> ansArrayChild = answers.where()
+                                    .equalTo("groupId", targetQuestionId)
+                                    .equalTo("groupLabelId", labelIdentifier)
+                                    .notEqualTo("questionTypeCode", "LABEL")
+                                    .in("questionId", questionIds)
+                                    .findAll();
 
                             if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                                 addError("MCQ-not-Selected group validation failed, Answer object count not equal child question object count", targetQuestionId);
@@ -875,37 +875,37 @@ public class ResponseValidation implements IResponseValidation {
                     && question != null && question.getChoiceOptions() != null) {
 
                 RealmResults<MultipleChoiceOptionCode> unselectedOptions = question.getChoiceOptions()
-                        .e()
-                        .a("isActive", true)
-                        .a()
-                        .a("type")
-                        .c()
-                        .a("type", "simple")
-                        .b()
-                        .f();
+                        .where()
+                        .equalTo("isActive", true)
+                        .beginGroup()
+                        .isNull("type")
+                        .or()
+                        .equalTo("type", "simple")
+                        .endGroup()
+                        .findAll();
 
                 for (MultipleChoiceOptionCode option : unselectedOptions) {
 
                     String labelIdentifier = option.getId();
-                    MultipleChoiceOptionCode answerOption = answer.getOptions().e().a("id", labelIdentifier).h();
+                    MultipleChoiceOptionCode answerOption = answer.getOptions().where().equalTo("id", labelIdentifier).findFirst();
 
                     if (answerOption != null) {
                         continue;
                     } else {
 
-                        Answer labelAnswer = answers.i()
-                                .a("groupLabelId", labelIdentifier)
-                                .a("groupId", targetQuestionId)
-                                .a("questionTypeCode", "LABEL")
-                                .h();
+                        Answer labelAnswer = answers.where()
+                                .equalTo("groupLabelId", labelIdentifier)
+                                .equalTo("groupId", targetQuestionId)
+                                .equalTo("questionTypeCode", "LABEL")
+                                .findFirst();
                         if (labelAnswer == null && targetQuestion.isMandatory())
                             addError("MCQ-not-Selected group validation failed", targetQuestionId);
                         else {
-                            RealmResults<Answer> ansArrayChild = answers.i()
-                                    .a("groupId", targetQuestionId)
-                                    .a("groupLabelId", labelIdentifier)
-                                    .b("questionTypeCode", "LABEL")
-                                    .f();
+                            RealmResults<Answer> ansArrayChild = answers.where()
+                                    .equalTo("groupId", targetQuestionId)
+                                    .equalTo("groupLabelId", labelIdentifier)
+                                    .notEqualTo("questionTypeCode", "LABEL")
+                                    .findAll();
                             if (ansArrayChild.size() == 0 && targetQuestion.isMandatory()) {
                                 addError("No sub-group questions-answers present of type MCQ-Not-Selected group repeat", targetQuestionId);
                             }
@@ -932,12 +932,12 @@ public class ResponseValidation implements IResponseValidation {
      */
     private void checkLabelsForMCQSelected(Criteria criteria, Action action, RealmResults<Answer> answers) {
 
-        Operand operand = criteria.getOperands().e().h();
+        Operand operand = criteria.getOperands().where().findFirst();
         if (operand == null)
             return;
 
         String questionId = operand.getSourceId();
-        Answer answer = answers.i().a("questionId", questionId).h();
+        Answer answer = answers.where().equalTo("questionId", questionId).findFirst();
 
         String targetQuestionId = action.getTargetId();
 
@@ -967,7 +967,7 @@ public class ResponseValidation implements IResponseValidation {
                     String optionId = option.getId();
 
                     Question question = formDataOperation.getQuestionById(questionId);
-                    MultipleChoiceOptionCode answerOption = question.getChoiceOptions().e().a("id", optionId).h();
+                    MultipleChoiceOptionCode answerOption = question.getChoiceOptions().where().equalTo("id", optionId).findFirst();
 
                     // This ends the whole check, not just this option.
                     if (answerOption == null) {
@@ -976,11 +976,11 @@ public class ResponseValidation implements IResponseValidation {
                     }
 
                     String labelIdentifier = optionId;
-                    Answer labelAnswer = answers.i()
-                            .a("groupLabelId", labelIdentifier)
-                            .a("groupId", targetQuestionId)
-                            .a("questionTypeCode", "LABEL")
-                            .h();
+                    Answer labelAnswer = answers.where()
+                            .equalTo("groupLabelId", labelIdentifier)
+                            .equalTo("groupId", targetQuestionId)
+                            .equalTo("questionTypeCode", "LABEL")
+                            .findFirst();
 
                     // Options of other types, and special options with other codes, are neither
                     // required nor forbidden to have a label.
@@ -1016,12 +1016,12 @@ public class ResponseValidation implements IResponseValidation {
 
                             labelMandatoryQuestionIds.toArray(questionIds);
 
-                            RealmResults<Answer> ansArrayChild = answers.i()
-                                    .a("groupId", targetQuestionId)
-                                    .a("groupLabelId", labelIdentifier)
-                                    .b("questionTypeCode", "LABEL")
-                                    .a("questionId", questionIds)
-                                    .f();
+                            RealmResults<Answer> ansArrayChild = answers.where()
+                                    .equalTo("groupId", targetQuestionId)
+                                    .equalTo("groupLabelId", labelIdentifier)
+                                    .notEqualTo("questionTypeCode", "LABEL")
+                                    .in("questionId", questionIds)
+                                    .findAll();
 
                             if (labelMandatoryQuestions.size() != ansArrayChild.size()) {
                                 addError("MCQ Selected group validation failed, Answer object count not equal child question object count", targetQuestionId);
@@ -1056,17 +1056,17 @@ public class ResponseValidation implements IResponseValidation {
                 for (MultipleChoiceOptionCode option : answer.getOptions()) {
                     String optionId = option.getId();
                     Question question = formDataOperation.getQuestionById(questionId);
-                    MultipleChoiceOptionCode answerOption = question.getChoiceOptions().e().a("id", optionId).h();
+                    MultipleChoiceOptionCode answerOption = question.getChoiceOptions().where().equalTo("id", optionId).findFirst();
                     if (answerOption == null) {
                         addError("OptionId in answer could not be found in question");
                         return;
                     }
                     String labelIdentifier = optionId;
-                    Answer labelAnswer = answers.i()
-                            .a("groupLabelId", labelIdentifier)
-                            .a("groupId", targetQuestionId)
-                            .a("questionTypeCode", "LABEL")
-                            .h();
+                    Answer labelAnswer = answers.where()
+                            .equalTo("groupLabelId", labelIdentifier)
+                            .equalTo("groupId", targetQuestionId)
+                            .equalTo("questionTypeCode", "LABEL")
+                            .findFirst();
 
                     if (answerOption.getType() == null || answerOption.getType().equalsIgnoreCase("simple")) {
                         if (labelAnswer == null && targetQuestion.isMandatory()) {
@@ -1126,10 +1126,10 @@ public class ResponseValidation implements IResponseValidation {
                 // Labels come from the LABEL answers matched here for the question's group. A
                 // group with no label answers leaves the map empty, and the question is then not
                 // checked.
-                RealmResults<Answer> labelAnswers = answers.i()
-                        .a("groupId", question.getGroupId())
-                        .a("questionTypeCode", "LABEL")
-                        .f();
+                RealmResults<Answer> labelAnswers = answers.where()
+                        .equalTo("groupId", question.getGroupId())
+                        .equalTo("questionTypeCode", "LABEL")
+                        .findAll();
 
                 for (Answer labelAnswer : labelAnswers) {
 
@@ -1185,14 +1185,14 @@ public class ResponseValidation implements IResponseValidation {
                             .blockingGet()
                             .toArray(childIds);
 
-                    RealmResults<Answer> childAnswers = answers.i()
-                            .a()
-                            .a("groupId", question.getObjectId())
-                            .c()
-                            .a("questionId", childIds)
-                            .b()
-                            .a("isParent", true)
-                            .f();
+                    RealmResults<Answer> childAnswers = answers.where()
+                            .beginGroup()
+                            .equalTo("groupId", question.getObjectId())
+                            .or()
+                            .in("questionId", childIds)
+                            .endGroup()
+                            .equalTo("isParent", true)
+                            .findAll();
                     LogUtils.d(TAG, "*** FunctionName: checkAnswerByQuestionAndRuleResult: " + "Answers array -> " + childAnswers.size());
 
                     if (ruleResult) { //Condition Satisfied
@@ -1212,7 +1212,7 @@ public class ResponseValidation implements IResponseValidation {
 
             default:
 
-                Answer answer = answers.i().a("questionId", question.getObjectId()).a("isParent", true).h();
+                Answer answer = answers.where().equalTo("questionId", question.getObjectId()).equalTo("isParent", true).findFirst();
 
                 // Calculation and dynamic-limit questions whose dependencies are unmet cannot have
                 // a value, so a shown but unanswered one is not reported. Both flags stay true for
@@ -1267,12 +1267,12 @@ public class ResponseValidation implements IResponseValidation {
             for (Map.Entry<String, Boolean> entry : ruleResultSet.entrySet()) {
 
                 String identifier = entry.getKey();
-                Answer answer = answers.i()
-                        .a("questionId", question.getObjectId())
-                        .a("groupId", question.getGroupId())
-                        .a("isParent", false)
-                        .a("groupLabelId", identifier)
-                        .h();
+                Answer answer = answers.where()
+                        .equalTo("questionId", question.getObjectId())
+                        .equalTo("groupId", question.getGroupId())
+                        .equalTo("isParent", false)
+                        .equalTo("groupLabelId", identifier)
+                        .findFirst();
 
                 boolean calculationFlag = true;
                 if (question.getQuestionType().getCode().equalsIgnoreCase("cal")) {
@@ -1338,7 +1338,7 @@ public class ResponseValidation implements IResponseValidation {
 
                 Operand operand = null;
                 try {
-                    operand = criterion.getOperands().e().a("sourceType", "QUESTION", Case.INSENSITIVE).h();
+                    operand = criterion.getOperands().where().equalTo("sourceType", "QUESTION", Case.INSENSITIVE).findFirst();
                 } catch (Exception e) {
                     LogUtils.e(TAG, "*** FunctionName: checkCriteriaResult: ", e);
                 }
@@ -1353,14 +1353,14 @@ public class ResponseValidation implements IResponseValidation {
                 if (sourceId == null)
                     continue;
 
-                RealmQuery<Answer> answerRealmQuery = answers.i().a("questionId", sourceId);
+                RealmQuery<Answer> answerRealmQuery = answers.where().equalTo("questionId", sourceId);
 
                 // With a label identifier, only answers for that repeat label count. A null or
                 // empty identifier matches answers of any label.
                 if (identifier != null && !identifier.isEmpty())
-                    answerRealmQuery.a("groupLabelId", identifier);
+                    answerRealmQuery.equalTo("groupLabelId", identifier);
 
-                RealmResults<Answer> answerArray = answerRealmQuery.f();
+                RealmResults<Answer> answerArray = answerRealmQuery.findAll();
 
                 // More than one answer for the source question makes the whole rule false at once,
                 // whatever the operator.
@@ -1539,19 +1539,19 @@ public class ResponseValidation implements IResponseValidation {
             }
 
             RealmResults<MultipleChoiceOptionCode> simpleAnsAndImageAnsOptions = answer.getOptions()
-                    .e()
-                    .a()
-                    .a("type")
-                    .c()
-                    .a("type", "simple")
-                    .c()
-                    .a("type", "image")
-                    .c()
-                    .b("systemCode")
-                    .a("type", "special")
-                    .a("systemCode", "nota")
-                    .b()
-                    .f();
+                    .where()
+                    .beginGroup()
+                    .isNull("type")
+                    .or()
+                    .equalTo("type", "simple")
+                    .or()
+                    .equalTo("type", "image")
+                    .or()
+                    .isNotNull("systemCode")
+                    .equalTo("type", "special")
+                    .equalTo("systemCode", "nota")
+                    .endGroup()
+                    .findAll();
 
             // The answer must hold at least one option matched by this filter.
             if(simpleAnsAndImageAnsOptions.size() == 0) {
@@ -1559,27 +1559,27 @@ public class ResponseValidation implements IResponseValidation {
             }
 
             for (MultipleChoiceOptionCode ansOption : answer.getOptions()) {
-                if (question.getChoiceOptions().e().a("id", ansOption.getId()).a("isActive", true).f().size() == 0) {
+                if (question.getChoiceOptions().where().equalTo("id", ansOption.getId()).equalTo("isActive", true).findAll().size() == 0) {
                     addError("answer option code has a value with is not present in the question list", answer.getQuestionId());
                 }
             }
 
-            MultipleChoiceOptionCode not = answer.getOptions().e().a("isActive", true).b("type").b("systemCode").a("type", "special").a("systemCode", "nota").h();
+            MultipleChoiceOptionCode not = answer.getOptions().where().equalTo("isActive", true).isNotNull("type").isNotNull("systemCode").equalTo("type", "special").equalTo("systemCode", "nota").findFirst();
             // answerSize counts every option on the answer, so nota together with any other entry
             // is an error.
             if (not != null && answerSize > 1) {
                 addError("answer cannot have other options along with None of the Above", answer.getQuestionId());
             }
 
-            MultipleChoiceOptionCode aota = answer.getOptions().e().a("isActive", true).b("type").b("systemCode").a("type", "special").a("systemCode", "aota").h();
-            RealmResults<MultipleChoiceOptionCode> simpleChoices = answer.getOptions().e().a()
-                    .a("type")
-                    .c()
-                    .a("type", "simple")
-                    .c()
-                    .a("type", "image")
-                    .b()
-                    .f();
+            MultipleChoiceOptionCode aota = answer.getOptions().where().equalTo("isActive", true).isNotNull("type").isNotNull("systemCode").equalTo("type", "special").equalTo("systemCode", "aota").findFirst();
+            RealmResults<MultipleChoiceOptionCode> simpleChoices = answer.getOptions().where().beginGroup()
+                    .isNull("type")
+                    .or()
+                    .equalTo("type", "simple")
+                    .or()
+                    .equalTo("type", "image")
+                    .endGroup()
+                    .findAll();
 
             if(aota != null){
                 if (not != null) {

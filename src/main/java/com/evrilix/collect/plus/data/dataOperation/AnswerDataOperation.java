@@ -81,8 +81,8 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         trace.start();
         TimeTrace timeTrace = new TimeTrace();
         timeTrace.start();
-        realm.a(realm -> {
-                    Answer savedAnswer = realm.b(answer);
+        realm.executeTransactionAsync(realm -> {
+                    Answer savedAnswer = realm.copyToRealmOrUpdate(answer);
                 },
                 () -> {
                     trace.stop();
@@ -118,9 +118,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         TimeTrace timeTrace = new TimeTrace();
         timeTrace.start();
         String answerId = answer.get_id();
-        realm.c();
-        realm.b(answer);
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(answer);
+        realm.commitTransaction();
         trace.stop();
         timeTrace.stop();
         LogUtils.d(TAG, "*** FunctionName: save sync: " + answer.getQuestionTypeCode() + ": " + timeTrace.getTimeInMillis());
@@ -150,7 +150,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             // deleted outright rather than only marked inactive.
             if (question == null) {
                 LogUtils.d(TAG, "*** FunctionName:  deleteAnswersForRemovedQuestionsOrOptions: question is null: " + questionId);
-                realm.a(realm -> {
+                realm.executeTransaction(realm -> {
                     // The label answer is only looked up when both the group id and the group
                     // label id are non-empty.
                     if (!TextUtils.isEmpty(ans.getGroupId()) && !TextUtils.isEmpty(ans.getGroupLabelId())) {
@@ -191,10 +191,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 // collected. With none, the list below starts empty.
                 if (idStringArrays.length > 0) {
                     multipleChoiceOptionCodes = question.getChoiceOptions()
-                            .e()
-                            .a("isActive", true)
-                            .a("id", idStringArrays)
-                            .f();
+                            .where()
+                            .equalTo("isActive", true)
+                            .in("id", idStringArrays)
+                            .findAll();
                 }
                 // This list is built fresh and replaces the answer's options in
                 // updateMultipleChoiceEntityAddOptionCode. An option that matches nothing in the
@@ -205,42 +205,42 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 }
                 // Looks in the answer's own options for an active option of type "special" with
                 // system code "aota".
-                MultipleChoiceOptionCode aotaOption = ans.getOptions().e().a("isActive", true).b("type").b("systemCode").a("type", "special").a("systemCode", "aota").h();
+                MultipleChoiceOptionCode aotaOption = ans.getOptions().where().equalTo("isActive", true).isNotNull("type").isNotNull("systemCode").equalTo("type", "special").equalTo("systemCode", "aota").findFirst();
                 // This counts the question's active regular options, whose type is null, "simple"
                 // or "image". It is compared with the number of surviving regular options just
                 // below.
-                RealmResults<MultipleChoiceOptionCode> filteredQuestionOptions = question.getChoiceOptions().e()
-                        .a("isActive", true)
-                        .a().a("type")
-                        .c().a("type", "simple")
-                        .c().a("type", "image")
-                        .b().f();
+                RealmResults<MultipleChoiceOptionCode> filteredQuestionOptions = question.getChoiceOptions().where()
+                        .equalTo("isActive", true)
+                        .beginGroup().isNull("type")
+                        .or().equalTo("type", "simple")
+                        .or().equalTo("type", "image")
+                        .endGroup().findAll();
                 // The "aota" option is kept only when the surviving regular options are as many as
                 // the question's active regular options. For example, with 4 active regular
                 // options and 4 kept, it stays. With 3 kept, it is dropped.
                 if (aotaOption != null && filteredQuestionOptions.size() == optionCodeList.size()) {
                     // The "aota" option must still exist and be active on the question itself,
                     // matched by id.
-                    MultipleChoiceOptionCode questionAotaMatch = question.getChoiceOptions().e()
-                            .a("id", aotaOption.getId())
-                            .a("isActive", true)
-                            .h();
+                    MultipleChoiceOptionCode questionAotaMatch = question.getChoiceOptions().where()
+                            .equalTo("id", aotaOption.getId())
+                            .equalTo("isActive", true)
+                            .findFirst();
                     if (questionAotaMatch != null) {
                         optionCodeList.add(aotaOption);
                     }
                 }
                 // The "nota" option is looked up in the answer's options the same way as "aota"
                 // above.
-                MultipleChoiceOptionCode notaOption = ans.getOptions().e().a("isActive", true).b("type").b("systemCode").a("type", "special").a("systemCode", "nota").h();
+                MultipleChoiceOptionCode notaOption = ans.getOptions().where().equalTo("isActive", true).isNotNull("type").isNotNull("systemCode").equalTo("type", "special").equalTo("systemCode", "nota").findFirst();
                 if (notaOption != null) {
-                    MultipleChoiceOptionCode questionNotaMatch = question.getChoiceOptions().e()
-                            .a("isActive", true)
-                            .a("id", notaOption.getId())
-                            .a()
-                            .a("type").c()
-                            .a("type", "special")
-                            .a("systemCode", "nota")
-                            .b().h();
+                    MultipleChoiceOptionCode questionNotaMatch = question.getChoiceOptions().where()
+                            .equalTo("isActive", true)
+                            .equalTo("id", notaOption.getId())
+                            .beginGroup()
+                            .isNull("type").or()
+                            .equalTo("type", "special")
+                            .equalTo("systemCode", "nota")
+                            .endGroup().findFirst();
                     if (questionNotaMatch != null) {
                         // "nota" survives only when the answer had no regular option ids. In that
                         // case the list becomes exactly that one option, and anything added above
@@ -299,9 +299,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      * the overload below, it sets no responseId or questionId.
      */
     private Location createLocation(Realm realm, android.location.Location location) {
-        Location realmLocation = realm.a(Location.class, (Object) AppUtils.getRandomUniqueId());
+        Location realmLocation = realm.createObject(Location.class, (Object) AppUtils.getRandomUniqueId());
         realmLocation.setCreatedOnDeviceAt(TimeUtils.getISODate());
-        Coordinate realmCoordinate = realm.a(Coordinate.class);
+        Coordinate realmCoordinate = realm.createObject(Coordinate.class);
         realmCoordinate.setProvider(location.getProvider());
         realmCoordinate.setLatitude(location.getLatitude());
         realmCoordinate.setLongitude(location.getLongitude());
@@ -319,7 +319,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      * questionId. Callers fill in the coordinates and type.
      */
     private Location createLocation(Realm realm, String responseId, String questionId) {
-        Location realmLocation = realm.a(Location.class, (Object) AppUtils.getRandomUniqueId());
+        Location realmLocation = realm.createObject(Location.class, (Object) AppUtils.getRandomUniqueId());
         realmLocation.setCreatedOnDeviceAt(TimeUtils.getISODate());
         realmLocation.setResponseId(responseId);
         realmLocation.setQuestionId(questionId);
@@ -334,7 +334,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         Location realmLocation = createLocation(realm, answer.getResponseId(), answer.getQuestionId());
         RealmList<Coordinate> coordinateRealmList = new RealmList<>();
         for (LatLng latLng : markerLatLngArray) {
-            Coordinate realmCoordinate = realm.a(Coordinate.class);
+            Coordinate realmCoordinate = realm.createObject(Coordinate.class);
             realmCoordinate.setLatitude(latLng.a);
             realmCoordinate.setLongitude(latLng.b);
             coordinateRealmList.add(realmCoordinate);
@@ -354,7 +354,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         Location realmLocation = answer.getLocation();
         RealmList<Coordinate> coordinateRealmList = new RealmList<>();
         for (LatLng latLng : markerLatLngArray) {
-            Coordinate realmCoordinate = realm.a(Coordinate.class);
+            Coordinate realmCoordinate = realm.createObject(Coordinate.class);
             realmCoordinate.setLatitude(latLng.a);
             realmCoordinate.setLongitude(latLng.b);
             coordinateRealmList.add(realmCoordinate);
@@ -374,7 +374,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         if (realmLocation == null || !realmLocation.isValid()) {
             realmLocation = createLocation(realm, answer.getResponseId(), answer.getQuestionId());
         }
-        Coordinate realmCoordinate = realm.a(Coordinate.class);
+        Coordinate realmCoordinate = realm.createObject(Coordinate.class);
         realmCoordinate.setProvider(deviceLocation.getProvider());
         realmCoordinate.setLatitude(deviceLocation.getLatitude());
         realmCoordinate.setLongitude(deviceLocation.getLongitude());
@@ -649,9 +649,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 if (questionType.equalsIgnoreCase("geo")) {
                     // A "geo" answer without a device location is saved with its media only.
                     if (location != null) {
-                        realm.c();
+                        realm.beginTransaction();
                         answer.setLocation(createLocation(realm, location));
-                        realm.d();
+                        realm.commitTransaction();
                     }
                 }
                 break;
@@ -691,7 +691,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 break;
             case "fil":
                 RealmList<FilterEntity> filterEntities = new RealmList<>();
-                filterEntities.add(index, realm.c(filterEntity));
+                filterEntities.add(index, realm.copyFromRealm(filterEntity));
                 answer.setFilterEntity(filterEntities);
                 break;
             case "loc":
@@ -699,10 +699,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 // returns before the common save below. Without one, it falls through and is saved
                 // without a Location.
                 if (location != null) {
-                    realm.c();
+                    realm.beginTransaction();
                     answer.setLocation(createLocation(realm, location));
-                    listener.onSuccess(realm.b(answer));
-                    realm.d();
+                    listener.onSuccess(realm.copyToRealmOrUpdate(answer));
+                    realm.commitTransaction();
                     return;
                 }
                 break;
@@ -752,20 +752,20 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 answer.setArea(area);
                 answer.setDistance(distance);
                 answer.setText(text);
-                realm.c();
+                realm.beginTransaction();
                 answer.setLocation(createLocationFromLatLngArray(realm, answer, markerLatLngArray, "Polygon"));
-                listener.onSuccess(realm.b(answer));
-                realm.d();
+                listener.onSuccess(realm.copyToRealmOrUpdate(answer));
+                realm.commitTransaction();
                 return;
             case "geodistance":
                 answer.setDistance(distance);
                 answer.setText(text);
-                realm.c();
+                realm.beginTransaction();
                 Location linearLocation = createLocationFromLatLngArray(realm, answer, markerLatLngArray, "LineString");
                 linearLocation.setType("LineString");
                 answer.setLocation(linearLocation);
-                listener.onSuccess(realm.b(answer));
-                realm.d();
+                listener.onSuccess(realm.copyToRealmOrUpdate(answer));
+                realm.commitTransaction();
                 return;
         }
         // isFromInbound chooses the synchronous write, so the listener is called before this
@@ -828,7 +828,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         trace.start();
         TimeTrace timeTrace = new TimeTrace();
         timeTrace.start();
-        realm.c();
+        realm.beginTransaction();
         // updateAnswer runs before the type switch, so the version and timestamp logic also
         // applies to a question type that has no case below.
         updateAnswer(answer, sessionId, versionNumber);
@@ -948,9 +948,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 // Everything after index is then cut off. For example, with 4 entries and index 1,
                 // entry 1 is replaced and entries 2 and 3 are dropped, leaving 2.
                 if (index < answer.getFilterEntity().size()) {
-                    answer.getFilterEntity().set(index, realm.c(filterEntity));
+                    answer.getFilterEntity().set(index, realm.copyFromRealm(filterEntity));
                 } else {
-                    answer.getFilterEntity().add(index, realm.c(filterEntity));
+                    answer.getFilterEntity().add(index, realm.copyFromRealm(filterEntity));
                 }
                 answer.getFilterEntity().subList(index + 1, answer.getFilterEntity().size()).clear();
                 LogUtils.d(TAG, "*** FunctionName:  updateFilterEntity(): version number: " + answer.getVersionNumber());
@@ -967,12 +967,12 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             case "geopoly":
                 // area and distance must be non-null here, because their fields are copied into
                 // new objects.
-                Area area1 = realm.a(Area.class);
+                Area area1 = realm.createObject(Area.class);
                 area1.setUnit(area.getUnit());
                 area1.setUnitSymbol(area.getUnitSymbol());
                 area1.setValue(area.getValue());
 
-                Distance distance1 = realm.a(Distance.class);
+                Distance distance1 = realm.createObject(Distance.class);
                 distance1.setUnit(distance.getUnit());
                 distance1.setUnitSymbol(distance.getUnitSymbol());
                 distance1.setValue(distance.getValue());
@@ -987,7 +987,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 answer.setLocation(getLocationFromLatLngArray(realm, answer, markerLatLngArray));
                 break;
             case "geodistance":
-                Distance distance2 = realm.a(Distance.class);
+                Distance distance2 = realm.createObject(Distance.class);
                 distance2.setUnit(distance.getUnit());
                 distance2.setUnitSymbol(distance.getUnitSymbol());
                 distance2.setValue(distance.getValue());
@@ -996,7 +996,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 answer.setLocation(getLocationFromLatLngArray(realm, answer, markerLatLngArray));
                 break;
         }
-        realm.d();
+        realm.commitTransaction();
         trace.stop();
         timeTrace.stop();
         LogUtils.d(TAG, "*** FunctionName: save sync: " + answer.getQuestionTypeCode() + ": " + timeTrace.getTimeInMillis());
@@ -1011,7 +1011,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     private DateDifference createDateDifference(DateDifference durationEntity) {
         if (durationEntity == null)
             return null;
-        DateDifference dateDifference = realm.a(DateDifference.class);
+        DateDifference dateDifference = realm.createObject(DateDifference.class);
         dateDifference.setDays(durationEntity.getDays());
         dateDifference.setMonths(durationEntity.getMonths());
         dateDifference.setYears(durationEntity.getYears());
@@ -1033,16 +1033,16 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // answer for the question in this response can match, whatever its group. State is not
         // checked.
         if (groupId == null || groupLabel == null || groupId.isEmpty() || groupLabel.isEmpty())
-            return targetRealm.b(Answer.class)
-                    .a("responseId", responseId)
-                    .a("questionId", questionId)
-                    .h();
-        return targetRealm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("questionId", questionId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabel)
-                .h();
+            return targetRealm.where(Answer.class)
+                    .equalTo("responseId", responseId)
+                    .equalTo("questionId", questionId)
+                    .findFirst();
+        return targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionId", questionId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabel)
+                .findFirst();
     }
 
     /**
@@ -1059,16 +1059,16 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // Same matching rule as the targetRealm overload, run against this instance's realm. State
         // is not checked, so inactive answers are returned too.
         if (groupId == null || groupLabel == null || groupId.isEmpty() || groupLabel.isEmpty())
-            return realm.b(Answer.class)
-                    .a("responseId", responseId)
-                    .a("questionId", questionId)
-                    .h();
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("questionId", questionId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabel)
-                .h();
+            return realm.where(Answer.class)
+                    .equalTo("responseId", responseId)
+                    .equalTo("questionId", questionId)
+                    .findFirst();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionId", questionId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabel)
+                .findFirst();
     }
 
     /**
@@ -1083,12 +1083,12 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public Answer getLabelAnswerByQuery(String responseId, String groupId, String groupLabel) {
         // No state condition is applied, so an inactive label answer can be returned. The type
         // code must be exactly "LABEL".
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("questionTypeCode", "LABEL")
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabel)
-                .h();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionTypeCode", "LABEL")
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabel)
+                .findFirst();
     }
 
     /**
@@ -1105,18 +1105,18 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // Same group rule as getAnswerByQuery, with the added condition that the state is
         // "active".
         if (groupId == null || groupLabel == null || groupId.isEmpty() || groupLabel.isEmpty())
-            return realm.b(Answer.class)
-                    .a("responseId", responseId)
-                    .a("state", "active")
-                    .a("questionId", questionId)
-                    .h();
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .a("questionId", questionId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabel)
-                .h();
+            return realm.where(Answer.class)
+                    .equalTo("responseId", responseId)
+                    .equalTo("state", "active")
+                    .equalTo("questionId", questionId)
+                    .findFirst();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .equalTo("questionId", questionId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabel)
+                .findFirst();
     }
 
     /**
@@ -1131,9 +1131,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // finds it and reuses it.
         final Answer answer = getAnswerByQuery(responseId, questionId, groupId, labelId);
         if (answer != null) {
-            realm.c();
+            realm.beginTransaction();
             answer.setState("inactive");
-            realm.d();
+            realm.commitTransaction();
             listener.onSuccess(answer);
         } else {
             // The failure carries a string resource id, not a message.
@@ -1145,7 +1145,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public void clearAnswer(Answer answer) {
         if (answer != null) {
             // A null answer is ignored, and nothing is reported back.
-            realm.a(realm -> {
+            realm.executeTransaction(realm -> {
                 answer.setState("inactive");
             });
         }
@@ -1168,7 +1168,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public MediaAnswer createMediaAnswerForAudit(String mediaId, String responseId, String ignore, String mediaType, String createdAt) {
         // Nothing is written and null is returned when there is no realm or when its l() check
         // holds.
-        if (realm == null || realm.l())
+        if (realm == null || realm.isClosed())
             return null;
         MediaAnswer mediaAnswer = new MediaAnswer();
         mediaAnswer.set_id(mediaId);
@@ -1177,12 +1177,12 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         mediaAnswer.setCreatedOnDeviceAt(createdAt);
         // The "audit" state is what getUnsyncedAudits and getAllAudits select on.
         mediaAnswer.setState("audit");
-        realm.a(realm -> {
-            MediaAnswer model = realm.b(mediaAnswer);
+        realm.executeTransaction(realm -> {
+            MediaAnswer model = realm.copyToRealmOrUpdate(mediaAnswer);
         });
         // The returned object is read back by mediaId, so it is the stored record, not the local
         // mediaAnswer.
-        return realm.b(MediaAnswer.class).a("_id", mediaId).h();
+        return realm.where(MediaAnswer.class).equalTo("_id", mediaId).findFirst();
     }
 
     /**
@@ -1195,13 +1195,13 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public RealmResults<Answer> getUnsyncedMediaAnswer(String responseId) {
         // Besides being unsynced and active, the answer must have a responseVersionNumber above 0.
         // getSyncedMediaAnswer has no such condition.
-        return realm.b(Answer.class)
-                .d("media")
-                .a("responseId", responseId)
-                .a("isMediaSynced", false)
-                .a("state", "active")
+        return realm.where(Answer.class)
+                .isNotEmpty("media")
+                .equalTo("responseId", responseId)
+                .equalTo("isMediaSynced", false)
+                .equalTo("state", "active")
                 .greaterThan("responseVersionNumber", 0)
-                .f();
+                .findAll();
     }
 
     /**
@@ -1212,12 +1212,12 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getSyncedMediaAnswer(String responseId) {
-        return realm.b(Answer.class)
-                .d("media")
-                .a("responseId", responseId)
-                .a("isMediaSynced", true)
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .isNotEmpty("media")
+                .equalTo("responseId", responseId)
+                .equalTo("isMediaSynced", true)
+                .equalTo("state", "active")
+                .findAll();
     }
 
     /**
@@ -1228,12 +1228,12 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getSyncingMediaAnswer(String responseId) {
-        return realm.b(Answer.class)
-                .d("media")
-                .a("responseId", responseId)
-                .a("mediaSyncing", true)
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .isNotEmpty("media")
+                .equalTo("responseId", responseId)
+                .equalTo("mediaSyncing", true)
+                .equalTo("state", "active")
+                .findAll();
     }
 
     // endregion
@@ -1245,11 +1245,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getMonitoringAnswers(String responseId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("questionTypeCode", "mon")
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionTypeCode", "mon")
+                .equalTo("state", "active")
+                .findAll();
     }
 
     /**
@@ -1259,11 +1259,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getAnswersByQuestionId(String responseId, String questionId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("questionId", questionId)
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionId", questionId)
+                .equalTo("state", "active")
+                .findAll();
     }
 
     /**
@@ -1274,13 +1274,13 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getUnsyncedMediaAnswerByResponseId(Realm targetRealm, String responseId) {
-        return targetRealm.b(Answer.class)
-                .d("media")
-                .a("responseId", responseId)
-                .a("isMediaSynced", false)
-                .a("state", "active")
+        return targetRealm.where(Answer.class)
+                .isNotEmpty("media")
+                .equalTo("responseId", responseId)
+                .equalTo("isMediaSynced", false)
+                .equalTo("state", "active")
                 .greaterThan("responseVersionNumber", 0)
-                .f();
+                .findAll();
     }
 
     /**
@@ -1293,7 +1293,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public void changeMediaAnswerToSyncing(Answer answer, Realm targetRealm) {
         // Only the syncing flag changes. isMediaSynced is left as it is until
         // changeMediaAnswerToSynced runs.
-        targetRealm.a(realm -> {
+        targetRealm.executeTransaction(realm -> {
             answer.setMediaSyncing(true);
         });
     }
@@ -1311,10 +1311,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
 
     @Override
     public RealmResults<Answer> getAllAnswersByResponseId(String responseId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .findAll();
     }
 
     /**
@@ -1331,7 +1331,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             if (fieldsLenght > 0) {
                 KeyValuePair keyValuePair;
                 for (int counterFieldItem = 0; counterFieldItem < fieldsLenght; counterFieldItem++) {
-                    keyValuePair = realm.a(KeyValuePair.class);
+                    keyValuePair = realm.createObject(KeyValuePair.class);
                     keyValuePair.setKey(fields.get(counterFieldItem).getKey());
                     keyValuePair.setValue(fields.get(counterFieldItem).getValue());
                     managedRealmList.add(keyValuePair);
@@ -1368,7 +1368,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         RealmList<MultipleChoiceOptionCode> options = new RealmList<>();
         // A null option leaves the list empty, and the answer is then stored as inactive.
         if (option != null)
-            options.add(realm.c(option));
+            options.add(realm.copyFromRealm(option));
         if (options.isEmpty()) {
             answer.setState("inactive");
         }
@@ -1409,11 +1409,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             answer.setState("inactive");
         }
         if (answer.getOptions() != null) {
-            answer.getOptions().addAll(realm.a(options));
+            answer.getOptions().addAll(realm.copyFromRealm(options));
         }
         answer.setText(text);
         RealmList<MultipleChoiceOptionCode> managedRealmList = new RealmList<>();
-        managedRealmList.addAll(realm.a(options));
+        managedRealmList.addAll(realm.copyFromRealm(options));
         // The options list set here replaces whatever was added to getOptions() above.
         answer.setOptions(managedRealmList);
         save(answer, listener);
@@ -1440,7 +1440,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // in every case.
         Answer answer = getAnswerByQuery(responseId, questionId, groupId, labelId);
         if (answer != null) {
-            realm.a(realm -> {
+            realm.executeTransaction(realm -> {
                 // The answer may have become invalid between the lookup and this write, so it is
                 // only changed while still valid.
                 if (answer.isValid()) {
@@ -1464,7 +1464,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     @Override
     public void removeLabelAnswer(Answer labelAnswer, String sessionID, int versionNumber) {
         if (labelAnswer != null) {
-            realm.a(realm -> {
+            realm.executeTransaction(realm -> {
                 // The answer is re-checked for validity inside the write, because it may have been
                 // removed after it was passed in.
                 if (labelAnswer.isValid()) {
@@ -1477,30 +1477,30 @@ public class AnswerDataOperation implements IAnswerDataOperation {
 
     @Override
     public void removeAnswers(RealmResults<Answer> answers) {
-        realm.c();
+        realm.beginTransaction();
         // null entries are skipped. Every other answer in the results becomes inactive, and no
         // version or timestamp change is made.
         Observable.fromIterable(answers)
                 .filter(ans -> ans != null)
                 .subscribe(ans -> ans.setState("inactive"));
-        realm.d();
+        realm.commitTransaction();
     }
 
     @Override
     public RealmResults<Answer> getAnswersByGroupLabelId(String responseId, String groupId, String labelId) {
-        return realm.b(Answer.class)
-                .a("groupId", groupId)
-                .a("groupLabelId", labelId)
-                .a("responseId", responseId)
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", labelId)
+                .equalTo("responseId", responseId)
+                .findAll();
     }
 
     @Override
     public RealmResults<Answer> getAnswersByGroupId(String responseId, String groupId) {
-        return realm.b(Answer.class)
-                .a("groupId", groupId)
-                .a("responseId", responseId)
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("groupId", groupId)
+                .equalTo("responseId", responseId)
+                .findAll();
     }
 
     /**
@@ -1546,21 +1546,21 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         trace.start();
         TimeTrace timeTrace = new TimeTrace();
         timeTrace.start();
-        realm.c();
+        realm.beginTransaction();
         // Version and timestamp are updated before the options, so even a change that leaves the
         // options the same still counts as an edit.
         updateAnswer(answer, sessionId, versionNumber);
         // The old options are cleared and the given ones added, so the result holds exactly the
         // given options. options must be non-null.
         answer.getOptions().clear();
-        answer.getOptions().addAll(realm.a(options));
+        answer.getOptions().addAll(realm.copyFromRealm(options));
         answer.setText(s);
         if (options.isEmpty()) {
             answer.setState("inactive");
         } else {
             answer.setState("active");
         }
-        realm.d();
+        realm.commitTransaction();
         trace.stop();
         timeTrace.stop();
         LogUtils.d(TAG, "*** FunctionName: save sync: " + answer.getQuestionTypeCode() + ": " + timeTrace.getTimeInMillis());
@@ -1589,7 +1589,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         trace.start();
         TimeTrace timeTrace = new TimeTrace();
         timeTrace.start();
-        realm.c();
+        realm.beginTransaction();
         updateAnswer(answer, sessionId, versionNumber);
         answer.setText(textInput);
         // optionEntity must be non-null, and every existing option must have a non-null id for the
@@ -1607,7 +1607,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                     answer.getOptions().clear();
                     if (isEmpty && answer.getState().equals("active"))
                         return;
-                    answer.getOptions().add(realm.c(optionEntity));
+                    answer.getOptions().add(realm.copyFromRealm(optionEntity));
                 });
         // The state follows the final option count: any option means active, none means inactive.
         if (answer.getOptions().size() > 0) {
@@ -1615,7 +1615,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         } else {
             answer.setState("inactive");
         }
-        realm.d();
+        realm.commitTransaction();
         trace.stop();
         timeTrace.stop();
         LogUtils.d(TAG, "*** FunctionName: save sync: " + answer.getQuestionTypeCode() + ": " + timeTrace.getTimeInMillis());
@@ -1636,11 +1636,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         // This differs from getEditedAnswersWhichDifferByVersionNumberInProcess only in how the
         // "inprocess" state condition is applied. The WithInProcessIncluded variant has no state
         // condition at all.
-        RealmResults<Answer> answers = realm.b(Answer.class)
-                .a("responseId", responseId)
-                .b("state", "inprocess")
+        RealmResults<Answer> answers = realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .notEqualTo("state", "inprocess")
                 .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
-                .f();
+                .findAll();
         return convertRealmResultsToRealmList(answers);
     }
 
@@ -1654,11 +1654,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     @Override
     public RealmList<Answer> getEditedAnswersWhichDifferByVersionNumber(String responseId, int lastSyncedVersionNumber, Realm targetRealm) {
         LogUtils.d(TAG, " getEditedAnswersWhichDifferByVersionNumber():  lastSyncedVersionNumber: " + lastSyncedVersionNumber);
-        RealmResults<Answer> answers = targetRealm.b(Answer.class)
-                .a("responseId", responseId)
-                .b("state", "inprocess")
+        RealmResults<Answer> answers = targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .notEqualTo("state", "inprocess")
                 .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
-                .f();
+                .findAll();
         return convertRealmResultsToRealmList(answers);
     }
 
@@ -1675,10 +1675,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         LogUtils.d(TAG, " getEditedAnswersWhichDifferByVersionNumber():  lastSyncedVersionNumber: " + lastSyncedVersionNumber);
         // No state condition is applied here, so answers in every state, "inprocess" included, are
         // returned for this response and version.
-        RealmResults<Answer> answers = targetRealm.b(Answer.class)
-                .a("responseId", responseId)
+        RealmResults<Answer> answers = targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
                 .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
-                .f();
+                .findAll();
         return convertRealmResultsToRealmList(answers);
     }
 
@@ -1693,11 +1693,11 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     @Override
     public RealmList<Answer> getEditedAnswersWhichDifferByVersionNumberInProcess(String responseId, int lastSyncedVersionNumber, Realm targetRealm) {
         LogUtils.d(TAG, " getEditedAnswersWhichDifferByVersionNumberInProcess():  lastSyncedVersionNumber: " + lastSyncedVersionNumber);
-        RealmResults<Answer> answers = targetRealm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "inprocess")
+        RealmResults<Answer> answers = targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "inprocess")
                 .greaterThan("responseVersionNumber", lastSyncedVersionNumber)
-                .f();
+                .findAll();
         return convertRealmResultsToRealmList(answers);
     }
 
@@ -1712,13 +1712,13 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public void changeMediaAnswerToSynced(String answerId, String url, Realm targetRealm) {
         Answer answer = getAnswerByAnswerId(answerId, targetRealm);
         if (answer != null) {
-            targetRealm.c();
+            targetRealm.beginTransaction();
             answer.setMediaSynced(true);
             answer.setMediaSyncing(false);
             // Only the first media entry receives the url. The answer must have at least one media
             // entry, which every stored media answer does.
             answer.getMedia().get(0).setUrl(url);
-            targetRealm.d();
+            targetRealm.commitTransaction();
         }
     }
 
@@ -1732,9 +1732,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
     public void changeMediaSyncingState(String answerId, boolean state, Realm targetRealm) {
         Answer answer = getAnswerByAnswerId(answerId, targetRealm);
         if (answer != null) {
-            targetRealm.c();
+            targetRealm.beginTransaction();
             answer.setMediaSyncing(state);
-            targetRealm.d();
+            targetRealm.commitTransaction();
         }
     }
 
@@ -1794,9 +1794,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
 
     @Override
     public Answer getAnswerByAnswerId(String answerId) {
-        return realm.b(Answer.class)
-                .a("_id", answerId)
-                .h();
+        return realm.where(Answer.class)
+                .equalTo("_id", answerId)
+                .findFirst();
     }
 
     /**
@@ -1806,9 +1806,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public Answer getAnswerByAnswerId(String answerId, Realm targetRealm) {
-        return targetRealm.b(Answer.class)
-                .a("_id", answerId)
-                .h();
+        return targetRealm.where(Answer.class)
+                .equalTo("_id", answerId)
+                .findFirst();
     }
 
     /**
@@ -1838,10 +1838,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getAnswerByResponseId(String responseId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .findAll();
     }
 
     /**
@@ -1853,23 +1853,23 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getAnswerByResponseIdWithoutGroupLabels(String responseId, Realm targetRealm) {
-        return targetRealm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .b("questionTypeCode", "grpl")
-                .b("questionTypeCode", "LABEL")
-                .f();
+        return targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .notEqualTo("questionTypeCode", "grpl")
+                .notEqualTo("questionTypeCode", "LABEL")
+                .findAll();
     }
 
     @Override
     public RealmResults<Answer> getResolvedAnswersByResponseIdWithoutGroupLabels(String responseId, Realm targetRealm) {
-        return targetRealm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .b("questionTypeCode", "grpl")
-                .b("questionTypeCode", "LABEL")
+        return targetRealm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .notEqualTo("questionTypeCode", "grpl")
+                .notEqualTo("questionTypeCode", "LABEL")
                 .greaterThan("responseVersionNumber", 0)
-                .f();
+                .findAll();
     }
 
     /**
@@ -1923,23 +1923,23 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                                   String questionType,
                                   boolean isQuestioned,
                                   IListener<RealmResults<Answer>> listener) {
-        RealmQuery<Answer> answers = realm.b(Answer.class);
+        RealmQuery<Answer> answers = realm.where(Answer.class);
         // questionType must be non-null, and it is compared case-insensitively. For
         // "tabular_response", questionId is used as the group label id and only non-parent answers
         // are returned. Any other type returns the response's active parent answers and ignores
         // groupId and questionId.
         if (questionType.equalsIgnoreCase("tabular_response")) {
-            listener.onSuccess(answers.a("responseId", responseId)
-                    .a("groupId", groupId)
-                    .a("groupLabelId", questionId)
-                    .a("state", "active")
-                    .a("isParent", false)
-                    .f());
+            listener.onSuccess(answers.equalTo("responseId", responseId)
+                    .equalTo("groupId", groupId)
+                    .equalTo("groupLabelId", questionId)
+                    .equalTo("state", "active")
+                    .equalTo("isParent", false)
+                    .findAll());
         } else {
-            listener.onSuccess(answers.a("responseId", responseId)
-                    .a("state", "active")
-                    .a("isParent", true)
-                    .f());
+            listener.onSuccess(answers.equalTo("responseId", responseId)
+                    .equalTo("state", "active")
+                    .equalTo("isParent", true)
+                    .findAll());
         }
     }
 
@@ -1951,73 +1951,73 @@ public class AnswerDataOperation implements IAnswerDataOperation {
      */
     @Override
     public RealmResults<Answer> getAnswersByResponseIdWithoutGroup(String responseId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("state", "active")
-                .a("isParent", true)
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("state", "active")
+                .equalTo("isParent", true)
+                .findAll();
     }
 
     @Override
     public void deleteAllAnswersWithResponseId(String responseId, IListener<RealmResults<Answer>> listener) {
         // All answers of the response are selected, whatever their state. The listener gets the
         // same results object after the write.
-        RealmResults<Answer> answers = realm.b(Answer.class)
-                .a("responseId", responseId).f();
-        realm.c();
-        answers.f();
-        realm.d();
+        RealmResults<Answer> answers = realm.where(Answer.class)
+                .equalTo("responseId", responseId).findAll();
+        realm.beginTransaction();
+        answers.deleteAllFromRealm();
+        realm.commitTransaction();
         listener.onSuccess(answers);
     }
 
     @Override
     public void removeAnswersForRemovedStaticLabels(String groupId, String responseId, RealmResults<Question> staticLabels) {
-        RealmQuery<Answer> results = realm.b(Answer.class)
-                .a("state", "active")
-                .a("groupId", groupId)
-                .a("responseId", responseId);
+        RealmQuery<Answer> results = realm.where(Answer.class)
+                .equalTo("state", "active")
+                .equalTo("groupId", groupId)
+                .equalTo("responseId", responseId);
         // One groupLabelId condition is added for each static label's objectId. With no static
         // labels, only the state, group and response conditions apply.
         for (Question question : staticLabels) {
-            results.b("groupLabelId", question.getObjectId());
+            results.notEqualTo("groupLabelId", question.getObjectId());
         }
         LogUtils.d(TAG, "*** FunctionName: removeAnswersForRemovedStaticLabels: ");
-        removeAnswers(results.f());
+        removeAnswers(results.findAll());
     }
 
     @Override
     public RealmResults<MediaAnswer> getUnsyncedAudits(Realm realm, String responseId) {
-        return realm.b(MediaAnswer.class)
-                .a("state", "audit")
-                .a("isSynced", false)
-                .a("responseId", responseId)
-                .f();
+        return realm.where(MediaAnswer.class)
+                .equalTo("state", "audit")
+                .equalTo("isSynced", false)
+                .equalTo("responseId", responseId)
+                .findAll();
     }
 
     @Override
     public RealmResults<MediaAnswer> getAllAudits(Realm realm, String responseId) {
-        return realm.b(MediaAnswer.class)
-                .a("state", "audit")
-                .a("responseId", responseId)
-                .f();
+        return realm.where(MediaAnswer.class)
+                .equalTo("state", "audit")
+                .equalTo("responseId", responseId)
+                .findAll();
     }
 
     @Override
     public MediaAnswer getMediaAnswerById(String id, Realm realm) {
-        return realm.b(MediaAnswer.class)
-                .a("_id", id)
-                .h();
+        return realm.where(MediaAnswer.class)
+                .equalTo("_id", id)
+                .findFirst();
     }
 
     @Override
     public void updateMediaAnswerAfterSynced(String id, String url, Realm realm) {
-        MediaAnswer model = realm.b(MediaAnswer.class)
-                .a("_id", id)
-                .h();
+        MediaAnswer model = realm.where(MediaAnswer.class)
+                .equalTo("_id", id)
+                .findFirst();
         if (model != null) {
             // The model was found before the write. A missing id is ignored without reporting
             // anything.
-            realm.a(realms -> {
+            realm.executeTransaction(realms -> {
                 model.setSynced(true);
                 model.setUrl(url);
             });
@@ -2031,21 +2031,21 @@ public class AnswerDataOperation implements IAnswerDataOperation {
 
     @Override
     public Answer getAnswerByParentId(String responseId, String answerParentId) {
-        return realm.b(Answer.class)
-                .a("responseId", responseId)
-                .a("answerParentId", answerParentId)
-                .a("state", "active")
-                .h();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseId)
+                .equalTo("answerParentId", answerParentId)
+                .equalTo("state", "active")
+                .findFirst();
     }
 
     @Override
     public void removeAllLabelAnswers(String responseId) {
         // Every "LABEL" answer of the response is marked inactive, whatever its current state.
-        realm.a(realm -> {
-            RealmResults<Answer> answers = realm.b(Answer.class)
-                    .a("responseId", responseId)
-                    .a("questionTypeCode", "LABEL")
-                    .f();
+        realm.executeTransaction(realm -> {
+            RealmResults<Answer> answers = realm.where(Answer.class)
+                    .equalTo("responseId", responseId)
+                    .equalTo("questionTypeCode", "LABEL")
+                    .findAll();
             for (Answer answer : answers) {
                 answer.setState("inactive");
             }
@@ -2054,9 +2054,9 @@ public class AnswerDataOperation implements IAnswerDataOperation {
 
     @Override
     public RealmResults<Answer> getAllAnswerByResponseId(String responseID) {
-        return realm.b(Answer.class)
-                .a("responseId", responseID)
-                .f();
+        return realm.where(Answer.class)
+                .equalTo("responseId", responseID)
+                .findAll();
     }
 
     @SuppressLint("CheckResult")
@@ -2067,25 +2067,25 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         trace.putAttribute("questionId",questionId);
         trace.putAttribute("userId",AppUtils.getCurrentUserId(BootstrapApplication.getContext()));
         trace.start();
-        RealmQuery<Answer> answerResults = realm.b(Answer.class).a("questionId", questionId);
-        RealmQuery<com.evrilix.collect.plus.data.model.Response> responseResults = realm.b(com.evrilix.collect.plus.data.model.Response.class)
-                .a()
-                .a("state", "COMPLETED")
-                .c()
-                .b("objectId")
-                .b("state", "RESURVEY")
-                .b()
-                .a("isActive", true)
-                .a("formId", formId);
+        RealmQuery<Answer> answerResults = realm.where(Answer.class).equalTo("questionId", questionId);
+        RealmQuery<com.evrilix.collect.plus.data.model.Response> responseResults = realm.where(com.evrilix.collect.plus.data.model.Response.class)
+                .beginGroup()
+                .equalTo("state", "COMPLETED")
+                .or()
+                .isNotNull("objectId")
+                .notEqualTo("state", "RESURVEY")
+                .endGroup()
+                .equalTo("isActive", true)
+                .equalTo("formId", formId);
         // The question condition added for this count stays on responseResults, because it is not
         // reassigned. The filtered responses below therefore also require an answer to this
         // question.
-        long monitorObjectRespCount =   responseResults.a("answers.questionId", questionId)
-                .f().size();
+        long monitorObjectRespCount =   responseResults.equalTo("answers.questionId", questionId)
+                .findAll().size();
         // Above the threshold, filtering is skipped and every answer to the question is returned.
         // For example, with a threshold of 100, 100 responses are filtered and 101 are not.
         if(monitorObjectRespCount > monitorThreshold) {
-            RealmResults<Answer> answers = answerResults.f();
+            RealmResults<Answer> answers = answerResults.findAll();
             trace.stop();
             return answers;
         }
@@ -2096,10 +2096,10 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             for (Map.Entry<String, String> entry : monitorQuestionFilterAnswersMap.entrySet()) {
                 // Entries with an empty value, or for this same question, add no condition.
                 if(!TextUtils.isEmpty(entry.getValue()) && !entry.getKey().equalsIgnoreCase(questionId)) {
-                    responseResults.a()
-                            .a("answers.questionId", entry.getKey())
-                            .a("answers.text", entry.getValue())
-                            .b();
+                    responseResults.beginGroup()
+                            .equalTo("answers.questionId", entry.getKey())
+                            .equalTo("answers.text", entry.getValue())
+                            .endGroup();
                     // Each condition is added to responseResults without reassignment, so all
                     // filters accumulate on the same query.
                     filterApplied = true;
@@ -2108,19 +2108,19 @@ public class AnswerDataOperation implements IAnswerDataOperation {
             // If every entry was skipped, no filter was applied and the full answer list is
             // returned.
             if (!filterApplied) {
-                RealmResults<Answer> answers = answerResults.f();
+                RealmResults<Answer> answers = answerResults.findAll();
                 trace.stop();
                 return answers;
             }
         } else {
-            RealmResults<Answer> answers = answerResults.f();
+            RealmResults<Answer> answers = answerResults.findAll();
             trace.stop();
             return answers;
         }
-        RealmResults<com.evrilix.collect.plus.data.model.Response> filteredResponses = responseResults.f();
+        RealmResults<com.evrilix.collect.plus.data.model.Response> filteredResponses = responseResults.findAll();
         // When no response passes the filters, every answer is returned, not an empty result.
         if (filteredResponses.size() == 0) {
-            RealmResults<Answer> answers = answerResults.f();
+            RealmResults<Answer> answers = answerResults.findAll();
             trace.stop();
             return answers;
         }
@@ -2132,7 +2132,7 @@ public class AnswerDataOperation implements IAnswerDataOperation {
                 .toList()
                 .blockingGet()).toArray(responseIds);
         // The answers are limited to those whose responseId is among the matching responses.
-        RealmResults<Answer> answers = answerResults.a("responseId", responseIds).f();
+        RealmResults<Answer> answers = answerResults.in("responseId", responseIds).findAll();
         trace.stop();
         return answers;
     }
@@ -2142,13 +2142,13 @@ public class AnswerDataOperation implements IAnswerDataOperation {
         try {
             // objectName is matched against monitorObjectId, and monitorEntityId against
             // monitorResponseId. Only active "mon" answers are counted.
-            long count = realm.b(Answer.class)
-                    .a("questionTypeCode", "mon")
-                    .a("state", "active")
-                    .b("responseId", responseId)
-                    .a("monitorObjectId", objectName)
-                    .a("monitorResponseId", monitorEntityId)
-                    .e();
+            long count = realm.where(Answer.class)
+                    .equalTo("questionTypeCode", "mon")
+                    .equalTo("state", "active")
+                    .notEqualTo("responseId", responseId)
+                    .equalTo("monitorObjectId", objectName)
+                    .equalTo("monitorResponseId", monitorEntityId)
+                    .count();
 
             return count > 0;
         } catch (Exception e) {

@@ -46,11 +46,11 @@ public class DependencyDataOperation implements IDependencyDataOperation {
 
   @Override
   public Dependency getDependency(String responseId, String columnId, String dependencyQuestionId) {
-    return realm.b(Dependency.class)
-        .a("questionId", responseId)
-        .a("responseId", columnId)
-        .a("columnId", dependencyQuestionId)
-        .h();
+    return realm.where(Dependency.class)
+        .equalTo("questionId", responseId)
+        .equalTo("responseId", columnId)
+        .equalTo("columnId", dependencyQuestionId)
+        .findFirst();
   }
 
   @Override
@@ -90,11 +90,11 @@ public class DependencyDataOperation implements IDependencyDataOperation {
     Dependency dependency = getDependencyById(dependencyId);
     // An unknown id is ignored silently, and nothing is created.
     if (dependency != null) {
-      realm.c();
+      realm.beginTransaction();
       dependency.setColumnId(dependentQuestionId);
       dependency.setResponseVersionNumber(columnVersionNumber);
       dependency.setVisibilityResult(isQuestionVisible);
-      realm.d();
+      realm.commitTransaction();
     }
   }
 
@@ -102,17 +102,17 @@ public class DependencyDataOperation implements IDependencyDataOperation {
    * May return null, which updateDependency checks for.
    */
   private Dependency getDependencyById(String dependencyId) {
-    return realm.b(Dependency.class)
-        .a("_id", dependencyId)
-        .h();
+    return realm.where(Dependency.class)
+        .equalTo("_id", dependencyId)
+        .findFirst();
   }
 
 
   @Override
   public Dependency save(Dependency dependentQuestion) {
-    realm.c();
-    Dependency savedDependency = realm.b(dependentQuestion);
-    realm.d();
+    realm.beginTransaction();
+    Dependency savedDependency = realm.copyToRealmOrUpdate(dependentQuestion);
+    realm.commitTransaction();
     return savedDependency;
   }
 
@@ -122,11 +122,11 @@ public class DependencyDataOperation implements IDependencyDataOperation {
   @Override
   public RealmResults<Dependency> getAllDependenciesByResponseId(String responseId,
       String questionId) {
-    return realm.b(Dependency.class)
-        .a("responseId", responseId)
-        .a("columnId", questionId)
-        .a("visibilityResult", true)
-        .f();
+    return realm.where(Dependency.class)
+        .equalTo("responseId", responseId)
+        .equalTo("columnId", questionId)
+        .equalTo("visibilityResult", true)
+        .findAll();
   }
 
   /**
@@ -148,17 +148,17 @@ public class DependencyDataOperation implements IDependencyDataOperation {
 
   @Override
   public void updateQuestionDependency(QuestionDependency questionDependency, boolean result) {
-    realm.c();
+    realm.beginTransaction();
     questionDependency.setResult(result);
-    realm.d();
+    realm.commitTransaction();
   }
 
 
   @Override
   public RealmResults<Dependency> getDependencyByResponseId(String responseId) {
-    return realm.b(Dependency.class)
-        .a("responseId", responseId)
-        .f();
+    return realm.where(Dependency.class)
+        .equalTo("responseId", responseId)
+        .findAll();
   }
 
   /**
@@ -167,9 +167,9 @@ public class DependencyDataOperation implements IDependencyDataOperation {
   @Override
   public RealmResults<Dependency> getDependencyByResponseId(String responseId,
       Realm thread) {
-    return thread.b(Dependency.class)
-        .a("responseId", responseId)
-        .f();
+    return thread.where(Dependency.class)
+        .equalTo("responseId", responseId)
+        .findAll();
   }
 
   @Override
@@ -206,9 +206,9 @@ public class DependencyDataOperation implements IDependencyDataOperation {
    */
   private RealmResults<Dependency> getUpdatedDependencies(String columnId, int
       versionNumber, Realm thread) {
-    return thread.b(Dependency.class)
-        .a("responseId", columnId)
+    return thread.where(Dependency.class)
+        .equalTo("responseId", columnId)
         .greaterThan("responseVersionNumber", versionNumber)
-        .f();
+        .findAll();
   }
 }

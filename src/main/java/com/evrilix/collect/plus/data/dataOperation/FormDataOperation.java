@@ -664,7 +664,7 @@ public class FormDataOperation implements IFormDataOperation {
                 .equalTo("settings.isRepeatChild", false)
                 .equalTo("isActive", true)
                 .equalTo("isDynamicLabel", false)
-                .d("formId")
+                .isNotEmpty("formId")
                 .findAll();
         return showLabelAndNoRepetitiveQuestions;
     }
@@ -672,7 +672,7 @@ public class FormDataOperation implements IFormDataOperation {
     @Override
     public Question saveGroupLabelQuestion(Question labelQuestion) {
         realm.beginTransaction();
-        realm.b(labelQuestion);
+        realm.copyToRealmOrUpdate(labelQuestion);
         realm.commitTransaction();
         // The question is fetched again by objectId so the caller gets the stored instance. It may
         // be null if nothing was stored under that id.
@@ -829,7 +829,7 @@ public class FormDataOperation implements IFormDataOperation {
         questionFilterEntityStatus.setQuestionId(questionId);
         questionFilterEntityStatus.setFilterEntityDownloaded(canDownloadFilterEntityForQuestion);
         realm.beginTransaction();
-        realm.b(questionFilterEntityStatus);
+        realm.copyToRealmOrUpdate(questionFilterEntityStatus);
         realm.commitTransaction();
     }
 
@@ -967,7 +967,7 @@ public class FormDataOperation implements IFormDataOperation {
         return realm.where(Question.class)
                 .equalTo("formId", formId)
                 .equalTo("isActive", true)
-                .b("questionType").findAll();
+                .isNotNull("questionType").findAll();
     }
 
     @Override

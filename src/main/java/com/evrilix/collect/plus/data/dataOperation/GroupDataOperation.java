@@ -214,7 +214,7 @@ public class GroupDataOperation implements IGroupDataOperation {
         // Only results whose target question has type 26 are checked here.
         if (QuestionnaireUtils.getQuestionType(visibleQuestion) == 26) {
           MultipleChoiceOptionCode multipleChoiceOptionCode =
-              optionsForAnswer.e().a("id", visibleQuestion.getGroupLabelId()).h();
+              optionsForAnswer.where().equalTo("id", visibleQuestion.getGroupLabelId()).findFirst();
           // A null result means the label's option is not in the answer, so its action result is
           // set to false.
           if (multipleChoiceOptionCode == null) {
@@ -233,7 +233,7 @@ public class GroupDataOperation implements IGroupDataOperation {
     LogUtils.d(TAG, "*** FunctionName: removeAnswerForUnusedSelectedMCQGroupChild : group labels size : " + visibleQuestionList.size());
     for (Question visibleQuestion : visibleQuestionList) {
       MultipleChoiceOptionCode multipleChoiceOptionCode =
-          optionsForAnswer.e().a("id", visibleQuestion.getGroupLabelId()).h();
+          optionsForAnswer.where().equalTo("id", visibleQuestion.getGroupLabelId()).findFirst();
       if (multipleChoiceOptionCode == null) {
         updateOrCreateActionEvaluationResultAndVisibilityResult(
             action, responseId, visibleQuestion.getObjectId(), groupId, visibleQuestion.getGroupLabelId(), false, responseVersionNumber,
@@ -274,7 +274,7 @@ public class GroupDataOperation implements IGroupDataOperation {
       if (visibleQuestion != null && QuestionnaireUtils.getQuestionType(visibleQuestion)
           == 26) {
         String groupLabelId = visibleQuestion.getGroupLabelId();
-        MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.i().a("id", groupLabelId).h();
+        MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.where().equalTo("id", groupLabelId).findFirst();
         // The rule is "notSelected", so a label whose option now appears in the answer is hidden.
         if (multipleChoiceOptionCode != null && checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
           updateActionEvaluationResultAndVisibilityResult(actionEvaluationResult, false, responseVersionNumber);
@@ -292,7 +292,7 @@ public class GroupDataOperation implements IGroupDataOperation {
     LogUtils.d(TAG, "*** FunctionName: removeAnswerForUnusedSelectedMCQGroupChild : group labels size : " + visibleQuestionList.size());
     for (Question visibleQuestion : visibleQuestionList) {
       String groupLabelId = visibleQuestion.getGroupLabelId();
-      MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.i().a("id", groupLabelId).h();
+      MultipleChoiceOptionCode multipleChoiceOptionCode = parentMCQOptionList.where().equalTo("id", groupLabelId).findFirst();
       // A visible label whose id matches no active option of the parent question is skipped,
       // because the helper reads the id of the option it is given.
       if (multipleChoiceOptionCode != null && checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(multipleChoiceOptionCode, optionsForAnswer)) {
@@ -379,10 +379,10 @@ public class GroupDataOperation implements IGroupDataOperation {
       List<String> idList = Observable.fromIterable(answer.getOptions()).map(MultipleChoiceOptionCode::getId).toList().blockingGet();
       String[] idArray = new String[idList.size()];
       idList.toArray(idArray);
-      multipleChoiceOptionCodeRealmList = convertQuestionRealmResultsToRealmList(multipleChoiceOptionQuestion.getChoiceOptions().e()
-          .a("isActive", true).a().a("type").c().a("type",
-              "simple").c().a("type",
-          "image").b().a("id", idArray).f());
+      multipleChoiceOptionCodeRealmList = convertQuestionRealmResultsToRealmList(multipleChoiceOptionQuestion.getChoiceOptions().where()
+          .equalTo("isActive", true).beginGroup().isNull("type").or().equalTo("type",
+              "simple").or().equalTo("type",
+          "image").endGroup().in("id", idArray).findAll());
     }
 
     int size = multipleChoiceOptionCodeRealmList.size();
@@ -469,10 +469,10 @@ public class GroupDataOperation implements IGroupDataOperation {
    * option set.
    */
   private RealmResults<MultipleChoiceOptionCode> getActiveOptions(Question parentMultipleChoiceOptionQuestion) {
-    return parentMultipleChoiceOptionQuestion.getChoiceOptions().e().a("isActive", true).a().a("type")
-        .c().a(
-            "type", "simple").c().a("type",
-        "image").b().f();
+    return parentMultipleChoiceOptionQuestion.getChoiceOptions().where().equalTo("isActive", true).beginGroup().isNull("type")
+        .or().equalTo(
+            "type", "simple").or().equalTo("type",
+        "image").endGroup().findAll();
   }
 
   /**
@@ -482,7 +482,7 @@ public class GroupDataOperation implements IGroupDataOperation {
   private boolean checkIfMultipleChoiceOptionIsPresentInAnswerOrNot(MultipleChoiceOptionCode
                                                                         multipleChoiceOptionCode, RealmList<MultipleChoiceOptionCode> optionsForAnswer) {
     MultipleChoiceOptionCode multipleChoiceOptionCodeFromList =
-        optionsForAnswer.e().a("id", multipleChoiceOptionCode.getId()).h();
+        optionsForAnswer.where().equalTo("id", multipleChoiceOptionCode.getId()).findFirst();
     return multipleChoiceOptionCodeFromList != null;
   }
 
@@ -518,17 +518,17 @@ public class GroupDataOperation implements IGroupDataOperation {
     actionEvaluationResultNew.setActionType(conditionType);
     actionEvaluationResultNew.setGroupLabelId(groupLabelId);
 
-    realm.c();
-    realm.b(actionEvaluationResultNew);
-    realm.d();
+    realm.beginTransaction();
+    realm.copyToRealmOrUpdate(actionEvaluationResultNew);
+    realm.commitTransaction();
   }
 
   private void updateActionEvaluationResult(final ActionEvaluationResult actionEvaluationResult, final boolean actionResult) {
-    realm.c();
+    realm.beginTransaction();
     if (actionEvaluationResult != null) {
       actionEvaluationResult.setResult(actionResult);
     }
-    realm.d();
+    realm.commitTransaction();
   }
 
   /**
@@ -536,13 +536,13 @@ public class GroupDataOperation implements IGroupDataOperation {
    */
   private ActionEvaluationResult getActionEvaluationResult(String actionId, String responseId, String groupId, String
       groupLabelId) {
-    return (ActionEvaluationResult) realm.b(ActionEvaluationResult.class).a("responseId", responseId)
-        .a("id", actionId).a("groupId", groupId).a("groupLabelId", groupLabelId).h();
+    return (ActionEvaluationResult) realm.where(ActionEvaluationResult.class).equalTo("responseId", responseId)
+        .equalTo("id", actionId).equalTo("groupId", groupId).equalTo("groupLabelId", groupLabelId).findFirst();
   }
 
   private RealmResults<ActionEvaluationResult> getActionsByGroupId(String groupId, String responseId) {
-    return realm.b(ActionEvaluationResult.class).a("responseId", responseId)
-        .a("groupId", groupId).f();
+    return realm.where(ActionEvaluationResult.class).equalTo("responseId", responseId)
+        .equalTo("groupId", groupId).findAll();
   }
 
   /**
@@ -550,8 +550,8 @@ public class GroupDataOperation implements IGroupDataOperation {
    * currently shown.
    */
   public RealmResults<ActionEvaluationResult> getActionsByGroupIdWhichAreTrue(String groupId, String responseId) {
-    return realm.b(ActionEvaluationResult.class).a("responseId", responseId)
-        .a("groupId", groupId).a("result", true).f();
+    return realm.where(ActionEvaluationResult.class).equalTo("responseId", responseId)
+        .equalTo("groupId", groupId).equalTo("result", true).findAll();
   }
 
   /**
@@ -657,7 +657,7 @@ public class GroupDataOperation implements IGroupDataOperation {
 
     for (Rule rule : showRuleList) {
       RealmList<Action> actionList = rule.getActions();
-      List<Action> actionRealmResults = actionList.e().a("isActive", true).a("targetId", questionId).f();
+      List<Action> actionRealmResults = actionList.where().equalTo("isActive", true).equalTo("targetId", questionId).findAll();
 
       if (actionRealmResults.size() > 0) {
         return true;
@@ -675,9 +675,9 @@ public class GroupDataOperation implements IGroupDataOperation {
   public void removeLabelAnswersIfInvalid(String responseId, String groupId, String groupLabelId) {
     VisibilityStatus labelVisibilityStatus = mRuleDataOperation.getLabelVisibilityStatus(responseId, groupId, groupLabelId);
     if (labelVisibilityStatus == null || !labelVisibilityStatus.isVisible()) {
-      realm.a((Realm realm) -> {
-        RealmResults<Answer> answers = realm.b(Answer.class).a("responseId", responseId)
-            .a("groupId", groupId).a("groupLabelId", groupLabelId).f();
+      realm.executeTransaction((Realm realm) -> {
+        RealmResults<Answer> answers = realm.where(Answer.class).equalTo("responseId", responseId)
+            .equalTo("groupId", groupId).equalTo("groupLabelId", groupLabelId).findAll();
         for (Answer answer : answers) {
           answer.setState("inactive");
         }

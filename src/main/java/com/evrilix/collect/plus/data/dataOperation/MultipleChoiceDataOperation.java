@@ -18,8 +18,8 @@ public class MultipleChoiceDataOperation implements IMultipleChoiceDataOperation
   @Override
   public void addOptionAndRemoveOtherOption(RealmList<MultipleChoiceOptionCode> existingSelectedOptions,
       MultipleChoiceOptionCode currentOptionName) {
-    realm.c();
-    realm.d();
+    realm.beginTransaction();
+    realm.commitTransaction();
   }
 
   /**
@@ -28,9 +28,9 @@ public class MultipleChoiceDataOperation implements IMultipleChoiceDataOperation
   @Override
   public void addOption(RealmList<MultipleChoiceOptionCode> existingSelectedOptions,
       MultipleChoiceOptionCode currentOptionName) {
-    realm.c();
+    realm.beginTransaction();
     existingSelectedOptions.add(currentOptionName);
-    realm.d();
+    realm.commitTransaction();
 
   }
 
@@ -42,7 +42,7 @@ public class MultipleChoiceDataOperation implements IMultipleChoiceDataOperation
   public void removeOption(RealmList<MultipleChoiceOptionCode> existingSelectedOptions,
       MultipleChoiceOptionCode removedMultipleChoiceOptionCode)
   {
-    realm.c();
+    realm.beginTransaction();
     for(int x = 0; x< existingSelectedOptions.size(); x++)
     {
       String removedMultipleChoiceOptionId = removedMultipleChoiceOptionCode.getId();
@@ -52,6 +52,6 @@ public class MultipleChoiceDataOperation implements IMultipleChoiceDataOperation
         break;
       }
     }
-    realm.d();
+    realm.commitTransaction();
   }
 }

@@ -19,22 +19,22 @@ public class PushDataOperation implements IPushDataOperation {
     push.setUserId(AppUtils.getCurrentUserId(BootstrapApplication.getContext()));
 
     // Each method except getPush opens its own Realm and closes it before returning.
-    Realm realm = Realm.p();
-    realm.c();
-    realm.b(push);
-    realm.d();
+    Realm realm = Realm.getDefaultInstance();
+    realm.beginTransaction();
+    realm.copyToRealmOrUpdate(push);
+    realm.commitTransaction();
     realm.close();
 
   }
 
   @Override
   public void updatePush(String token) {
-    Realm realm = Realm.p();
+    Realm realm = Realm.getDefaultInstance();
     String currentUserId = AppUtils.getCurrentUserId(BootstrapApplication.getContext());
     // Only an existing record for the current user is updated. None is created.
     Push push = getPush(currentUserId, realm);
     if (push != null) {
-      realm.a(thread -> push.setToken(token));
+      realm.executeTransaction(thread -> push.setToken(token));
     }
     realm.close();
   }
@@ -45,9 +45,9 @@ public class PushDataOperation implements IPushDataOperation {
    */
   @Override
   public Push getPush(String userId, Realm realm) {
-    return realm.b(Push.class)
-        .a("userId", userId)
-        .h();
+    return realm.where(Push.class)
+        .equalTo("userId", userId)
+        .findFirst();
   }
 
   /**
@@ -55,14 +55,14 @@ public class PushDataOperation implements IPushDataOperation {
    */
   @Override
   public void deletePush(String userId) {
-    Realm realm = Realm.p();
-    Push push = realm.b(Push.class)
-        .a("userId", userId)
-        .h();
+    Realm realm = Realm.getDefaultInstance();
+    Push push = realm.where(Push.class)
+        .equalTo("userId", userId)
+        .findFirst();
     if (push != null) {
-      realm.c();
+      realm.beginTransaction();
       push.deleteFromRealm();
-      realm.d();
+      realm.commitTransaction();
     }
     realm.close();
   }

@@ -41,13 +41,13 @@ public class QueryDataOperation implements IQueryDataOperation {
 
   @Override
   public void saveQueryJSONArray(JSONArray array) {
-    realm.a(thread -> thread.a(Query.class, array));
+    realm.executeTransaction(thread -> thread.createOrUpdateAllFromJson(Query.class, array));
   }
 
   @Override
   public void resetUpdatedAtIfThereAreNewQueries(String formId,
       String monitoringFormId) {
-    realm.a(thread -> removeMaximumBatchTimestampInQuestions(formId,
+    realm.executeTransaction(thread -> removeMaximumBatchTimestampInQuestions(formId,
         monitoringFormId));
   }
 
@@ -55,21 +55,21 @@ public class QueryDataOperation implements IQueryDataOperation {
   @Override
   public RealmResults<Query> getActiveQueries(String formId,
       String monitoringFormId) {
-    return realm.b(Query.class)
-        .a("formId", formId)
-        .a("monitoringFormId", monitoringFormId)
-        .a("isActive", true)
-        .f();
+    return realm.where(Query.class)
+        .equalTo("formId", formId)
+        .equalTo("monitoringFormId", monitoringFormId)
+        .equalTo("isActive", true)
+        .findAll();
   }
 
   @Override
   public RealmResults<Query> getActiveQueries(Realm thread, String formId,
       String monitoringFormId) {
-    return thread.b(Query.class)
-        .a("formId", formId)
-        .a("monitoringFormId", monitoringFormId)
-        .a("isActive", true)
-        .f();
+    return thread.where(Query.class)
+        .equalTo("formId", formId)
+        .equalTo("monitoringFormId", monitoringFormId)
+        .equalTo("isActive", true)
+        .findAll();
   }
 
   /**
@@ -79,19 +79,19 @@ public class QueryDataOperation implements IQueryDataOperation {
   @Override
   public RealmResults<Question> getQuestionsWithBaselineAndMonitoringFormId(
       String formId, String monitoringFormId) {
-    return realm.b(Question.class)
-        .a("formId", monitoringFormId)
-        .a("monitor.formId", formId)
-        .f();
+    return realm.where(Question.class)
+        .equalTo("formId", monitoringFormId)
+        .equalTo("monitor.formId", formId)
+        .findAll();
   }
 
   @Override
   public RealmResults<Question> getQuestionsWithBaselineAndMonitoringFormId(
       Realm thread, String formId, String monitoringFormId) {
-    return thread.b(Question.class)
-        .a("formId", monitoringFormId)
-        .a("monitor.formId", formId)
-        .f();
+    return thread.where(Question.class)
+        .equalTo("formId", monitoringFormId)
+        .equalTo("monitor.formId", formId)
+        .findAll();
   }
 
   /*This method saves the timestamp passed in the question's monitor object of the particular
@@ -106,12 +106,12 @@ public class QueryDataOperation implements IQueryDataOperation {
     Date timeStampToSave = TimeUtils.convertStringToDateUTC(updatedAt);
     // Questions whose monitor is null are skipped. No monitor is created for them.
     if (questions.size() > 0) {
-      realm.c();
+      realm.beginTransaction();
       Observable.fromIterable(questions)
           .filter(question -> question.getMonitor() != null)
           .subscribe(question -> question.getMonitor()
               .setLastResponseTimeStamp(timeStampToSave));
-      realm.d();
+      realm.commitTransaction();
     }
   }
 
@@ -151,7 +151,7 @@ public class QueryDataOperation implements IQueryDataOperation {
   public String[] getResponseIdArraySatisfyingQuery(String formId,
       String monitoringFormId) {
     RealmResults<Query> queries = getActiveQueries(formId, monitoringFormId);
-    List<Query> realmResultsCopy = realm.a(queries);
+    List<Query> realmResultsCopy = realm.copyFromRealm(queries);
     Set<String> finalSetOfResponseIds = getResponseIdsToRetain(realmResultsCopy);
     if (finalSetOfResponseIds.size() == 0) {
       finalSetOfResponseIds.add(AppUtils.getRandomUniqueId());
@@ -165,7 +165,7 @@ public class QueryDataOperation implements IQueryDataOperation {
   @Override
   public String[] getResponseIdArraySatisfyingQuery(Realm thread,
       String formId, String monitoringFormId) {
-    List<Query> realmResultsCopy = thread.a(
+    List<Query> realmResultsCopy = thread.copyFromRealm(
         getActiveQueries(thread, formId, monitoringFormId));
     Set<String> finalSetOfResponseIds = getResponseIdsToRetain(realmResultsCopy);
     if (finalSetOfResponseIds.size() == 0) {
@@ -185,7 +185,7 @@ public class QueryDataOperation implements IQueryDataOperation {
   public void getResponseIdArraySatisfyingQuery(String formId,
       String monitoringFormId, IListener<String[]> iListener) {
     RealmResults<Query> queries = getActiveQueries(formId, monitoringFormId);
-    List<Query> realmResultsCopy = realm.a(queries);
+    List<Query> realmResultsCopy = realm.copyFromRealm(queries);
     Single.create((SingleOnSubscribe<Set<String>>)
         emitter -> emitter.onSuccess(getResponseIdsToRetain(realmResultsCopy)))
         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -233,7 +233,7 @@ public class QueryDataOperation implements IQueryDataOperation {
    * under OR and {r2} under AND.
    */
   private Set<String> getResponseIdsToRetain(List<Query> realmResultsCopy) {
-    Realm r = Realm.p();
+    Realm r = Realm.getDefaultInstance();
     int queryCount = realmResultsCopy.size();
     Set<String> finalSetOfResponseIds = new HashSet<>();
     if (queryCount > 0) {
@@ -272,10 +272,10 @@ public class QueryDataOperation implements IQueryDataOperation {
                 String[] valueArray = new String[valueList.size()];
                 valueList.toArray(valueArray);
                 List<String> responseIdFound = Observable
-                    .fromIterable(r.b(Answer.class)
-                        .a("questionId", questionId)
-                        .a("text", valueArray)
-                        .f())
+                    .fromIterable(r.where(Answer.class)
+                        .equalTo("questionId", questionId)
+                        .in("text", valueArray)
+                        .findAll())
                     .filter(matchedAnswer -> matchedAnswer.getResponseId() != null
                         && !matchedAnswer.getResponseId().isEmpty())
                     .map(Answer::getResponseId)

@@ -101,8 +101,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public void save(Response response, IListener<Response> listener) {
-    realm.a(bgRealm -> {
-      bgRealm.b(response);
+    realm.executeTransactionAsync(bgRealm -> {
+      bgRealm.copyToRealmOrUpdate(response);
     }, () -> {
       // The success callback receives the response passed in, not the object created inside the
       // write lambda.
@@ -117,8 +117,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void save(JSONObject response, Realm realm) {
 
-      realm.a(bgRealm -> {
-        Response response1 = bgRealm.a(Response.class, response);
+      realm.executeTransaction(bgRealm -> {
+        Response response1 = bgRealm.createOrUpdateObjectFromJson(Response.class, response);
       });
 
   }
@@ -206,8 +206,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
       }
     }
 
-    realm.a(realm -> {
-      Response response1 = realm.b(response);
+    realm.executeTransactionAsync(realm -> {
+      Response response1 = realm.copyToRealmOrUpdate(response);
     }, ()->{
       // After the write the record is read back through the user-scoped lookup, not returned as
       // built. If that lookup does not match it, the listener gets response_not_exist even though
@@ -253,12 +253,12 @@ public class ResponseDataOperation implements IResponseDataOperation{
     // Checks createdBy.objectId against the current user, or accessBy plus isFlagged, together
     // with responseId and isActive. Many update methods below rely on this lookup, so they do
     // nothing for responses another user owns.
-    return realm.b(Response.class).a()
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).c()
-        .a()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).b().b()
-        .a("responseId", responseId).a("isActive", true).h();
+    return realm.where(Response.class).beginGroup()
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).or()
+        .beginGroup()
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isFlagged", true).endGroup().endGroup()
+        .equalTo("responseId", responseId).equalTo("isActive", true).findFirst();
   }
 
   /**
@@ -270,9 +270,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public Response getResponseForDeactivationOnceMonitored(String responseId) {
     // Unlike getResponseByResponseId, this lookup has no current-user condition; only responseId
     // and isActive are checked.
-    return realm.b(Response.class)
-        .a("responseId", responseId)
-        .a("isActive", true).h();
+    return realm.where(Response.class)
+        .equalTo("responseId", responseId)
+        .equalTo("isActive", true).findFirst();
   }
 
   /**
@@ -299,7 +299,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
         // On submit, the submitted and last-modified times share one timestamp, and both
         // submittedIn and lastModifiedIn take the given revision. Requires formRevision and
         // appVersion to be present; createEntity always sets both.
-        realm.c();
+        realm.beginTransaction();
         String lastModifiedOnDeviceAt = TimeUtils.getISODate();
         response.setSubmittedOnDeviceAt(lastModifiedOnDeviceAt);
         response.getFormRevision().setSubmittedIn(formRevisionId);
@@ -312,7 +312,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
         // Clearing isSyncState puts the response back into the completed-and-unsynced queries used
         // for upload.
         response.setSyncState(false);
-        realm.d();
+        realm.commitTransaction();
         responseCallbackListenerOnSubmitClick.onSuccess(response);
       }
 
@@ -337,7 +337,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public Observable<Response> getAllCompletedSyncedResponses() {
     // No user or isActive condition; completed synced responses of every user are included.
-    return Observable.fromIterable(realm.b(Response.class).a("state", "COMPLETED").a("isSyncState", true).f());
+    return Observable.fromIterable(realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("isSyncState", true).findAll());
   }
 
   /**
@@ -347,7 +347,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllCompletedOnlineAndSyncedResponse(String formId) {
-    return realm.b(Response.class).a("state", "COMPLETED").a("formId", formId).a("isActive", true).a("isSyncState", true).a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).f();
+    return realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("formId", formId).equalTo("isActive", true).equalTo("isSyncState", true).equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).findAll();
   }
 
   /**
@@ -363,12 +363,12 @@ public class ResponseDataOperation implements IResponseDataOperation{
     // restores them whatever the sync state is.
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         response.setEdited(response.isPreviousEditedState());
         response.setEditedSyncState(response.isPreviousEditedSyncState());
         response.setEditing(false);
         response.setSyncing(false);
-        realm.d();
+        realm.commitTransaction();
     }
   }
 
@@ -378,17 +378,17 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   private RealmQuery<Response> getMonitoringResponseFetchQuery(Context context, String monitorFormId, Question question,
                                                                       String formId, String currentTeamId){
-    RealmQuery<Response> responseQuery = realm.b(Response.class).a().a("state", "COMPLETED").c()
-        .b("objectId").b("state", "RESURVEY").b()
-        .a("isActive", true)
-        .a("formId", formId)
-        .a("accessBy", AppUtils.getCurrentUserId(context)).a().b("monitorVisibility.formId", monitorFormId).c()
-        .c("monitorVisibility").b();
+    RealmQuery<Response> responseQuery = realm.where(Response.class).beginGroup().equalTo("state", "COMPLETED").or()
+        .isNotNull("objectId").notEqualTo("state", "RESURVEY").endGroup()
+        .equalTo("isActive", true)
+        .equalTo("formId", formId)
+        .equalTo("accessBy", AppUtils.getCurrentUserId(context)).beginGroup().notEqualTo("monitorVisibility.formId", monitorFormId).or()
+        .isEmpty("monitorVisibility").endGroup();
 
 
     // The count runs the base query before any narrowing. The same count is compared against
     // responseProcessingLimit below.
-    LogUtils.d(TAG, "*** FunctionName: getMonitoringResponseFetchQuery: count "+responseQuery.e());
+    LogUtils.d(TAG, "*** FunctionName: getMonitoringResponseFetchQuery: count "+responseQuery.count());
 
     int responseProcessingLimit = ParseConfigUtils.getInt(context, "responseProcessingLimit", DEFAULT_RESPONSE_PROCESSING_LIMIT);
     String scopingBlackListIds = ParseConfigUtils.getString(context, "scopingBlacklist", "[]");
@@ -407,7 +407,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     // queryProcessingLimit (default 50), or when the base result reaches responseProcessingLimit
     // (default 1000). For example, 1000 matches with only 3 active queries return every match
     // unfiltered.
-    if((showAllData) || queryList.size() >= queryProcessingLimit || responseQuery.e() >= responseProcessingLimit){
+    if((showAllData) || queryList.size() >= queryProcessingLimit || responseQuery.count() >= responseProcessingLimit){
       return responseQuery; //Do nothing show all data
     }
 
@@ -419,7 +419,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       if(!mQueryDataOperation.isAnyOfTheQueryAvailableToShowAllData(queryList)){
         String[] responseIdArray = mQueryDataOperation.getResponseIdArraySatisfyingQuery(formId, monitorFormId);
         if(responseIdArray != null && responseIdArray.length > 0)
-          responseQuery.a("responseId", responseIdArray);
+          responseQuery.in("responseId", responseIdArray);
       }
     }else { //No query available so block other data
       // Without active queries, the id restriction applies only when the question has a monitor
@@ -427,7 +427,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       if(question.getMonitor() != null && !question.getMonitor().isShowAllData()){ //Should not show all data
         String[] responseIdArray = mQueryDataOperation.getResponseIdArraySatisfyingQuery(formId, monitorFormId);
         if(responseIdArray != null && responseIdArray.length > 0)
-          responseQuery.a("responseId", responseIdArray);
+          responseQuery.in("responseId", responseIdArray);
       }
     }
     return responseQuery;
@@ -438,12 +438,12 @@ public class ResponseDataOperation implements IResponseDataOperation{
    ***/
   private void getMonitoringResponseFetchQuery(String formId, String monitorFormId,
                                                          Question question, IListener<RealmQuery<Response>> listener){
-    RealmQuery<Response> responseQuery = realm.b(Response.class).a().a("state", "COMPLETED").c()
-        .b("objectId").b()
-        .a("isActive", true)
-        .a("formId", formId)
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a().b("monitorVisibility.formId", monitorFormId).c()
-        .c("monitorVisibility").b();
+    RealmQuery<Response> responseQuery = realm.where(Response.class).beginGroup().equalTo("state", "COMPLETED").or()
+        .isNotNull("objectId").endGroup()
+        .equalTo("isActive", true)
+        .equalTo("formId", formId)
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).beginGroup().notEqualTo("monitorVisibility.formId", monitorFormId).or()
+        .isEmpty("monitorVisibility").endGroup();
 
     RealmResults<Query> queryList = mQueryDataOperation.getActiveQueries(formId, monitorFormId);
     if(queryList.size() > 0){
@@ -452,7 +452,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
           @Override
           public void onSuccess(String[] responseIdArray) {
             if(responseIdArray != null && responseIdArray.length > 0)
-              responseQuery.a("responseId", responseIdArray);
+              responseQuery.in("responseId", responseIdArray);
             listener.onSuccess(responseQuery);
           }
           @Override
@@ -471,7 +471,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
           @Override
           public void onSuccess(String[] responseIdArray) {
             if(responseIdArray != null && responseIdArray.length > 0)
-              responseQuery.a("responseId", responseIdArray);
+              responseQuery.in("responseId", responseIdArray);
             listener.onSuccess(responseQuery);
           }
           @Override
@@ -491,7 +491,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public int getAllMonitoringResponsesSizeByFormId(Context context, String formId, String monitorFormId,
                                                    Question question, String currentTeamId) {
     RealmQuery<Response> responseQuery = getMonitoringResponseFetchQuery(context, monitorFormId, question, formId, currentTeamId);
-    return (int) responseQuery.e();
+    return (int) responseQuery.count();
   }
 
   @Override
@@ -499,13 +499,13 @@ public class ResponseDataOperation implements IResponseDataOperation{
                                                    Question question, IListener<Boolean> listener) {
     // Unlike the monitoring fetch query, this one has no isActive condition, so inactive matching
     // responses are removed too.
-    realm.a(bgRealm -> {
+    realm.executeTransactionAsync(bgRealm -> {
 
-      RealmResults<Response> responses = bgRealm.b(Response.class).a().a("state", "COMPLETED").c()
-          .b("objectId").b()
-          .a("formId", formId)
-          .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a().b("monitorVisibility.formId", monitorFormId).c()
-          .c("monitorVisibility").b().f();
+      RealmResults<Response> responses = bgRealm.where(Response.class).beginGroup().equalTo("state", "COMPLETED").or()
+          .isNotNull("objectId").endGroup()
+          .equalTo("formId", formId)
+          .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).beginGroup().notEqualTo("monitorVisibility.formId", monitorFormId).or()
+          .isEmpty("monitorVisibility").endGroup().findAll();
 
       // Answers are found by the ids of the matched responses, so they must be collected while the
       // responses still exist. With no matches this step is skipped.
@@ -515,10 +515,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
         ((List<String>)Observable.fromIterable(responses)
             .map(Response::getResponseId).toList().blockingGet()).toArray(responseIds);
         LogUtils.d(TAG, "*** FunctionName: deleteMonitoringResponsesByFormId: " + logData +  Arrays.toString(responseIds));
-        bgRealm.b(Answer.class)
-            .a("responseId", responseIds)
-            .f()
-            .f();
+        bgRealm.where(Answer.class)
+            .in("responseId", responseIds)
+            .findAll()
+            .deleteAllFromRealm();
       }
 
       // Active queries and the stored batch timestamps for the same form pair are cleared in the
@@ -526,8 +526,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
       RealmResults<Query> queryList = mQueryDataOperation.getActiveQueries(bgRealm, formId, monitorFormId);
       mQueryDataOperation.removeMaximumBatchTimestampInQuestions(bgRealm, formId, monitorFormId);
 
-      queryList.f();
-      responses.f();
+      queryList.deleteAllFromRealm();
+      responses.deleteAllFromRealm();
     }, () -> {
       listener.onSuccess(true);
     }, realmError -> {
@@ -576,17 +576,17 @@ public class ResponseDataOperation implements IResponseDataOperation{
         KeyValuePair keyValuePair = keyValuePairs.get(i);
         if(keyValuePair != null){
           if(!TextUtils.isEmpty(keyValuePair.getKey()) && !TextUtils.isEmpty(keyValuePair.getValue())){
-            responseQuery.a()
-                .a("answers.text", keyValuePair.getValue())
-                .a("answers.questionId", keyValuePair.getKey())
-                .b();
+            responseQuery.beginGroup()
+                .equalTo("answers.text", keyValuePair.getValue())
+                .equalTo("answers.questionId", keyValuePair.getKey())
+                .endGroup();
           }
         }
       }
     }
     //set sort params --------------------
-    responseQuery.a("updatedAt", ascending ? Sort.DESCENDING : Sort.ASCENDING);
-    listener.onSuccess(responseQuery.f());
+    responseQuery.sort("updatedAt", ascending ? Sort.DESCENDING : Sort.ASCENDING);
+    listener.onSuccess(responseQuery.findAll());
   }
 
   /**
@@ -608,10 +608,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
 
     //apply filters to query --------------------
     if (!searchQuery.isEmpty() && textSearchKeys != null && textSearchKeys.length > 0) {
-      responseQuery.a()
-          .a("answers.questionId", textSearchKeys)
-          .c("answers.text", searchQuery, Case.INSENSITIVE)
-          .b();
+      responseQuery.beginGroup()
+          .in("answers.questionId", textSearchKeys)
+          .contains("answers.text", searchQuery, Case.INSENSITIVE)
+          .endGroup();
     }
 
     if(!keyValuePairs.isEmpty()){
@@ -620,17 +620,17 @@ public class ResponseDataOperation implements IResponseDataOperation{
         KeyValuePair keyValuePair = keyValuePairs.get(i);
         if(keyValuePair != null){
           if(!TextUtils.isEmpty(keyValuePair.getKey()) && !TextUtils.isEmpty(keyValuePair.getValue())){
-            responseQuery.a()
-                .a("answers.text", keyValuePair.getValue())
-                .a("answers.questionId", keyValuePair.getKey())
-                .b();
+            responseQuery.beginGroup()
+                .equalTo("answers.text", keyValuePair.getValue())
+                .equalTo("answers.questionId", keyValuePair.getKey())
+                .endGroup();
           }
         }
       }
     }
     //set sort params --------------------
-    responseQuery.a("updatedAt", ascending ? Sort.DESCENDING : Sort.ASCENDING);
-    listener.onSuccess(responseQuery.f());
+    responseQuery.sort("updatedAt", ascending ? Sort.DESCENDING : Sort.ASCENDING);
+    listener.onSuccess(responseQuery.findAll());
   }
 
   /**
@@ -642,9 +642,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public int getIncompleteResponseSize(String formId) {
     // Counts drafts of one form created by the current user; drafts flagged to the user are not
     // counted.
-    return realm.b(Response.class).a("state", "INCOMPLETED").a("isActive", true).a("createdBy" +
-        ".objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("formId",
-        formId).f().size();
+    return realm.where(Response.class).equalTo("state", "INCOMPLETED").equalTo("isActive", true).equalTo("createdBy" +
+        ".objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("formId",
+        formId).findAll().size();
   }
 
   /**
@@ -654,13 +654,13 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllCompletedActiveAndOnlineResponsesByFormId(String formId) {
-    return realm.b(Response.class).a("state", "COMPLETED").b("objectId").d("objectId").a
-        ("isSyncState", true).a("isActive", true).a
-        ("formId", formId).a()
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .c().a()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).b().b().f();
+    return realm.where(Response.class).equalTo("state", "COMPLETED").isNotNull("objectId").isNotEmpty("objectId").equalTo
+        ("isSyncState", true).equalTo("isActive", true).equalTo
+        ("formId", formId).beginGroup()
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .or().beginGroup()
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isFlagged", true).endGroup().endGroup().findAll();
   }
 
   /**
@@ -670,18 +670,18 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllCompletedActiveAndOfflineResponsesByFormId(String formId) {
-    return realm.b(Response.class)
-        .a("state", "COMPLETED")
-        .a("isActive", true)
-        .a("formId", formId)
-        .a().a()
-        .a("isSyncState", false)
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .b().c()
-        .a().a("isFlagged", true)
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isSyncState", false)
-        .b().b().f();
+    return realm.where(Response.class)
+        .equalTo("state", "COMPLETED")
+        .equalTo("isActive", true)
+        .equalTo("formId", formId)
+        .beginGroup().beginGroup()
+        .equalTo("isSyncState", false)
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .endGroup().or()
+        .beginGroup().equalTo("isFlagged", true)
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isSyncState", false)
+        .endGroup().endGroup().findAll();
   }
 
   /**
@@ -692,28 +692,28 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public void getAllCompletedAndActiveResponsesWithQuery(String searchText, String formId, HashMap<String, String> sortParams, boolean syncStateSynced, boolean syncStateUnsynced, IListener<RealmResults<Response>> listener) {
-    if(!realm.l())
-    {RealmQuery<Response> query = realm.b(Response.class).a("state", "COMPLETED")
-        .a("isActive", true)
-        .a("formId", formId)
-        .a()
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .c().a()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).b().b();
+    if(!realm.isClosed())
+    {RealmQuery<Response> query = realm.where(Response.class).equalTo("state", "COMPLETED")
+        .equalTo("isActive", true)
+        .equalTo("formId", formId)
+        .beginGroup()
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .or().beginGroup()
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isFlagged", true).endGroup().endGroup();
     // searchText must be non-null; an empty string adds no text condition.
     if (searchText.length() > 0) {
-      query = query.c("answers.text", searchText, Case.INSENSITIVE);
+      query = query.contains("answers.text", searchText, Case.INSENSITIVE);
     }
     // Only one of the two sync flags set narrows the result. Both set, or neither, returns synced
     // and unsynced responses alike.
     if (syncStateUnsynced && !syncStateSynced)
     {
-      query = query.a("isSyncState", false);
+      query = query.equalTo("isSyncState", false);
     }
     else if (!syncStateUnsynced && syncStateSynced)
     {
-      query = query.a("isSyncState", true);
+      query = query.equalTo("isSyncState", true);
     }
     query = applyFilters(query, sortParams);
     RealmResults<Response> responses = null;
@@ -723,15 +723,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
       if (sortParams.containsKey("time_sort")) {
         String timeSort = sortParams.get("time_sort");
         if (timeSort.equalsIgnoreCase("oldest")) {
-          responses = query.a("lastModifiedOnDeviceAt", Sort.ASCENDING).f();
+          responses = query.sort("lastModifiedOnDeviceAt", Sort.ASCENDING).findAll();
         } else {
-          responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+          responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
         }
       } else {
-        responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+        responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
       }
     } else {
-      responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+      responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
     }
 
     listener.onSuccess(responses);
@@ -750,7 +750,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       return query;
     }
     if (filters.containsKey("syncStatus")) {
-      query = query.a("isSyncState", Boolean.valueOf(filters.get("syncStatus")));
+      query = query.equalTo("isSyncState", Boolean.valueOf(filters.get("syncStatus")));
     }
     if (filters.containsKey("startDate") && filters.containsKey("endDate")) {
       SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -759,21 +759,21 @@ public class ResponseDataOperation implements IResponseDataOperation{
       String until = day.format(new Date(TimeUtils.convertDateStringToMilliseconds(filters.get("endDate"))
           + TimeUnit.DAYS.toMillis(1)));
       List<String> outside = new ArrayList<>();
-      for (Response response : query.f()) {
+      for (Response response : query.findAll()) {
         String modified = response.getLastModifiedOnDeviceAt();
         if (modified == null || modified.compareTo(from) < 0 || modified.compareTo(until) >= 0) {
           outside.add(response.getResponseId());
         }
       }
       if (!outside.isEmpty()) {
-        query = query.a().d().a("responseId", outside.toArray(new String[0])).b();
+        query = query.beginGroup().not().in("responseId", outside.toArray(new String[0])).endGroup();
       }
     }
     return query;
   }
 
   private RealmQuery<Response> getAllFlaggedAndActiveResponsesQuery(String formId){
-    return realm.b(Response.class).a("state", "RESURVEY").a("isActive", true).a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("isFlagged", true).a("formId", formId);
+    return realm.where(Response.class).equalTo("state", "RESURVEY").equalTo("isActive", true).equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("isFlagged", true).equalTo("formId", formId);
   }
 
   /**
@@ -783,21 +783,21 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllFlaggedAndActiveResponses(String formId) {
-    return getAllFlaggedAndActiveResponsesQuery(formId).f();
+    return getAllFlaggedAndActiveResponsesQuery(formId).findAll();
   }
 
   @Override
   public RealmResults<Response> getAllFlaggedAndActiveResponsesWithQuery(String searchText, String formId, HashMap<String, String> sortParams) throws DBException {
 
-    if(realm.l())
+    if(realm.isClosed())
       throw new DBException("Realm is closed");
       RealmQuery<Response> query = getAllFlaggedAndActiveResponsesQuery(formId);
     if (searchText.length() > 0) {
         // The search matches either answer text or flag note text, case-insensitively.
-        query = query.a()
-            .c("answers.text", searchText, Case.INSENSITIVE)
-            .c().c("flagNote.text", searchText, Case.INSENSITIVE)
-            .b();
+        query = query.beginGroup()
+            .contains("answers.text", searchText, Case.INSENSITIVE)
+            .or().contains("flagNote.text", searchText, Case.INSENSITIVE)
+            .endGroup();
     }
     RealmResults<Response> responses = null;
     // Flagged responses sort on updatedAt, not on device time as the completed list does.
@@ -805,15 +805,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
       if (sortParams.containsKey("time_sort")) {
         String timeSort = sortParams.get("time_sort");
         if (timeSort.equalsIgnoreCase("oldest")) {
-          responses = query.a("updatedAt", Sort.ASCENDING).f();
+          responses = query.sort("updatedAt", Sort.ASCENDING).findAll();
         } else {
-          responses = query.a("updatedAt", Sort.DESCENDING).f();
+          responses = query.sort("updatedAt", Sort.DESCENDING).findAll();
         }
       } else {
-        responses = query.a("updatedAt", Sort.DESCENDING).f();
+        responses = query.sort("updatedAt", Sort.DESCENDING).findAll();
       }
     } else {
-      responses = query.a("updatedAt", Sort.DESCENDING).f();
+      responses = query.sort("updatedAt", Sort.DESCENDING).findAll();
     }
 
     return responses;
@@ -826,9 +826,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void getIncompleteResponseWithNote(String formId, String searchText, HashMap<String, String> sortParams,
                                             IListener<RealmResults<Response>> listener) {
-    if(!realm.l()){
-      RealmQuery<Response> query = realm.b(Response.class).a
-          ("state", "INCOMPLETED").a("isActive", true).a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("formId", formId);
+    if(!realm.isClosed()){
+      RealmQuery<Response> query = realm.where(Response.class).equalTo
+          ("state", "INCOMPLETED").equalTo("isActive", true).equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("formId", formId);
       query = applyFilters(query, sortParams);
       RealmResults<Response> responses;
       if (sortParams != null) {
@@ -837,15 +837,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
         if (sortParams.containsKey("time_sort_draft")) {
           String timeSort = sortParams.get("time_sort_draft");
           if (timeSort.equalsIgnoreCase("oldest")) {
-            responses = query.a("lastModifiedOnDeviceAt", Sort.ASCENDING).f();
+            responses = query.sort("lastModifiedOnDeviceAt", Sort.ASCENDING).findAll();
           } else {
-            responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+            responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
           }
         } else {
-          responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+          responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
         }
       } else {
-        responses = query.a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+        responses = query.sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
       }
       listener.onSuccess(responses);
     }else {
@@ -860,11 +860,11 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllCompletedAndActiveResponse() {
-    return realm.b(Response.class).a("state", "COMPLETED").a("isActive", true).a()
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .c().a()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).b().b().f();
+    return realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("isActive", true).beginGroup()
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .or().beginGroup()
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isFlagged", true).endGroup().endGroup().findAll();
   }
 
   /**
@@ -877,15 +877,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
     // The conditions cover three cases. The first is isSyncState false with an objectId condition.
     // The second is finished edits that are not being edited and whose isEditedSyncState is false.
     // The third is flagged responses with isSyncState false.
-    return realm.b(Response.class).a("state", "COMPLETED").a("isActive", true).a().a
-        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).c
+    return realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("isActive", true).beginGroup().equalTo
+        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).or
         ()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .b()
-        .a().a().a("isSyncState", false).a("objectId").b().c().a().a
-            ("isEdited", true).a("isEditing", false).a("isEditedSyncState", false).b()
-        .c().a().a("isFlagged", true).a("isSyncState", false).b
-        ().b().f();
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .endGroup()
+        .beginGroup().beginGroup().equalTo("isSyncState", false).isNull("objectId").endGroup().or().beginGroup().equalTo
+            ("isEdited", true).equalTo("isEditing", false).equalTo("isEditedSyncState", false).endGroup()
+        .or().beginGroup().equalTo("isFlagged", true).equalTo("isSyncState", false).endGroup
+        ().endGroup().findAll();
   }
 
   /**
@@ -895,15 +895,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getCompletedAndUnSyncedResponseAndSortDescendingOrder(Realm realm) {
-    return realm.b(Response.class).a("state", "COMPLETED").a("isActive", true).a().a
-        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).c
+    return realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("isActive", true).beginGroup().equalTo
+        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).or
         ()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .b()
-        .a().a().a("isSyncState", false).a("objectId").b().c().a().a
-            ("isEdited", true).a("isEditing", false).a("isEditedSyncState", false).b()
-        .c().a().a("isFlagged", true).a("isSyncState", false).b
-            ().b().a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .endGroup()
+        .beginGroup().beginGroup().equalTo("isSyncState", false).isNull("objectId").endGroup().or().beginGroup().equalTo
+            ("isEdited", true).equalTo("isEditing", false).equalTo("isEditedSyncState", false).endGroup()
+        .or().beginGroup().equalTo("isFlagged", true).equalTo("isSyncState", false).endGroup
+            ().endGroup().sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
   }
 
   /**
@@ -915,15 +915,15 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public RealmResults<Response> getCompletedAndUnSyncedResponseAndTriedAndSortDescendingOrder(Realm realm) {
     // Same conditions as getCompletedAndUnSyncedResponseAndSortDescendingOrder, with isTried also
     // required, so only responses that already failed an attempt are returned.
-    return realm.b(Response.class).a("state", "COMPLETED").a("isActive", true).a("isTried", true).a().a
-        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).c
+    return realm.where(Response.class).equalTo("state", "COMPLETED").equalTo("isActive", true).equalTo("isTried", true).beginGroup().equalTo
+        ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).or
         ()
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .b()
-        .a().a().a("isSyncState", false).a("objectId").b().c().a().a
-            ("isEdited", true).a("isEditing", false).a("isEditedSyncState", false).b()
-        .c().a().a("isFlagged", true).a("isSyncState", false).b
-            ().b().a("lastModifiedOnDeviceAt", Sort.DESCENDING).f();
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .endGroup()
+        .beginGroup().beginGroup().equalTo("isSyncState", false).isNull("objectId").endGroup().or().beginGroup().equalTo
+            ("isEdited", true).equalTo("isEditing", false).equalTo("isEditedSyncState", false).endGroup()
+        .or().beginGroup().equalTo("isFlagged", true).equalTo("isSyncState", false).endGroup
+            ().endGroup().sort("lastModifiedOnDeviceAt", Sort.DESCENDING).findAll();
   }
 
   /**
@@ -933,9 +933,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getInCompletedResponses() {
-    return realm.b(Response.class).a("state", "INCOMPLETED").a("isActive", true)
-        .a
-            ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).f();
+    return realm.where(Response.class).equalTo("state", "INCOMPLETED").equalTo("isActive", true)
+        .equalTo
+            ("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).findAll();
   }
 
   /**
@@ -947,11 +947,11 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public RealmResults<Response> getCompletedResponsePendingBackupAndSortDescendingOrder(Realm realm) {
     // The sort is applied to the found results after the query runs.
-    return realm.b(Response.class).a().a("state", "COMPLETED").c()
-        .b("objectId").b().a("isActive", true).a("createdBy.objectId", AppUtils
-            .getCurrentUserId(BootstrapApplication.getContext())).a("isSyncState", false).a
-            ("isBackedUp", false).f()
-        .a("lastModifiedOnDeviceAt", Sort.DESCENDING);
+    return realm.where(Response.class).beginGroup().equalTo("state", "COMPLETED").or()
+        .isNotNull("objectId").endGroup().equalTo("isActive", true).equalTo("createdBy.objectId", AppUtils
+            .getCurrentUserId(BootstrapApplication.getContext())).equalTo("isSyncState", false).equalTo
+            ("isBackedUp", false).findAll()
+        .sort("lastModifiedOnDeviceAt", Sort.DESCENDING);
   }
 
   /**
@@ -961,10 +961,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllSyncedBackupResponses(Realm realm) {
-    return realm.b(Response.class).a().a("state", "COMPLETED").c()
-        .b("objectId").b().a("isActive", true).a("createdBy.objectId", AppUtils
-            .getCurrentUserId(BootstrapApplication.getContext())).a("isBackupSynced", true)
-        .f();
+    return realm.where(Response.class).beginGroup().equalTo("state", "COMPLETED").or()
+        .isNotNull("objectId").endGroup().equalTo("isActive", true).equalTo("createdBy.objectId", AppUtils
+            .getCurrentUserId(BootstrapApplication.getContext())).equalTo("isBackupSynced", true)
+        .findAll();
   }
 
   /**
@@ -974,11 +974,11 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllUnsyncedBackupResponses(Realm realm) {
-    return realm.b(Response.class).a().a("state", "COMPLETED")
-        .c().b("objectId").b().a
+    return realm.where(Response.class).beginGroup().equalTo("state", "COMPLETED")
+        .or().isNotNull("objectId").endGroup().equalTo
             ("isActive", true)
-        .a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isBackupSynced", false).f();
+        .equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isBackupSynced", false).findAll();
   }
 
   /**
@@ -1015,7 +1015,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       // The form's responseCount goes up by one on every call, so calling this twice for one
       // response counts it twice.
       Form tempForm = mFormDataOperation.getFormByFormId(response.getFormId(), realm);
-      realm.c();
+      realm.beginTransaction();
       if (tempForm != null && tempForm.isValid()) {
         tempForm.setResponseCount(tempForm.getResponseCount() + 1);
       }
@@ -1033,7 +1033,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       response.setSyncState(true);
       // Clearing isTried drops the response from the retry query.
       response.setTried(false);
-      realm.d();
+      realm.commitTransaction();
     }else {
       LogUtils.d(TAG, "*** FunctionName:  updateResponseAfterSync(): Response is null");
     }
@@ -1048,9 +1048,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void updateResponseAfterBackup(String responseId, boolean isBackedUp, Realm realm) {
     Response response = getResponseByResponseId(responseId, realm);
     if (response==null) return;
-    realm.c();
+    realm.beginTransaction();
     response.setBackedUp(isBackedUp);
-    realm.d();
+    realm.commitTransaction();
   }
 
   /**
@@ -1062,11 +1062,11 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void updateResponseAfterBackupSync(String responseId, boolean isBackupSynced, Realm realm) {
     // This lookup requires createdBy to be the current user; responses only flagged to the user
     // are not matched.
-    Response response = realm.b(Response.class).a("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("responseId", responseId).a("isActive", true).h();
+    Response response = realm.where(Response.class).equalTo("createdBy.objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("responseId", responseId).equalTo("isActive", true).findFirst();
     if (response==null) return;
-    realm.c();
+    realm.beginTransaction();
     response.setBackupSynced(isBackupSynced);
-    realm.d();
+    realm.commitTransaction();
   }
 
   /**
@@ -1080,7 +1080,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     getResponseByResponseId(responseId, new IListener<Response>() {
       @Override
       public void onSuccess(Response response) {
-        realm.c();
+        realm.beginTransaction();
         response.setEditing(true);
         // The prior isEdited and isEditedSyncState are saved only for synced responses, and they
         // must be copied before being overwritten just below. changeResponseStateToPreviousState
@@ -1092,7 +1092,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
           response.setEdited(true);
           response.setEditedSyncState(false);
         }
-        realm.d();
+        realm.commitTransaction();
         responseCallbackListener.onSuccess(response);
       }
 
@@ -1119,7 +1119,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     getResponseByResponseId(responseId, new IListener<Response>() {
       @Override
       public void onSuccess(Response response) {
-        realm.c();
+        realm.beginTransaction();
         LogUtils.d(TAG, "*** FunctionName: changeResponseStateToPreviousState response: previous edited state: "+response.isPreviousEditedState()+" previous edited sync state: "+response.isPreviousEditedSyncState());
         // Restores only for synced responses, matching the branch that saved the values in
         // changeResponseStateToEdited. isEditing is cleared either way.
@@ -1128,7 +1128,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
           response.setEditedSyncState(response.isPreviousEditedSyncState());
         }
         response.setEditing(false);
-        realm.d();
+        realm.commitTransaction();
         responseCallbackListener.onSuccess(response);
       }
 
@@ -1154,13 +1154,13 @@ public class ResponseDataOperation implements IResponseDataOperation{
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
       LogUtils.d(TAG, "*** FunctionName: changeResponseStateToPreviousState response: previous edited state: "+response.isPreviousEditedState()+" previous edited sync state: "+response.isPreviousEditedSyncState());
-        realm.c();
+        realm.beginTransaction();
         if (response.getSyncState()) {
           response.setEdited(response.isPreviousEditedState());
           response.setEditedSyncState(response.isPreviousEditedSyncState());
         }
         response.setEditing(false);
-        realm.d();
+        realm.commitTransaction();
     }
   }
 
@@ -1172,11 +1172,11 @@ public class ResponseDataOperation implements IResponseDataOperation{
     return new IListener<Response>() {
       @Override
       public void onSuccess(Response response) {
-        realm.c();
+        realm.beginTransaction();
         // The listener receives the object after it has been deleted from Realm, so its fields
         // must not be read there.
         response.deleteFromRealm();
-        realm.d();
+        realm.commitTransaction();
         listener.onSuccess(response);
       }
 
@@ -1203,7 +1203,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public Response updateResponseBeforeSync(RealmResults<VisibilityStatus> visibilities, RealmResults<Answer> answers, Response response, Realm realm) {
-    realm.c();
+    realm.beginTransaction();
 
     RealmList<Answer> ansList = new RealmList<>();
     // The answer and visibility lists are replaced wholesale with every element of the given
@@ -1218,7 +1218,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     response.setSyncing(true);
     response.setIp(NetworkUtils.getIPAddress(true));
     response.setSyncedFromDeviceAt(TimeUtils.getISODate());
-    realm.d();
+    realm.commitTransaction();
 
     return response;
   }
@@ -1235,20 +1235,20 @@ public class ResponseDataOperation implements IResponseDataOperation{
     jsonResponse.addProperty("objectId", response.getObjectId());
     jsonResponse.addProperty("responseId", response.getResponseId());
     jsonResponse.addProperty("versionNumber", response.getVersionNumber());
-    FormRevision unmanagedFormRevision = realm.c(response.getFormRevision());
+    FormRevision unmanagedFormRevision = realm.copyFromRealm(response.getFormRevision());
     unmanagedFormRevision.setLastModifiedIn(response.getFormRevision().getLastModifiedIn());
     JsonElement responseFormRevision = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(unmanagedFormRevision), JsonElement.class);
     jsonResponse.add("formRevision", responseFormRevision);
     jsonResponse.addProperty("lastSyncedVersionNumber", response.getLastSyncedVersionNumber());
-    AppVersion unmanagedAppVersion = realm.c(response.getAppVersion());
+    AppVersion unmanagedAppVersion = realm.copyFromRealm(response.getAppVersion());
     // The app version sent is always the running one, set on the object used for serialization.
     unmanagedAppVersion.setLastModifiedIn(AppUtils.getCurrentAppVersion(BootstrapApplication.getContext()));
     JsonElement responseAppVersion = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(unmanagedAppVersion), JsonElement.class);
     jsonResponse.add("appVersion", responseAppVersion);
 
-    JsonElement answerJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.a(answers)), JsonElement.class);
+    JsonElement answerJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.copyFromRealm(answers)), JsonElement.class);
 
-    JsonElement visibilityJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.a(visibilities)), JsonElement.class);
+    JsonElement visibilityJSONArray = ParseUtils.gsonRealm().fromJson(ParseUtils.gsonRealm().toJson(realm.copyFromRealm(visibilities)), JsonElement.class);
 
     // The payload carries only ids, versions, revision, app version, answers and visibility
     // statuses.
@@ -1265,9 +1265,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getResponseWhichAreInEditingState(Realm realm) {
-    return realm.b(Response.class).a("isEditing", true).a("createdBy" +
-        ".objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("isActive",
-        true).f();
+    return realm.where(Response.class).equalTo("isEditing", true).equalTo("createdBy" +
+        ".objectId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("isActive",
+        true).findAll();
   }
 
   /**
@@ -1279,10 +1279,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseStateToEditingFalse(String responseId) {
     Response response = getResponseByResponseId(responseId);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         response.setEditing(false);
         response.setLastModifiedOnDeviceAt(TimeUtils.getISODate());
-        realm.d();
+        realm.commitTransaction();
 
     }
   }
@@ -1296,10 +1296,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseStateToEditingFalse(String responseId, Realm realm) {
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-      realm.c();
+      realm.beginTransaction();
       response.setEditing(false);
       response.setLastModifiedOnDeviceAt(TimeUtils.getISODate());
-      realm.d();
+      realm.commitTransaction();
 
     }
   }
@@ -1313,9 +1313,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseLastModifiedTimeStamp(String responseId) {
     Response response = getResponseByResponseId(responseId);
     if(response != null){
-        realm.c();
+        realm.beginTransaction();
         response.setLastModifiedOnDeviceAt(TimeUtils.getISODate());
-        realm.d();
+        realm.commitTransaction();
 
     }
   }
@@ -1331,7 +1331,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     // cannot roll the response back to unsynced. The version bump matches updateResponseAfterSync.
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         response.setEditedSyncState(true);
         response.setPreviousEditedSyncState(true);
         response.setSyncing(false);
@@ -1340,7 +1340,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       response.setTried(false);
         response.setLastSyncedVersionNumber(response.getVersionNumber());
         response.setVersionNumber(response.getVersionNumber() + 1);
-        realm.d();
+        realm.commitTransaction();
     }
   }
 
@@ -1353,10 +1353,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseLastPublishedIn(String responseId, String lastModifiedIn) {
     Response response = getResponseByResponseId(responseId);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         // Requires formRevision to be present.
         response.getFormRevision().setLastModifiedIn(lastModifiedIn);
-        realm.d();
+        realm.commitTransaction();
 
     }
   }
@@ -1371,10 +1371,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void addAliasToResponse(String responseId, String alias) {
     Response response = getResponseByResponseId(responseId);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         // The alias is stored in the note field.
         response.setNote(alias);
-        realm.d();
+        realm.commitTransaction();
     }
   }
 
@@ -1387,9 +1387,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseStateToSyncingFalse(String responseId, Realm realm) {
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         response.setSyncing(false);
-        realm.d();
+        realm.commitTransaction();
       }
     }
 
@@ -1402,10 +1402,10 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void changeResponseStateToSyncingFalseAndTriedTrue(String responseId, Realm realm) {
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-      realm.c();
+      realm.beginTransaction();
       response.setSyncing(false);
       response.setTried(true);
-      realm.d();
+      realm.commitTransaction();
     }
   }
 
@@ -1427,22 +1427,22 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public Date getLastUpdatedResponseTimestamp(String formId) {
-    return realm.b(Response.class).b("objectId").d("objectId")
-        .a("formId", formId).a("accessBy",
+    return realm.where(Response.class).isNotNull("objectId").isNotEmpty("objectId")
+        .equalTo("formId", formId).equalTo("accessBy",
             AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).a("state", "RESURVEY").a
-            ("isActive", true).e("updatedAt");
+        .equalTo("isFlagged", true).equalTo("state", "RESURVEY").equalTo
+            ("isActive", true).maximumDate("updatedAt");
   }
 
   @Override
   public int getSkipCountWithMaximumUpdatedAt(String formId, Date date, Realm realm) {
     // Counts flagged resurvey responses sharing exactly the given updatedAt. This pairs with
     // getLastUpdatedResponseTimestamp, which finds the latest such time.
-    return realm.b(Response.class).b("objectId").d("objectId")
-        .a("formId", formId).a("accessBy",
+    return realm.where(Response.class).isNotNull("objectId").isNotEmpty("objectId")
+        .equalTo("formId", formId).equalTo("accessBy",
             AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true).a("state", "RESURVEY").a
-            ("isActive", true).a("updatedAt", date).f().size();
+        .equalTo("isFlagged", true).equalTo("state", "RESURVEY").equalTo
+            ("isActive", true).equalTo("updatedAt", date).findAll().size();
   }
 
   /**
@@ -1450,22 +1450,22 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public boolean deleteFlaggedResponseByFormId(String formId) {
-    realm.c();
-    RealmResults<Response> responses = realm.b(Response.class)
-        .a("formId", formId)
-        .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-        .a("isFlagged", true)
-        .a("state", "RESURVEY")
-        .a("isActive", true)
-        .f();
+    realm.beginTransaction();
+    RealmResults<Response> responses = realm.where(Response.class)
+        .equalTo("formId", formId)
+        .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+        .equalTo("isFlagged", true)
+        .equalTo("state", "RESURVEY")
+        .equalTo("isActive", true)
+        .findAll();
     // Visibility statuses are found by the responses' ids, so they are removed before the
     // responses themselves.
     Observable.fromIterable(responses).map(response -> response.getResponseId()).subscribe(responseId ->
     {
-      realm.b(VisibilityStatus.class).a("responseId", responseId).f().f();
+      realm.where(VisibilityStatus.class).equalTo("responseId", responseId).findAll().deleteAllFromRealm();
     });
-    boolean response = responses.f();
-    realm.d();
+    boolean response = responses.deleteAllFromRealm();
+    realm.commitTransaction();
     return response;
   }
 
@@ -1477,7 +1477,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Answer> getFlaggedAnswersByResponseId(String responseId) {
-    return realm.b(Answer.class).a("responseId", responseId).a("isFlagged", true).f();
+    return realm.where(Answer.class).equalTo("responseId", responseId).equalTo("isFlagged", true).findAll();
   }
 
   /**
@@ -1487,8 +1487,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Answer> getFlaggedResponseIdentifierByResponseId(String responseId) {
-    return realm.b(Answer.class).a("responseId", responseId)
-        .a("isIdentifier", true).f();
+    return realm.where(Answer.class).equalTo("responseId", responseId)
+        .equalTo("isIdentifier", true).findAll();
   }
 
   /**
@@ -1498,8 +1498,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public Date getLastUpdatedResponseTimestamp(String formId, String teamId) {
-    return realm.b(Response.class).b("objectId").a("formId", formId)
-        .a("teams.objectId", teamId).a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).e("updatedAt");
+    return realm.where(Response.class).isNotNull("objectId").equalTo("formId", formId)
+        .equalTo("teams.objectId", teamId).equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).maximumDate("updatedAt");
   }
 
   @Override
@@ -1508,23 +1508,23 @@ public class ResponseDataOperation implements IResponseDataOperation{
 
     // Applies the same query-based narrowing as the monitoring fetch but without the limits or
     // blacklist, and passes currentTeamId where the monitoring fetch passes a monitor form id.
-    RealmQuery<Response> responseQuery = realm.b(Response.class).b("objectId").a("formId", formId).a
+    RealmQuery<Response> responseQuery = realm.where(Response.class).isNotNull("objectId").equalTo("formId", formId).equalTo
         ("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()));
 
     // Each of these log lines runs the query an extra time.
-    LogUtils.d(TAG, "*** FunctionName: getLastUpdatedResponseTimestampForBaselineDownload: Responses satisfying query before: "+responseQuery.f().size());
+    LogUtils.d(TAG, "*** FunctionName: getLastUpdatedResponseTimestampForBaselineDownload: Responses satisfying query before: "+responseQuery.findAll().size());
     RealmResults<Query> queryList = mQueryDataOperation.getActiveQueries(formId, currentTeamId);
     if(queryList.size() > 0){
       if(!mQueryDataOperation.isAnyOfTheQueryAvailableToShowAllData(queryList)){
         String[] responseIdArray = mQueryDataOperation.getResponseIdArraySatisfyingQuery(formId, currentTeamId);
         if(responseIdArray != null && responseIdArray.length > 0)
-          responseQuery.a("responseId", responseIdArray);
+          responseQuery.in("responseId", responseIdArray);
       }
     }
 
-    LogUtils.d(TAG, "*** FunctionName: getLastUpdatedResponseTimestampForBaselineDownload: Responses satisfying query after: "+responseQuery.f().size());
+    LogUtils.d(TAG, "*** FunctionName: getLastUpdatedResponseTimestampForBaselineDownload: Responses satisfying query after: "+responseQuery.findAll().size());
 
-    return responseQuery.e("updatedAt");
+    return responseQuery.maximumDate("updatedAt");
   }
 
   /**
@@ -1532,13 +1532,13 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getResponsesForLastUpdatedResponseTimestampForBaselineDownload(String formId, Date oldDate) {
-    return realm.b(Response.class).b("objectId").a("formId", formId).a
-        ("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("updatedAt", oldDate).f();
+    return realm.where(Response.class).isNotNull("objectId").equalTo("formId", formId).equalTo
+        ("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("updatedAt", oldDate).findAll();
   }
 
   @Override
   public RealmResults<ResponseTeams> getAllResponseTeamIds() {
-    return realm.b(ResponseTeams.class).f();
+    return realm.where(ResponseTeams.class).findAll();
   }
 
   /**
@@ -1550,9 +1550,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void setTriedFalseForResponse(String responseId, Realm realm) {
     Response response = getResponseByResponseId(responseId, realm);
     if (response != null) {
-        realm.c();
+        realm.beginTransaction();
         response.setTried(false);
-        realm.d();
+        realm.commitTransaction();
     }
   }
 
@@ -1560,27 +1560,27 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void saveResponseJSONArrayAsync(JSONArray jsonArray, Realm.Transaction.OnSuccess onSuccess, Realm.Transaction.OnError onError) {
     // This method opens its own Realm instance and closes it straight after the call; the given
     // callbacks are passed on unchanged.
-    Realm realm = Realm.p();
-    realm.a(bgRealm -> {
-      bgRealm.a(Response.class, jsonArray);
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransactionAsync(bgRealm -> {
+      bgRealm.createOrUpdateAllFromJson(Response.class, jsonArray);
     }, onSuccess, onError);
     realm.close();
   }
 
   @Override
   public void saveResponseJSONArray(JSONArray jsonArray) {
-    Realm realm = Realm.p();
-    realm.a(bgRealm -> {
-      bgRealm.a(Response.class, jsonArray);
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(bgRealm -> {
+      bgRealm.createOrUpdateAllFromJson(Response.class, jsonArray);
     });
     realm.close();
   }
 
   @Override
   public void saveResponseJSONObject(JSONObject response) {
-    Realm realm = Realm.p();
+    Realm realm = Realm.getDefaultInstance();
     realm.executeTransactionAsync(bgRealm -> {
-      Response response1 = bgRealm.a(Response.class, response);
+      Response response1 = bgRealm.createOrUpdateObjectFromJson(Response.class, response);
     });
     realm.close();
   }
@@ -1589,9 +1589,9 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void updateMonitoredResponse(Response response, String formId, boolean visibility) {
     // A MonitorVisibility is created even when response is null. Each call appends a new entry,
     // and entries for the same formId are not merged.
-    realm.c();
+    realm.beginTransaction();
 
-    MonitorVisibility mv = realm.a(MonitorVisibility.class);
+    MonitorVisibility mv = realm.createObject(MonitorVisibility.class);
     mv.setFormId(formId);
     mv.setInvisible(visibility);
     if (response != null){
@@ -1607,29 +1607,29 @@ public class ResponseDataOperation implements IResponseDataOperation{
 
     }
 
-    realm.d();
+    realm.commitTransaction();
   }
 
   @Override
   public void updateLastModifiedIn(String responseId, String newActiveRevisionId) {
     // Uses the held Realm when the check allows it; otherwise it opens a fresh instance and closes
     // it afterwards. The response must exist, since there is no null check.
-    if(realm != null && !realm.l()) {
+    if(realm != null && !realm.isClosed()) {
       Response response = getResponseByResponseId(responseId);
-      realm.c();
+      realm.beginTransaction();
       FormRevision revision = response.getFormRevision();
       revision.setLastModifiedIn(newActiveRevisionId);
       response.setFormRevision(revision);
-      realm.d();
+      realm.commitTransaction();
 
     }else {
-      Realm realm = Realm.p();
+      Realm realm = Realm.getDefaultInstance();
       Response response = getResponseByResponseId(responseId, realm);
-      realm.c();
+      realm.beginTransaction();
       FormRevision revision = response.getFormRevision();
       revision.setLastModifiedIn(newActiveRevisionId);
       response.setFormRevision(revision);
-      realm.d();
+      realm.commitTransaction();
       realm.close();
     }
   }
@@ -1637,18 +1637,18 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public void updateTitle(String responseId, String title) {
     // Same pattern as updateLastModifiedIn; the response must exist.
-    if(realm != null && !realm.l()) {
+    if(realm != null && !realm.isClosed()) {
       Response response = getResponseByResponseId(responseId);
-      realm.c();
+      realm.beginTransaction();
       response.setFormTitle(title);
-      realm.d();
+      realm.commitTransaction();
 
     }else {
-      Realm realm = Realm.p();
+      Realm realm = Realm.getDefaultInstance();
       Response response = getResponseByResponseId(responseId, realm);
-      realm.c();
+      realm.beginTransaction();
       response.setFormTitle(title);
-      realm.d();
+      realm.commitTransaction();
       realm.close();
     }
   }
@@ -1657,26 +1657,26 @@ public class ResponseDataOperation implements IResponseDataOperation{
   public void deleteResponseNotInCurrentTeams(ArrayList<String> teamList, String formId){
     final int teamLength = teamList.size();
     LogUtils.d(TAG,"*** FunctionName: deleteResponseNotInCurrentTeams() : Teams Length : "+ teamLength);
-    Realm backDoorRealm = Realm.p();
-    backDoorRealm.a(bgRealm -> {
-      RealmQuery<Response> query = bgRealm.b(Response.class)
-          .b("objectId")
-          .a("formId", formId)
-          .a("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
-          .a("isFlagged", false);
+    Realm backDoorRealm = Realm.getDefaultInstance();
+    backDoorRealm.executeTransaction(bgRealm -> {
+      RealmQuery<Response> query = bgRealm.where(Response.class)
+          .isNotNull("objectId")
+          .equalTo("formId", formId)
+          .equalTo("accessBy", AppUtils.getCurrentUserId(BootstrapApplication.getContext()))
+          .equalTo("isFlagged", false);
       // With an empty team list no team condition is added, so every non-flagged response of the
       // form with an objectId and the user in accessBy is deleted.
       if(teamLength > 0){
         String[] teamIdArray = teamList.toArray(new String[teamLength]);
-        query.a()
-            .d()
-            .a("teams.objectId", teamIdArray)
-            .b();
+        query.beginGroup()
+            .not()
+            .in("teams.objectId", teamIdArray)
+            .endGroup();
       }
 
-      RealmResults<Response> responses = query.f();
+      RealmResults<Response> responses = query.findAll();
       LogUtils.d(TAG,"*** FunctionName: deleteResponseNotInCurrentTeams() : Response length : "+ responses.size());
-      responses.f();
+      responses.deleteAllFromRealm();
     });
     backDoorRealm.close();
   }
@@ -1686,16 +1686,16 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public Response checkIfResponseExistsWithParentId(String responseId, Realm mRealm){
     // The descending sort on state puts RESURVEY ahead of COMPLETED, since R sorts after C.
-    return mRealm.b(Response.class)
-        .a("isActive", true)
-        .a()
-        .a("state", "RESURVEY")
-        .c()
-        .a("state", "COMPLETED")
-        .b()
-        .a("responseParentId", responseId)
-        .a("state", Sort.DESCENDING)
-        .h();
+    return mRealm.where(Response.class)
+        .equalTo("isActive", true)
+        .beginGroup()
+        .equalTo("state", "RESURVEY")
+        .or()
+        .equalTo("state", "COMPLETED")
+        .endGroup()
+        .equalTo("responseParentId", responseId)
+        .sort("state", Sort.DESCENDING)
+        .findFirst();
   }
 
 
@@ -1704,8 +1704,8 @@ public class ResponseDataOperation implements IResponseDataOperation{
     if(parentId != null && !parentId.isEmpty()){
       // A null or empty parentId does nothing. Otherwise every response whose family id or own id
       // equals parentId is set inactive, including the parent itself.
-      Observable.fromIterable(realm.b(Response.class).a().a("responseFamilyId", parentId).c()
-          .a("responseId", parentId).b().f()).filter(parentResponse -> parentResponse != null).subscribe(parentResponse -> realm.a(bgRealm -> {
+      Observable.fromIterable(realm.where(Response.class).beginGroup().equalTo("responseFamilyId", parentId).or()
+          .equalTo("responseId", parentId).endGroup().findAll()).filter(parentResponse -> parentResponse != null).subscribe(parentResponse -> realm.executeTransaction(bgRealm -> {
         parentResponse.setActive(false);
       }));
 
@@ -1718,7 +1718,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public RealmResults<Response> getAllActiveResponses() {
     // There is no isActive or user condition; every response is returned, oldest createdAt first.
-    return realm.b(Response.class).a("createdAt", Sort.ASCENDING).f();
+    return realm.where(Response.class).sort("createdAt", Sort.ASCENDING).findAll();
   }
 
   /**
@@ -1728,7 +1728,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
    */
   @Override
   public RealmResults<Response> getAllActiveResponses(String state) {
-    return realm.b(Response.class).a("state", state).a("createdAt", Sort.ASCENDING).f();
+    return realm.where(Response.class).equalTo("state", state).sort("createdAt", Sort.ASCENDING).findAll();
   }
 
   /**
@@ -1737,18 +1737,18 @@ public class ResponseDataOperation implements IResponseDataOperation{
   @Override
   public Response getUnmanagedResponseForDump(Response response, RealmResults<Answer> answerRealmList
       , RealmResults<VisibilityStatus> visibilityStatusList) {
-    Response tmpResponse = realm.c(response);
+    Response tmpResponse = realm.copyFromRealm(response);
     // Answers and visibility statuses are attached only when non-empty; otherwise the response
     // keeps whatever lists it already had.
     if(!answerRealmList.isEmpty()){
       RealmList<Answer> answers = new RealmList<>();
-      answers.addAll(realm.a(answerRealmList));
+      answers.addAll(realm.copyFromRealm(answerRealmList));
       tmpResponse.setAnswers(answers);
     }
 
     if(!visibilityStatusList.isEmpty()){
       RealmList<VisibilityStatus> visibilityStatuses = new RealmList<>();
-      visibilityStatuses.addAll(realm.a(visibilityStatusList));
+      visibilityStatuses.addAll(realm.copyFromRealm(visibilityStatusList));
       tmpResponse.setVisibilityStatus(visibilityStatuses);
     }
     return tmpResponse;
@@ -1766,7 +1766,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     }
     FormRevision revision = response.getFormRevision();
 
-    realm.a(bgRealm -> {
+    realm.executeTransaction(bgRealm -> {
 
       revision.setLastRecomputedIn(form);
       response.setFormRevision(revision);
@@ -1790,7 +1790,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
       return new RealmList<>();
     }
 
-    return resurveyMeta.b().getResurveyQuestions();
+    return resurveyMeta.last().getResurveyQuestions();
   }
 
   @Override
@@ -1798,7 +1798,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     Response response = getResponseByResponseId(responseId, realm);
     if(response == null)
       return;
-    realm.a(bgRealm -> {
+    realm.executeTransaction(bgRealm -> {
       response.setAudioAudit(url);
     });
 
@@ -1806,24 +1806,24 @@ public class ResponseDataOperation implements IResponseDataOperation{
 
   @Override
   public void saveValidationError(ResponseValidationError responseValidationError) {
-      realm.a(bgRealm->{
-        bgRealm.b(responseValidationError);
+      realm.executeTransaction(bgRealm->{
+        bgRealm.copyToRealmOrUpdate(responseValidationError);
       });
 
   }
 
   @Override
   public boolean responseValidationErrorExist(String responseId) {
-      ResponseValidationError responseValidationError = realm.b(ResponseValidationError.class)
-      .a("responseId", responseId)
-          .h();
+      ResponseValidationError responseValidationError = realm.where(ResponseValidationError.class)
+      .equalTo("responseId", responseId)
+          .findFirst();
       return responseValidationError != null;
   }
 
   @Override
   public RealmResults<ResponseValidationError> getUnSyncedResponseValidationErrors() {
-    return realm.b(ResponseValidationError.class).a("objectId")
-        .f();
+    return realm.where(ResponseValidationError.class).isNull("objectId")
+        .findAll();
   }
 
   @Override
@@ -1832,7 +1832,7 @@ public class ResponseDataOperation implements IResponseDataOperation{
     if(response == null)
       return;
 
-    realm.a(bgRealm -> {
+    realm.executeTransaction(bgRealm -> {
       // The meta list is cleared first, so it always ends with exactly the one given entry.
       response.getMeta().clear();
       response.getMeta().add(responseMeta);

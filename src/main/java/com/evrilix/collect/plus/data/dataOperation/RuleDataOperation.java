@@ -63,26 +63,26 @@ public class RuleDataOperation implements IRuleDataOperation {
         criteriaEvaluationResult.setGroupId(groupId);
         criteriaEvaluationResult.setGroupLabelId(groupLabelId);
         criteriaEvaluationResult.setResult(evaluationResult);
-        realm.c();
-        realm.b(criteriaEvaluationResult);
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(criteriaEvaluationResult);
+        realm.commitTransaction();
     }
 
     private void updateCriteriaEvaluationResult(CriteriaEvaluationResult criteriaEvaluationResult, boolean evaluationResult) {
-        realm.c();
+        realm.beginTransaction();
         criteriaEvaluationResult.setResult(evaluationResult);
-        realm.d();
+        realm.commitTransaction();
     }
 
     @Override
     public CriteriaEvaluationResult getCriteriaEvaluationResult(String responseId, String groupId, String groupLabelId,
                                                                 String objectId) {
-        return realm.b(CriteriaEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("objectId", objectId)
-                .h();
+        return realm.where(CriteriaEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("objectId", objectId)
+                .findFirst();
     }
 
     /**
@@ -92,12 +92,12 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmResults<CriteriaEvaluationResult> getCriteriaEvaluationResultsForRule(String ruleId, String groupId, String groupLabelId, String responseId) {
-        return realm.b(CriteriaEvaluationResult.class)
-                .a("conditionId", ruleId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("responseId", responseId)
-                .f();
+        return realm.where(CriteriaEvaluationResult.class)
+                .equalTo("conditionId", ruleId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("responseId", responseId)
+                .findAll();
     }
 
     /**
@@ -118,19 +118,19 @@ public class RuleDataOperation implements IRuleDataOperation {
     }
 
     private ActionEvaluationResult getActionEvaluationResult(String actionId, String targetId, String groupId, String groupLabelId, String responseId) {
-        return realm.b(ActionEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("id", actionId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("targetId", targetId)
-                .h();
+        return realm.where(ActionEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("id", actionId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("targetId", targetId)
+                .findFirst();
     }
 
     private void updateActionEvaluationResult(ActionEvaluationResult actionEvaluationResult, boolean evaluationResult) {
-        realm.c();
+        realm.beginTransaction();
         actionEvaluationResult.setResult(evaluationResult);
-        realm.d();
+        realm.commitTransaction();
     }
 
     private void createActionEvaluationResult(String responseId, Action action, String groupId, String groupLabelId,
@@ -149,9 +149,9 @@ public class RuleDataOperation implements IRuleDataOperation {
         // "show" filters in the queries below depend on this.
         actionEvaluationResult.setActionType(ruleTypeCode);
         actionEvaluationResult.setResult(evaluationResult);
-        realm.c();
-        realm.b(actionEvaluationResult);
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(actionEvaluationResult);
+        realm.commitTransaction();
     }
 
     /**
@@ -160,12 +160,12 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmResults<ActionEvaluationResult> getActionEvaluationResultsForSameQuestion(String targetId, String groupId, String groupLabelId, String responseId) {
-        return realm.b(ActionEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("targetId", targetId)
-                .f();
+        return realm.where(ActionEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("targetId", targetId)
+                .findAll();
     }
 
     /**
@@ -174,11 +174,11 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public ActionEvaluationResult getActionEvaluationResultForLabelWithRepeatAction(String targetId, String groupId, String groupLabelId, String responseId) {
-        return realm.b(ActionEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("targetId", targetId)
-                .a("actionType", "repeat")
-                .h();
+        return realm.where(ActionEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("targetId", targetId)
+                .equalTo("actionType", "repeat")
+                .findFirst();
     }
 
     /**
@@ -186,11 +186,11 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmResults<ActionEvaluationResult> getActionEvaluationResultsForGroupQuestion(String responseId, String targetId) {
-        return realm.b(ActionEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("groupId", targetId)
-                .a("actionType", "repeat")
-                .f();
+        return realm.where(ActionEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("groupId", targetId)
+                .equalTo("actionType", "repeat")
+                .findAll();
     }
 
     /**
@@ -198,37 +198,37 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmResults<ActionEvaluationResult> getActionEvaluationResultForLabelWithShowAction(String sourceId, String groupId, String groupLabelId, String responseId) {
-        return realm.b(ActionEvaluationResult.class)
-                .a("responseId", responseId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("targetId", sourceId)
-                .a("actionType", "show")
-                .f();
+        return realm.where(ActionEvaluationResult.class)
+                .equalTo("responseId", responseId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("targetId", sourceId)
+                .equalTo("actionType", "show")
+                .findAll();
     }
 
     @Override
     public RealmResults<Criteria> getCriteriaByQuestionId(String sourceId) {
-        return realm.b(Criteria.class)
-                .a("operands.sourceId", sourceId)
-                .a("isActive",true)
-                .f();
+        return realm.where(Criteria.class)
+                .equalTo("operands.sourceId", sourceId)
+                .equalTo("isActive",true)
+                .findAll();
     }
 
     @Override
     public RealmResults<Action> getActionsByQuestionId(String targetId) {
-        return realm.b(Action.class)
-                .a("targetId", targetId)
-                .a("isActive",true)
-                .f();
+        return realm.where(Action.class)
+                .equalTo("targetId", targetId)
+                .equalTo("isActive",true)
+                .findAll();
     }
 
     @Override
     public Rule getRuleByObjectId(String ruleObjectId) {
-        return realm.b(Rule.class)
-                .a("objectId", ruleObjectId)
-                .a("isActive",true)
-                .h();
+        return realm.where(Rule.class)
+                .equalTo("objectId", ruleObjectId)
+                .equalTo("isActive",true)
+                .findFirst();
     }
 
     /**
@@ -264,9 +264,9 @@ public class RuleDataOperation implements IRuleDataOperation {
         // getUpdatedQuestionVisibilityList selects on this field, so only statuses written or
         // updated with a number after the one it is given are returned there.
         visibilityStatus.setResponseVersionNumber(questionVersionNumber);
-        realm.c();
-        realm.a(visibilityStatus);
-        realm.d();
+        realm.beginTransaction();
+        realm.insertOrUpdate(visibilityStatus);
+        realm.commitTransaction();
         return visibilityStatus;
     }
 
@@ -274,55 +274,55 @@ public class RuleDataOperation implements IRuleDataOperation {
     public VisibilityStatus updateQuestionVisibilityStatus(VisibilityStatus visibilityStatus, boolean isCriteriaMetOrNot, int questionVersionNumber) {
         // The null check sits inside the c()/d() pair, so the pair still runs when
         // visibilityStatus is null, and null is returned unchanged.
-        realm.c();
+        realm.beginTransaction();
         if (visibilityStatus != null) {
             visibilityStatus.setVisible(isCriteriaMetOrNot);
             visibilityStatus.setResponseVersionNumber(questionVersionNumber);
         }
-        realm.d();
+        realm.commitTransaction();
         return visibilityStatus;
     }
 
     @Override
     public VisibilityStatus getQuestionVisibilityStatus(String responseId, String questionId,
                                                         String groupId, String groupLabelId) {
-        return realm.b(VisibilityStatus.class)
-                .a("responseId", responseId)
-                .a("questionId", questionId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .h();
+        return realm.where(VisibilityStatus.class)
+                .equalTo("responseId", responseId)
+                .equalTo("questionId", questionId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .findFirst();
     }
 
     @Override
     public RealmResults<VisibilityStatus> getQuestionVisibilityStatusByResponseId(String responseId,
                                                                                   String groupId, String groupLabelId, boolean isParent) {
-        return realm.b(VisibilityStatus.class)
-                .a("responseId", responseId)
-                .a("groupId", groupId)
-                .a("groupLabelId", groupLabelId)
-                .a("isParent", isParent)
-                .f();
+        return realm.where(VisibilityStatus.class)
+                .equalTo("responseId", responseId)
+                .equalTo("groupId", groupId)
+                .equalTo("groupLabelId", groupLabelId)
+                .equalTo("isParent", isParent)
+                .findAll();
     }
 
     @Override
     public RealmResults<VisibilityStatus> getQuestionVisibilityStatusByGroupIdWhichAreTrueForParentList(String responseId, String groupId) {
-        RealmResults<VisibilityStatus> visibilityStatuses = realm.b(VisibilityStatus.class)
-                .a("groupId", groupId)
-                .a("responseId", responseId)
-                .a("isParent", true)
-                .a("isVisible", true)
-                .f();
+        RealmResults<VisibilityStatus> visibilityStatuses = realm.where(VisibilityStatus.class)
+                .equalTo("groupId", groupId)
+                .equalTo("responseId", responseId)
+                .equalTo("isParent", true)
+                .equalTo("isVisible", true)
+                .findAll();
 
         return visibilityStatuses;
     }
 
     @Override
     public RealmResults<VisibilityStatus> getQuestionVisibilityStatusByResponseId(String responseId, boolean isParent) {
-        return realm.b(VisibilityStatus.class)
-                .a("responseId", responseId)
-                .a("isParent", isParent)
-                .f();
+        return realm.where(VisibilityStatus.class)
+                .equalTo("responseId", responseId)
+                .equalTo("isParent", isParent)
+                .findAll();
     }
 
     /**
@@ -331,18 +331,18 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmList<VisibilityStatus> getUpdatedQuestionVisibilityList(String groupId, int currentGroupVersionNumber, Realm transactionRealm) {
-        RealmResults<VisibilityStatus> statusResults = transactionRealm.b(VisibilityStatus.class)
-                .a("responseId", groupId)
+        RealmResults<VisibilityStatus> statusResults = transactionRealm.where(VisibilityStatus.class)
+                .equalTo("responseId", groupId)
                 .greaterThan("responseVersionNumber", currentGroupVersionNumber)
-                .f();
+                .findAll();
         return getQuestionVisibilityRealmList(statusResults);
     }
 
     @Override
     public RealmResults<VisibilityStatus> getQuestionVisibilityStatusByResponseId(String groupId, Realm transactionRealm) {
-        return transactionRealm.b(VisibilityStatus.class)
-                .a("responseId", groupId)
-                .f();
+        return transactionRealm.where(VisibilityStatus.class)
+                .equalTo("responseId", groupId)
+                .findAll();
     }
 
     // Copies the results into a list in reverse order
@@ -358,41 +358,41 @@ public class RuleDataOperation implements IRuleDataOperation {
 
     @Override
     public RealmResults<Action> getActionsByOperandSourceId(String sourceId) {
-        return realm.b(Action.class)
-                .a("operands.sourceId", sourceId)
-                .a("isActive", true)
-                .f();
+        return realm.where(Action.class)
+                .equalTo("operands.sourceId", sourceId)
+                .equalTo("isActive", true)
+                .findAll();
     }
 
     @Override
     public RealmResults<Criteria> getCriteriaByRuleId(String ruleId) {
-        return realm.b(Criteria.class)
-                .a("ruleId", ruleId)
-                .a("isActive", true)
-                .f();
+        return realm.where(Criteria.class)
+                .equalTo("ruleId", ruleId)
+                .equalTo("isActive", true)
+                .findAll();
     }
 
     @Override
     public RealmResults<Action> getActiveActionsByRuleId(String ruleId) {
-        return realm.b(Action.class)
-                .a("ruleId", ruleId)
-                .a("isActive", true)
-                .f();
+        return realm.where(Action.class)
+                .equalTo("ruleId", ruleId)
+                .equalTo("isActive", true)
+                .findAll();
     }
 
     @Override
     public RealmResults<Action> getActionsByRuleId(String ruleId) {
-        return realm.b(Action.class)
-                .a("ruleId", ruleId)
-                .f();
+        return realm.where(Action.class)
+                .equalTo("ruleId", ruleId)
+                .findAll();
     }
 
     @Override
     public RealmResults<Rule> getRulesByFormId(String formId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("isActive", true)
-                .a("formId", formId)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("isActive", true)
+                .equalTo("formId", formId)
+                .findAll();
 
         return rules;
     }
@@ -400,12 +400,12 @@ public class RuleDataOperation implements IRuleDataOperation {
 
     @Override
     public RealmResults<Rule> getPluginRulesByFormId(String formId , String sourceId) {
-        RealmResults<Rule> pluginRules = realm.b(Rule.class)
-                .a("isActive",true)
-                .a("formId",formId)
-                .a("criteria.operands.sourceId",sourceId)
-                .a("ruleType.isPlugin",true)
-                .f();
+        RealmResults<Rule> pluginRules = realm.where(Rule.class)
+                .equalTo("isActive",true)
+                .equalTo("formId",formId)
+                .equalTo("criteria.operands.sourceId",sourceId)
+                .equalTo("ruleType.isPlugin",true)
+                .findAll();
 
         return pluginRules;
     }
@@ -415,11 +415,11 @@ public class RuleDataOperation implements IRuleDataOperation {
 
         // This query does not filter on action type. The "show" restriction comes only from the
         // rule query below, so these actions can belong to any rule type.
-        RealmResults<Action> showActions = realm.b(Action.class)
-                .a("targetId",targetId)
-                .a("targetType", "QUESTION")
-                .a("isActive",true)
-                .f();
+        RealmResults<Action> showActions = realm.where(Action.class)
+                .equalTo("targetId",targetId)
+                .equalTo("targetType", "QUESTION")
+                .equalTo("isActive",true)
+                .findAll();
 
         // Stays null when no active QUESTION action targets targetId. In that case an empty
         // result is returned without running the rule query.
@@ -436,14 +436,14 @@ public class RuleDataOperation implements IRuleDataOperation {
         }
 
         if (ruleIds == null) {
-            return realm.b(Rule.class).a("isActive", true).a("isActive", false).f();
+            return realm.where(Rule.class).equalTo("isActive", true).equalTo("isActive", false).findAll();
         }
 
         // The same rule id listed twice still names one rule, so duplicate ids in ruleIds do not
         // duplicate rules.
-        RealmResults<Rule> results = realm.b(Rule.class)
-                .a("objectId",ruleIds).a("isActive",true)
-                .a("formId",formId).a("ruleType.code", "show").f();
+        RealmResults<Rule> results = realm.where(Rule.class)
+                .in("objectId",ruleIds).equalTo("isActive",true)
+                .equalTo("formId",formId).equalTo("ruleType.code", "show").findAll();
 
 
         return results;
@@ -451,116 +451,116 @@ public class RuleDataOperation implements IRuleDataOperation {
 
     @Override
     public RealmResults<Rule> findAllRulesForStaticGroupQuestionByFormId(String formId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("formId", formId)
-                .a("ruleType.code", "repeat")
-                .c("criteria")
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("formId", formId)
+                .equalTo("ruleType.code", "repeat")
+                .isEmpty("criteria")
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> findRulesForStaticGroupQuestion(String groupId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("actions.targetId", groupId)
-                .a("ruleType.code", "repeat")
-                .a("isActive", true)
-                .c("criteria")
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("actions.targetId", groupId)
+                .equalTo("ruleType.code", "repeat")
+                .equalTo("isActive", true)
+                .isEmpty("criteria")
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> findRulesForDynamicGroupQuestion(String groupId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("actions.targetId", groupId)
-                .a("ruleType.code", "repeat")
-                .a("isActive", true)
-                .d("criteria")
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("actions.targetId", groupId)
+                .equalTo("ruleType.code", "repeat")
+                .equalTo("isActive", true)
+                .isNotEmpty("criteria")
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> checkIfGroupHasRules(String groupQuestionId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("isActive", true)
-                .a("actions.targetId", groupQuestionId)
-                .a("ruleType.code", "repeat").f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("isActive", true)
+                .equalTo("actions.targetId", groupQuestionId)
+                .equalTo("ruleType.code", "repeat").findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getRulesWithActionType(String targetId, String ruleTypeCode) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("actions.targetId", targetId)
-                .a("ruleType.code", ruleTypeCode)
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("actions.targetId", targetId)
+                .equalTo("ruleType.code", ruleTypeCode)
+                .equalTo("isActive", true)
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getLimitRulesWithActionType(String targetId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("actions.targetId", targetId).a()
-                .a("ruleType.code", "minLimit")
-                .c().a("ruleType.code", "maxLimit").b()
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("actions.targetId", targetId).beginGroup()
+                .equalTo("ruleType.code", "minLimit")
+                .or().equalTo("ruleType.code", "maxLimit").endGroup()
+                .equalTo("isActive", true)
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getRulesWithCriteriaType(String sourceId, String ruleTypeCode) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("criteria.operands.sourceId", sourceId)
-                .a("criteria.isActive", true)
-                .a("ruleType.code", ruleTypeCode)
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("criteria.operands.sourceId", sourceId)
+                .equalTo("criteria.isActive", true)
+                .equalTo("ruleType.code", ruleTypeCode)
+                .equalTo("isActive", true)
+                .findAll();
 
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getLimitRulesWithCriteriaType(String sourceId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("criteria.operands.sourceId", sourceId)
-                .a("criteria.isActive", true)
-                .a()
-                .a("ruleType.code", "minLimit")
-                .c().a("ruleType.code", "maxLimit").b()
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("criteria.operands.sourceId", sourceId)
+                .equalTo("criteria.isActive", true)
+                .beginGroup()
+                .equalTo("ruleType.code", "minLimit")
+                .or().equalTo("ruleType.code", "maxLimit").endGroup()
+                .equalTo("isActive", true)
+                .findAll();
 
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getRulesWithRuleTypeNotLimitByCriteria(String sourceId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("criteria.operands.sourceId", sourceId)
-                .a("criteria.isActive", true)
-                .a()
-                .b("ruleType.code", "minLimit")
-                .b("ruleType.code", "maxLimit").b()
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("criteria.operands.sourceId", sourceId)
+                .equalTo("criteria.isActive", true)
+                .beginGroup()
+                .notEqualTo("ruleType.code", "minLimit")
+                .notEqualTo("ruleType.code", "maxLimit").endGroup()
+                .equalTo("isActive", true)
+                .findAll();
 
         return rules;
     }
 
     @Override
     public RealmResults<Rule> getRulesWithRuleTypeSkipOrRepeatByCriteria(String sourceId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("criteria.operands.sourceId", sourceId)
-                .a("criteria.isActive", true)
-                .a()
-                .a("ruleType.code", "repeat").c()
-                .a("ruleType.code", "show").b()
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("criteria.operands.sourceId", sourceId)
+                .equalTo("criteria.isActive", true)
+                .beginGroup()
+                .equalTo("ruleType.code", "repeat").or()
+                .equalTo("ruleType.code", "show").endGroup()
+                .equalTo("isActive", true)
+                .findAll();
 
         return rules;
     }
@@ -584,11 +584,11 @@ public class RuleDataOperation implements IRuleDataOperation {
                                                                         String labelId) {
         // Only active questions flagged as repeat children in childGroupId are included. Rows for
         // other questions in the label are left in place.
-        RealmResults<Question> repeatChildQuestions = realm.b(Question.class)
-                .a("groupId", childGroupId)
-                .a("settings.isRepeatChild", true)
-                .a("isActive", true)
-                .f();
+        RealmResults<Question> repeatChildQuestions = realm.where(Question.class)
+                .equalTo("groupId", childGroupId)
+                .equalTo("settings.isRepeatChild", true)
+                .equalTo("isActive", true)
+                .findAll();
 
         String[] qIds = (Observable.fromIterable(repeatChildQuestions)
                 .map(Question::getObjectId))
@@ -600,32 +600,32 @@ public class RuleDataOperation implements IRuleDataOperation {
 
         // Both queries run inside the same lambda on transactionRealm, with identical filters
         // apart from the id field.
-        realm.a(transactionRealm -> {
-            transactionRealm.b(VisibilityStatus.class)
-                    .a("responseId", groupId)
-                    .a("groupId", childGroupId)
-                    .a("groupLabelId", labelId)
-                    .a("questionId", qIds)
-                    .f()
-                    .f();
+        realm.executeTransaction(transactionRealm -> {
+            transactionRealm.where(VisibilityStatus.class)
+                    .equalTo("responseId", groupId)
+                    .equalTo("groupId", childGroupId)
+                    .equalTo("groupLabelId", labelId)
+                    .in("questionId", qIds)
+                    .findAll()
+                    .deleteAllFromRealm();
 
-            transactionRealm.b(ActionEvaluationResult.class)
-                    .a("responseId", groupId)
-                    .a("groupId", childGroupId)
-                    .a("groupLabelId", labelId)
-                    .a("targetId", qIds)
-                    .f()
-                    .f();
+            transactionRealm.where(ActionEvaluationResult.class)
+                    .equalTo("responseId", groupId)
+                    .equalTo("groupId", childGroupId)
+                    .equalTo("groupLabelId", labelId)
+                    .in("targetId", qIds)
+                    .findAll()
+                    .deleteAllFromRealm();
         });
     }
 
     @Override
     public RealmResults<Rule> findCalculationRulesByQuestionId(String qId) {
-        RealmResults<Rule> rule = realm.b(Rule.class)
-                .a("ruleType.code", "calculate")
-                .a("isActive", true)
-                .a("criteria.operands.sourceId", qId)
-                .f();
+        RealmResults<Rule> rule = realm.where(Rule.class)
+                .equalTo("ruleType.code", "calculate")
+                .equalTo("isActive", true)
+                .equalTo("criteria.operands.sourceId", qId)
+                .findAll();
         return rule;
     }
 
@@ -633,22 +633,22 @@ public class RuleDataOperation implements IRuleDataOperation {
     public RealmResults<Rule> findPluginRulesByQuestionId(String targetId) {
         // Here isPlugin is read from the rule itself. getPluginRulesByFormId reads
         // ruleType.isPlugin instead.
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("ruleType.code", "calculate")
-                .a("isPlugin", true)
-                .a("isActive", true)
-                .a("criteria.operands.sourceId",targetId)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("ruleType.code", "calculate")
+                .equalTo("isPlugin", true)
+                .equalTo("isActive", true)
+                .equalTo("criteria.operands.sourceId",targetId)
+                .findAll();
         return  rules;
     }
 
     @Override
     public Rule findCalculationRuleByAction(String targetId) {
-        Rule rule = realm.b(Rule.class)
-                .a("ruleType.code", "calculate")
-                .a("isActive",true)
-                .a("actions.targetId",targetId)
-                .h();
+        Rule rule = realm.where(Rule.class)
+                .equalTo("ruleType.code", "calculate")
+                .equalTo("isActive",true)
+                .equalTo("actions.targetId",targetId)
+                .findFirst();
         return rule;
     }
 
@@ -658,15 +658,15 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public void removeVisibilityAndEvaluationResultsForResponse(String responseId) {
-        realm.a(transactionRealm -> {
-            transactionRealm.b(VisibilityStatus.class)
-                    .a("responseId", responseId)
-                    .f()
-                    .f();
-            transactionRealm.b(ActionEvaluationResult.class)
-                    .a("responseId", responseId)
-                    .f()
-                    .f();
+        realm.executeTransaction(transactionRealm -> {
+            transactionRealm.where(VisibilityStatus.class)
+                    .equalTo("responseId", responseId)
+                    .findAll()
+                    .deleteAllFromRealm();
+            transactionRealm.where(ActionEvaluationResult.class)
+                    .equalTo("responseId", responseId)
+                    .findAll()
+                    .deleteAllFromRealm();
         });
     }
 
@@ -676,10 +676,10 @@ public class RuleDataOperation implements IRuleDataOperation {
     @Override
     public VisibilityStatus getLabelVisibilityStatus(String responseId, String groupId, String groupLabelId) {
 
-        return realm.b(VisibilityStatus.class)
-                .a("responseId", responseId).a("isParent",true)
-                .a("groupId",groupId).a("groupLabelId",groupLabelId)
-                .h();
+        return realm.where(VisibilityStatus.class)
+                .equalTo("responseId", responseId).equalTo("isParent",true)
+                .equalTo("groupId",groupId).equalTo("groupLabelId",groupLabelId)
+                .findFirst();
     }
 
     /**
@@ -687,20 +687,20 @@ public class RuleDataOperation implements IRuleDataOperation {
      */
     @Override
     public RealmResults<Rule> getAllRulesByFormId(String formId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("formId", formId)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("formId", formId)
+                .findAll();
         return rules;
     }
 
     @Override
     public RealmResults<Rule> findRepeatRulesBySourceId(String labelId) {
-        RealmResults<Rule> rules = realm.b(Rule.class)
-                .a("criteria.operands.sourceId", labelId)
-                .a("criteria.isActive", true)
-                .a("ruleType.code", "repeat")
-                .a("isActive", true)
-                .f();
+        RealmResults<Rule> rules = realm.where(Rule.class)
+                .equalTo("criteria.operands.sourceId", labelId)
+                .equalTo("criteria.isActive", true)
+                .equalTo("ruleType.code", "repeat")
+                .equalTo("isActive", true)
+                .findAll();
         return rules;
     }
 }

@@ -48,10 +48,10 @@ public class TeamDataOperation implements ITeamDataOperation {
             public void onSuccess(JSONArray jsonArray) {
                 // Uses a Realm local to this callback rather than the realm field. It is closed
                 // before the listener is notified.
-                Realm realm = Realm.p();
-                realm.c();
-                realm.a(Team.class, jsonArray);
-                realm.d();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.createOrUpdateAllFromJson(Team.class, jsonArray);
+                realm.commitTransaction();
                 realm.close();
                 listener.onSuccess(new RealmList<Team>());
             }
@@ -74,10 +74,10 @@ public class TeamDataOperation implements ITeamDataOperation {
         mDownloadAndUpdateUser.getIndividualTeamData(objectId, new IListener<JSONArray>() {
             @Override
             public void onSuccess(JSONArray jsonArray) {
-                Realm realm = Realm.p();
-                realm.c();
-                realm.a(Team.class, jsonArray);
-                realm.d();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.createOrUpdateAllFromJson(Team.class, jsonArray);
+                realm.commitTransaction();
                 realm.close();
                 // Signals completion only; the new Team is not the stored row and carries no
                 // downloaded data.
@@ -104,16 +104,16 @@ public class TeamDataOperation implements ITeamDataOperation {
         mDownloadAndUpdateUser.getResponseCountForTeam(teamId, new IListener<String>() {
             @Override
             public void onSuccess(String count) {
-                Realm realm = Realm.p();
+                Realm realm = Realm.getDefaultInstance();
                 // Only the active team with this id gets the count. Inactive or missing teams are
                 // not updated.
-                Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+                Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
                 if (team != null) {
                     try {
                         int countInIntegr = Integer.parseInt(count);
-                        realm.c();
+                        realm.beginTransaction();
                         team.setResponseCount(countInIntegr);
-                        realm.d();
+                        realm.commitTransaction();
                         listener.onSuccess(new Team());
                     } catch (Exception e) {
                         listener.onFailure(e.toString());
@@ -143,7 +143,7 @@ public class TeamDataOperation implements ITeamDataOperation {
      */
     @Override
     public Team getTeamByTeamId(String teamId) {
-        return realm.b(Team.class).a("objectId", teamId).h();
+        return realm.where(Team.class).equalTo("objectId", teamId).findFirst();
 
     }
 
@@ -153,9 +153,9 @@ public class TeamDataOperation implements ITeamDataOperation {
      */
     @Override
     public void getFormsByTeam(String query, String teamId, IListener<RealmResults<Form>> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
-            listener.onSuccess(query.isEmpty() ? team.getForms().e().f() : team.getForms().e().c("title", query, Case.INSENSITIVE).f());
+            listener.onSuccess(query.isEmpty() ? team.getForms().where().findAll() : team.getForms().where().contains("title", query, Case.INSENSITIVE).findAll());
         } else {
             listener.onFailure("Team is null");
         }
@@ -164,11 +164,11 @@ public class TeamDataOperation implements ITeamDataOperation {
 
     @Override
     public void getInvitationsByTeam(String query, String teamId, IListener<RealmResults<Invitation>> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
             // Both branches keep the "isActive" condition on invitations. The query only narrows
             // by "phone".
-            listener.onSuccess(query.isEmpty() ? team.getInvitations().e().a("isActive", true).f() : team.getInvitations().e().a("isActive", true).c("phone", query, Case.INSENSITIVE).f());
+            listener.onSuccess(query.isEmpty() ? team.getInvitations().where().equalTo("isActive", true).findAll() : team.getInvitations().where().equalTo("isActive", true).contains("phone", query, Case.INSENSITIVE).findAll());
         } else {
             listener.onFailure("Team is null");
         }
@@ -180,11 +180,11 @@ public class TeamDataOperation implements ITeamDataOperation {
      */
     @Override
     public void removeUserFromTeam(String teamId, User user, IListener<User> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
-            realm.c();
+            realm.beginTransaction();
             team.getMembers().remove(user);
-            realm.d();
+            realm.commitTransaction();
             listener.onSuccess(user);
         } else {
             listener.onFailure("Team is null");
@@ -193,11 +193,11 @@ public class TeamDataOperation implements ITeamDataOperation {
 
     @Override
     public void removeInvitationFromTeam(String teamId, Invitation invitation, IListener<Invitation> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
-            realm.c();
+            realm.beginTransaction();
             team.getInvitations().remove(invitation);
-            realm.d();
+            realm.commitTransaction();
             listener.onSuccess(invitation);
         } else {
             listener.onFailure("Team is null");
@@ -206,58 +206,58 @@ public class TeamDataOperation implements ITeamDataOperation {
 
     @Override
     public void saveUserDevice(UserDevice userDevice) {
-        realm.a(realm -> {
-            UserDevice userDeviceModel = realm.b(userDevice);
+        realm.executeTransaction(realm -> {
+            UserDevice userDeviceModel = realm.copyToRealmOrUpdate(userDevice);
         });
     }
 
     @Override
     public UserDevice getUserDevice(String deviceId) {
-        return realm.b(UserDevice.class).a("userId", deviceId).h();
+        return realm.where(UserDevice.class).equalTo("userId", deviceId).findFirst();
     }
 
     @Override
     public void saveUserTeam(UserTeam userTeam) {
-        realm.a(realm -> {
-            UserTeam userTeamModel = realm.b(userTeam);
+        realm.executeTransaction(realm -> {
+            UserTeam userTeamModel = realm.copyToRealmOrUpdate(userTeam);
         });
     }
 
     @Override
     public UserTeam getUserTeam(String deviceId, String teamId) {
-        return realm.b(UserTeam.class).a("userId", deviceId).a("teamId", teamId).h();
+        return realm.where(UserTeam.class).equalTo("userId", deviceId).equalTo("teamId", teamId).findFirst();
     }
 
     @Override
     public RealmResults<Organization> getOrganizationsByQuery(String query) {
         // Unlike the team searches, there is no empty-query branch here; the "title" condition is
         // always applied.
-        return realm.b(Organization.class).c("title", query, Case.INSENSITIVE).f();
+        return realm.where(Organization.class).contains("title", query, Case.INSENSITIVE).findAll();
     }
 
     @Override
     public void saveOrganizations(String organizationJson) {
-        realm.a(realm -> {
-            realm.a(Organization.class, organizationJson);
+        realm.executeTransaction(realm -> {
+            realm.createOrUpdateAllFromJson(Organization.class, organizationJson);
         });
     }
 
     @Override
     public void removeOrganizationsAfterLogout() {
-        realm.a(realm -> {
+        realm.executeTransaction(realm -> {
             // No field condition is used, so this covers every Organization row, not just the
             // current user's.
-            realm.b(Organization.class).f().f();
+            realm.where(Organization.class).findAll().deleteAllFromRealm();
         });
     }
 
     @Override
     public void getMembersByTeam(String query, String teamId, IListener<RealmResults<User>> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
             // An empty query returns all members. Otherwise a member matches on "fullName" or on
             // "phone".
-            listener.onSuccess(query.isEmpty() ? team.getMembers().e().f() : team.getMembers().e().a().c("fullName", query, Case.INSENSITIVE).c().c("phone", query, Case.INSENSITIVE).b().f());
+            listener.onSuccess(query.isEmpty() ? team.getMembers().where().findAll() : team.getMembers().where().beginGroup().contains("fullName", query, Case.INSENSITIVE).or().contains("phone", query, Case.INSENSITIVE).endGroup().findAll());
         } else {
             listener.onFailure("Team is null");
         }
@@ -266,9 +266,9 @@ public class TeamDataOperation implements ITeamDataOperation {
 
     @Override
     public void getManagersByTeam(String query, String teamId, IListener<RealmResults<User>> listener) {
-        Team team = realm.b(Team.class).a("objectId", teamId).a("isActive", true).h();
+        Team team = realm.where(Team.class).equalTo("objectId", teamId).equalTo("isActive", true).findFirst();
         if (team != null) {
-            listener.onSuccess(query.isEmpty() ? team.getManagers().e().f() : team.getManagers().e().a().c("fullName", query, Case.INSENSITIVE).c().c("phone", query, Case.INSENSITIVE).b().f());
+            listener.onSuccess(query.isEmpty() ? team.getManagers().where().findAll() : team.getManagers().where().beginGroup().contains("fullName", query, Case.INSENSITIVE).or().contains("phone", query, Case.INSENSITIVE).endGroup().findAll());
         } else {
             listener.onFailure("Team is null");
         }
@@ -279,27 +279,27 @@ public class TeamDataOperation implements ITeamDataOperation {
     public RealmResults<Team> getTeamsFromLocalStore() {
         // Scoped to active teams whose managerId is the current user's id, which is read again on
         // every call.
-        return realm.b(Team.class).a("managerId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("isActive", true).f();
+        return realm.where(Team.class).equalTo("managerId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("isActive", true).findAll();
     }
 
     @Override
     public void getTeamsFromLocalStore(String query, IListener<RealmResults<Team>> listener) {
         // Same scope as the no-argument overload. A non-empty query adds a "name" condition to it.
-        RealmQuery<Team> teamRealmQuery = realm.b(Team.class).a("managerId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).a("isActive", true);
+        RealmQuery<Team> teamRealmQuery = realm.where(Team.class).equalTo("managerId", AppUtils.getCurrentUserId(BootstrapApplication.getContext())).equalTo("isActive", true);
         if (!query.isEmpty()) {
-            teamRealmQuery.c("name", query, Case.INSENSITIVE);
+            teamRealmQuery.contains("name", query, Case.INSENSITIVE);
         }
-        listener.onSuccess(teamRealmQuery.f());
+        listener.onSuccess(teamRealmQuery.findAll());
 
     }
 
     @Override
     public void removeTeamsAfterLogout() {
-        realm.c();
+        realm.beginTransaction();
         // No managerId or isActive condition is used, so every Team row is covered, whichever user
         // owns it.
-        realm.b(Team.class).f().f();
-        realm.d();
+        realm.where(Team.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     private RealmList<Team> getTeamsRealmList(RealmResults<Team> teams) {

@@ -33,12 +33,12 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void save(final User user, final IListener<User> listener) {
-        if (!realm.l()) {
-            realm.a(realm -> {
+        if (!realm.isClosed()) {
+            realm.executeTransactionAsync(realm -> {
                 // The user is marked logged in before the row is written, so the flag is stored
                 // with it.
                 user.setLoggedIn(true);
-                realm.b(user);
+                realm.copyToRealmOrUpdate(user);
                 saveUserParameters(user);
             }, () -> {
                 LogUtils.d(TAG, "*** FunctionName: save():on success():" + "\t" + "user object saved" + " " + "user id: " + user.getObjectId() + " " + user.getUsername());
@@ -57,17 +57,17 @@ public class UserDataOperation implements IUserDataOperation {
         // failure, including an empty result, reaches the emitter as an error.
         return Single.create((SingleOnSubscribe<User>) emitter ->
         {
-            try (Realm realm = Realm.p()) {
-                realm.a(realm1 ->
+            try (Realm realm = Realm.getDefaultInstance()) {
+                realm.executeTransaction(realm1 ->
                 {
                     user.setLoggedIn(true);
-                    realm1.b(user);
+                    realm1.copyToRealmOrUpdate(user);
                     saveUserParameters(user);
                 });
                 // The user is read back by AppUtils.getCurrentUserId, not by the saved user's own
                 // id. The emitted object therefore depends on that lookup.
                 User currentUser = getCurrentUser(realm);
-                currentUser = realm.c(currentUser);
+                currentUser = realm.copyFromRealm(currentUser);
                 realm.close();
                 emitter.onSuccess(currentUser);
             } catch (Throwable e) {
@@ -78,10 +78,10 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void save(User user) {
-        if (!realm.l()) {
-            realm.a(realm -> {
+        if (!realm.isClosed()) {
+            realm.executeTransaction(realm -> {
                 user.setLoggedIn(true);
-                realm.b(user);
+                realm.copyToRealmOrUpdate(user);
                 saveUserParameters(user);
             });
         }
@@ -108,16 +108,16 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void removeCurrentUserData(Realm realm) {
-        final User data = realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        final User data = realm.where(User.class).equalTo("objectId", AppUtils.getCurrentUserId(mContext)).findFirst();
         if (data != null) {
-            realm.c();
+            realm.beginTransaction();
             data.deleteFromRealm();
             // Preferences are cleared to empty strings, not removed.
             PreferenceUtils.setSharedPreferences(mContext, "orgId", "");
             PreferenceUtils.setSharedPreferences(mContext, "userId", "");
             PreferenceUtils.setSharedPreferences(mContext, "authToken", "");
             PreferenceUtils.setSharedPreferencesBoolean(mContext, "isLoggedIn", false);
-            realm.d();
+            realm.commitTransaction();
         }
 
     }
@@ -138,28 +138,28 @@ public class UserDataOperation implements IUserDataOperation {
     @Override
     public User fetchCurrentUserData(String id) {
         LogUtils.d(TAG, "fetchCurrentUserData():" + "\t user id:" + id);
-        return this.realm.b(User.class).a("objectId", id).h();
+        return this.realm.where(User.class).equalTo("objectId", id).findFirst();
     }
 
     @Override
     public User getCurrentUser() {
-        if (!realm.l()) {
-            return realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        if (!realm.isClosed()) {
+            return realm.where(User.class).equalTo("objectId", AppUtils.getCurrentUserId(mContext)).findFirst();
         }
         return null;
     }
 
     @Override
     public User getCurrentUser(Realm realm) {
-        if (!realm.l()) {
-            return realm.b(User.class).a("objectId", AppUtils.getCurrentUserId(mContext)).h();
+        if (!realm.isClosed()) {
+            return realm.where(User.class).equalTo("objectId", AppUtils.getCurrentUserId(mContext)).findFirst();
         }
         return null;
     }
 
     @Override
     public void updateUser(JsonObject jsonObject, IListener<User> listener) {
-        realm.a(realm1 -> realm1.b(User.class, jsonObject.getAsJsonObject().toString()));
+        realm.executeTransaction(realm1 -> realm1.createOrUpdateObjectFromJson(User.class, jsonObject.getAsJsonObject().toString()));
         // The user is read back by the current stored id, not taken from the JSON. The JSON must
         // describe that same user for its token to be the one saved.
         User user = getCurrentUser();
@@ -170,7 +170,7 @@ public class UserDataOperation implements IUserDataOperation {
 
     @Override
     public void updateUser(JsonObject jsonObject) {
-        realm.a(realm1 -> realm1.b(User.class, jsonObject.getAsJsonObject().toString()));
+        realm.executeTransaction(realm1 -> realm1.createOrUpdateObjectFromJson(User.class, jsonObject.getAsJsonObject().toString()));
         saveUserParameters(getCurrentUser());
     }
 }

@@ -52,7 +52,7 @@ public class TabularColumn extends RealmObject implements hf {
    */
   public TabularColumn() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -18,7 +18,7 @@ public class TabularRow extends RealmObject implements hh {
    */
   public TabularRow() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

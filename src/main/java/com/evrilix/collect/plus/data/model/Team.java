@@ -98,7 +98,7 @@ public class Team extends RealmObject implements hj {
    */
   public Team() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -17,7 +17,7 @@ public class Text extends RealmObject implements hl {
    */
   public Text() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -24,7 +24,7 @@ public class TimeZone extends RealmObject implements hn {
    */
   public TimeZone() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

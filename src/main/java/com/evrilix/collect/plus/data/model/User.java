@@ -60,7 +60,7 @@ public class User extends RealmObject implements hr {
    */
   public User() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

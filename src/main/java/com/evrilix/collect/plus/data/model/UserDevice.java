@@ -35,7 +35,7 @@ public class UserDevice extends RealmObject implements hp {
    */
   public UserDevice() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

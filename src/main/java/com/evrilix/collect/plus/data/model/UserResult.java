@@ -17,7 +17,7 @@ public class UserResult extends RealmObject implements ht {
    */
   public UserResult() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

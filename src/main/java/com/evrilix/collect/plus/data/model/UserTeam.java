@@ -36,7 +36,7 @@ public class UserTeam extends RealmObject implements hv {
    */
   public UserTeam() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).c();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

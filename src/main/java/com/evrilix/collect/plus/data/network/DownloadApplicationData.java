@@ -35,14 +35,14 @@ public class DownloadApplicationData implements IDownloadApplicationData {
 
   @Override
   public void save(final ApplicationVersion applicationVersion, final IListener<ApplicationVersion> callback) {
-    // When realm.l() is true nothing is written and neither callback is invoked.
-    if(!realm.l()) {
+    // When realm.isClosed() is true nothing is written and neither callback is invoked.
+    if(!realm.isClosed()) {
       // The transaction runs on a background thread with its own Realm, which is why execute uses
       // its parameter and not the field. The success and error callbacks return to the calling
       // thread, which Realm requires to have a Looper.
       realm.executeTransactionAsync(new Realm.Transaction() {
         @Override public void execute(Realm realm) {
-          realm.b(applicationVersion);
+          realm.copyToRealmOrUpdate(applicationVersion);
         }
       }, new Realm.Transaction.OnSuccess() {
         @Override public void onSuccess() {
@@ -66,7 +66,7 @@ public class DownloadApplicationData implements IDownloadApplicationData {
       // There is no guard here, unlike the version save above.
       realm.executeTransactionAsync(new Realm.Transaction() {
         @Override public void execute(Realm realm) {
-          realm.b(help);
+          realm.copyToRealmOrUpdate(help);
         }
       }, new Realm.Transaction.OnSuccess() {
         @Override public void onSuccess() {
@@ -97,7 +97,7 @@ public class DownloadApplicationData implements IDownloadApplicationData {
                   + response.body());
               // The callback fires only after save() writes the help record, so a failed write
               // reaches onFailure.
-              save(response.body().getResults().b(), callback);
+              save(response.body().getResults().last(), callback);
             } else {
               LogUtils.d(TAG, "*** FunctionName: HelpContent(): "
                   + "Response code: "
@@ -120,7 +120,7 @@ public class DownloadApplicationData implements IDownloadApplicationData {
   public void getHelpContentOffline(String language, IListener<Help> helpContentReceivedCallback) {
     // This query runs synchronously on the field Realm, so it must run on the thread that opened
     // it. No row for the language gives "No content".
-    Help realmHelp = realm.b(Help.class).a("language", language).h();
+    Help realmHelp = realm.where(Help.class).equalTo("language", language).findFirst();
     if (realmHelp != null) {
       helpContentReceivedCallback.onSuccess(realmHelp);
     } else {

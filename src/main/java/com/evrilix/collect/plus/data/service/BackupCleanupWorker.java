@@ -66,7 +66,7 @@ public class BackupCleanupWorker extends Worker {
   }
 
   private void terminateWorker(Realm realm) {
-    if (realm != null && !realm.l()) {
+    if (realm != null && !realm.isClosed()) {
       realm.close();
     }
   }

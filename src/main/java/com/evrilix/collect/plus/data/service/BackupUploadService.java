@@ -102,7 +102,7 @@ public class BackupUploadService extends IntentService {
     Realm realm = Realm.getDefaultInstance();
     // The file name is used as the response id. Files with no matching response, or whose backup
     // is already synced, are skipped.
-    Response response = realm.c(
+    Response response = realm.copyFromRealm(
         mResponseDataOperation.getResponseByResponseId(backupFile.getName(), realm));
 
     if (response != null && !response.isBackupSynced()) {

@@ -89,7 +89,7 @@ public class CheckDeviceTokenService extends IntentService {
   }
 
   private void stopService() {
-    if(realm != null && !realm.l()){
+    if(realm != null && !realm.isClosed()){
       realm.close();
     }
     stopSelf();

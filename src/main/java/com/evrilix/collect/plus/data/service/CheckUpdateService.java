@@ -195,16 +195,16 @@ public class CheckUpdateService extends IntentService {
     mCompositeDisposable.add(downloadForms.getAppFeatureMap("2.4.38")
         .subscribe(jsonArray -> {
           // The Realm is closed in both the success and the error callback.
-          realm.a(realm1 -> realm1.a(FeatureCompatibility.class, jsonArray));
+          realm.executeTransaction(realm1 -> realm1.createOrUpdateAllFromJson(FeatureCompatibility.class, jsonArray));
 
-          if (!realm.l()) {
+          if (!realm.isClosed()) {
             realm.close();
           }
         }, throwable -> {
           if (throwable instanceof RestException) {
             LogUtils.sendCrashlyticsLogError(throwable);
           }
-          if (!realm.l()) {
+          if (!realm.isClosed()) {
             realm.close();
           }
         }));
@@ -230,7 +230,7 @@ public class CheckUpdateService extends IntentService {
     ResponseDataOperation responseDataOperation = new ResponseDataOperation(realm);
 
     List<ResponseValidationError> scopedValidationErrors = realm
-        .a(responseDataOperation.getUnSyncedResponseValidationErrors());
+        .copyFromRealm(responseDataOperation.getUnSyncedResponseValidationErrors());
 
     // Nothing is sent when there are no unsynced validation errors.
     if (!scopedValidationErrors.isEmpty()) {
@@ -253,12 +253,12 @@ public class CheckUpdateService extends IntentService {
                 .blockingGet()
                 .toArray(errorIds);
 
-            realm.a(realm1 -> realm1.b(ResponseValidationError.class)
-                .a("responseId", errorIds)
-                .f()
-                .f());
+            realm.executeTransaction(realm1 -> realm1.where(ResponseValidationError.class)
+                .in("responseId", errorIds)
+                .findAll()
+                .deleteAllFromRealm());
 
-            if (!realm.l()) {
+            if (!realm.isClosed()) {
               realm.close();
             }
           }, throwable -> {
@@ -268,7 +268,7 @@ public class CheckUpdateService extends IntentService {
               LogUtils.sendCrashlyticsLogError(throwable);
             }
 
-            if (!realm.l()) {
+            if (!realm.isClosed()) {
               realm.close();
             }
           }));

@@ -51,7 +51,7 @@ public class ProbeService extends IntentService {
     @Override
     protected void onHandleIntent(final Intent intent) {
 
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         // These operations all use the realm opened above. stop() closes that realm once the
         // upload handlers run.
         formDataOperation = new FormDataOperation(realm);

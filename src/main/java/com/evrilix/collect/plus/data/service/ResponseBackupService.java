@@ -52,8 +52,8 @@ public class ResponseBackupService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             EventBus.getDefault().post(new ServiceStartedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
-            if (realm == null || realm.l())
-                realm = Realm.p();
+            if (realm == null || realm.isClosed())
+                realm = Realm.getDefaultInstance();
             mResponseDataOperation = new ResponseDataOperation(realm);
             mAnswerDataOperation = new AnswerDataOperation(realm);
             mRuleDataOperation = new RuleDataOperation(realm);
@@ -93,7 +93,7 @@ public class ResponseBackupService extends IntentService {
             RealmResults<VisibilityStatus> visibilityStatusRealmList = mRuleDataOperation.getQuestionVisibilityStatusByResponseId(response.getResponseId(), realm);
             // Answers and visibility statuses are applied to the response before it is serialised.
             response = mResponseDataOperation.updateResponseBeforeSync(visibilityStatusRealmList, answers, response, realm);
-            response = realm.c(response);
+            response = realm.copyFromRealm(response);
             backupResponse(index, response);
         }
     }
@@ -143,7 +143,7 @@ public class ResponseBackupService extends IntentService {
 
     private void terminate() {
         // The null check lets terminate run even when no realm was ever opened.
-        if (realm != null && !realm.l())
+        if (realm != null && !realm.isClosed())
             realm.close();
         EventBus.getDefault().post(new ServiceStoppedEvent(AppConstantUtils.RESPONSE_BACKUP_SERVICE));
         stopSelf();

@@ -41,7 +41,7 @@ public class ResponseRestoreService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         EventBus.getDefault().post(new ServiceStartedEvent(AppConstantUtils.RESPONSE_RESTORE_SERVICE));
-        realm = Realm.p();
+        realm = Realm.getDefaultInstance();
         mResponseDataOperation = new ResponseDataOperation(realm);
         checkBackups();
     }

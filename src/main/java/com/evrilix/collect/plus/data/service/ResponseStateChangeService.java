@@ -30,7 +30,7 @@ public class ResponseStateChangeService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // stopService closes this realm once every id has been checked.
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         mAnswerDataOperation = new AnswerDataOperation(realm);
         mResponseDataOperation = new ResponseDataOperation(realm);
         RealmResults<Response> responses = mResponseDataOperation.getResponseWhichAreInEditingState(realm);

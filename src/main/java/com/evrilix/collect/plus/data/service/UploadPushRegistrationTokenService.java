@@ -45,7 +45,7 @@ public class UploadPushRegistrationTokenService extends IntentService {
             stopService();
             return;
         }
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         IUploadPushRegistrationToken uploadRegistrationToken = new UploadPushRegistrationToken();
         SharedPreferences sharedPreferences = getSharedPreferences("registration_token", Context.MODE_PRIVATE);
         // This is the latest token stored under "registration_token", or null if none was ever

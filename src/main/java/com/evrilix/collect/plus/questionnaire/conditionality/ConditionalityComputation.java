@@ -131,7 +131,7 @@ public class ConditionalityComputation extends AsyncTask<Void, Void, ArrayList<Q
             int responseVersionNumber,
             String responseId)
     {
-        final Realm realm = Realm.p();
+        final Realm realm = Realm.getDefaultInstance();
         final IFormDataOperation formDataOperation = new FormDataOperation(realm);
         final IDependencyDataOperation dependencyDataOperation = new DependencyDataOperation(realm);
         final Question question = formDataOperation.getQuestionById(questionId);
@@ -164,7 +164,7 @@ public class ConditionalityComputation extends AsyncTask<Void, Void, ArrayList<Q
                     // Only the rows whose parent is the question just answered are recomputed.
                     // Rows from the child's other parents keep their stored results, and the total
                     // below combines them with the fresh ones.
-                    final RealmResults<QuestionDependency> parentDependencyResults = dependency.getQuestionDependency().e().a("parentQuestionId", questionId).f();
+                    final RealmResults<QuestionDependency> parentDependencyResults = dependency.getQuestionDependency().where().equalTo("parentQuestionId", questionId).findAll();
                     for (int i = 0; i < parentDependencyResults.size(); i++)
                     {
                         if (parentDependencyResults.get(i) != null)

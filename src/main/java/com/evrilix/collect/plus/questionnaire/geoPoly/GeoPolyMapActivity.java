@@ -135,7 +135,7 @@ public class GeoPolyMapActivity extends BaseActivity implements View.OnTouchList
     AppSchedulerProvider provider = new AppSchedulerProvider();
     mMapsPresenter = new MapsPresenter(interactor, provider, new CompositeDisposable());
     mMapsPresenter.onAttach(this);
-    realm = Realm.p();
+    realm = Realm.getDefaultInstance();
     mAnswerDataOperation = new AnswerDataOperation(realm);
     mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
     mapFragment.getMapAsync(this);

@@ -485,7 +485,7 @@ class ImageChoiceActivity : BaseActivity(), IImageChoiceView {
     override fun onDestroy() {
         super.onDestroy()
         if (!disposable.isDisposed) disposable.dispose()
-        if (!mRealm.l()) mRealm.close()
+        if (!mRealm.isClosed) mRealm.close()
     }
 
     fun setOrientation() {

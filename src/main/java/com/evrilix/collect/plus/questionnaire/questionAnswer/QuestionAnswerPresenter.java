@@ -418,9 +418,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
     private void recomputePhoneAnswers(Response response) {
         Observable.fromIterable(mQuestionAnswerView.getAnswerDataOperation()
                 .getAllAnswersByResponseId(response.getResponseId())
-                .i()
-                .a("questionTypeCode", "phn")
-                .f())
+                .where()
+                .equalTo("questionTypeCode", "phn")
+                .findAll())
                 .subscribe(answer -> {
                     // Only phone answers with an empty phone field are migrated. When there is
                     // text, the part before the first "(" goes with the full text to the phone
@@ -476,9 +476,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
     private void recomputePluginAnswers(Response response) {
         Observable.fromIterable(mQuestionAnswerView.getAnswerDataOperation()
                 .getAllAnswersByResponseId(response.getResponseId())
-                .i()
-                .a("questionTypeCode", "plugin")
-                .f())
+                .where()
+                .equalTo("questionTypeCode", "plugin")
+                .findAll())
                 .subscribe(answer -> {
                     // Plugin answers whose plugin dependency no longer holds under the current
                     // form are removed.
@@ -508,11 +508,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         limitQuestionIds.toArray(ids);
         if (ids.length == 0) return;
         RealmResults<Answer> answers = mQuestionAnswerView.getAnswerDataOperation()
-                .getAllAnswersByResponseId(response.getResponseId()).i()
-                .a("questionId", ids)
-                .f();
+                .getAllAnswersByResponseId(response.getResponseId()).where()
+                .in("questionId", ids)
+                .findAll();
         Observable.fromIterable(realm
-                .a(answers))
+                .copyFromRealm(answers))
                 .subscribe(answer -> recomputeNumericalAnswer(realm, answer, response));
     }
 
@@ -531,10 +531,10 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         Observable.fromIterable(calculationTargetIds)
                 .subscribe(targetQuestionId -> {
                     RealmResults<Answer> answers = answerDataOperation.getAnswersByQuestionId(response.getResponseId(), targetQuestionId)
-                            .i()
-                            .a("responseId", mQuestionAnswerView.getResponseId()).f();
+                            .where()
+                            .equalTo("responseId", mQuestionAnswerView.getResponseId()).findAll();
                     Observable.fromIterable(mQuestionAnswerView.getRealm()
-                            .a(answers))
+                            .copyFromRealm(answers))
                             .subscribe(answer -> {
                                 answerDataOperation.removeAnswerEntityDueToConditionality(targetQuestionId, mQuestionAnswerView.getResponseId(),
                                         answer.getGroupId(), answer.getGroupLabelId(), mQuestionAnswerView.getSessionId(), mQuestionAnswerView.getVersionNumber());
@@ -556,11 +556,11 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         calculationQuestionIds.toArray(ids);
 
         RealmResults<Answer> answers = mQuestionAnswerView.getAnswerDataOperation()
-                .getAllAnswersByResponseId(response.getResponseId()).i()
-                .a("questionId", ids)
-                .f();
+                .getAllAnswersByResponseId(response.getResponseId()).where()
+                .in("questionId", ids)
+                .findAll();
         Observable.fromIterable(realm
-                .a(answers))
+                .copyFromRealm(answers))
                 .subscribe(answer -> calculateForAnswer(realm, answer, response));
     }
 
@@ -876,7 +876,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                 if (actions.size() > 0) {
                     // A single action is taken from each static group rule, and its target is
                     // treated as the group's parent question.
-                    Action action = actions.e();
+                    Action action = actions.first();
                     if (action != null && action.getTargetId() != null) {
                         Question parentQuestion = mQuestionAnswerView.getFormDataOperation().getQuestionById(action.getTargetId());
                         if (parentQuestion != null) {
@@ -907,7 +907,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                 mQuestionAnswerView.getGroupId(),
                                 mQuestionAnswerView.getGroupLabelId());
                         if (visibilityStatus == null || !visibilityStatus.isVisible())
-                            mQuestionAnswerView.getRealm().a(realm -> answer.setState("inactive"));
+                            mQuestionAnswerView.getRealm().executeTransaction(realm -> answer.setState("inactive"));
 
                     }
                     if (mQuestionAnswerView.getQuestionnaireState().equals("tabular_response") && question != null &&
@@ -917,7 +917,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                                 mQuestionAnswerView.getGroupId(),
                                 mQuestionAnswerView.getGroupLabelId());
                         if (visibilityStatus == null || !visibilityStatus.isVisible())
-                            mQuestionAnswerView.getRealm().a(realm -> answer.setState("inactive"));
+                            mQuestionAnswerView.getRealm().executeTransaction(realm -> answer.setState("inactive"));
                     }
                 });
     }
@@ -1023,9 +1023,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                             questionType != 24 &&
                             questionType != 25 &&
                             questions.get(i).isMandatory() &&
-                            answers.i()
-                                    .a("questionId", questions.get(i).getObjectId())
-                                    .a("state", "active").h() == null) {
+                            answers.where()
+                                    .equalTo("questionId", questions.get(i).getObjectId())
+                                    .equalTo("state", "active").findFirst() == null) {
                         if (questionType == 31) {
                             boolean isDependencySatisfied = new CalculationComputation(mQuestionAnswerView.getResponseId(),
                                     questions.get(i).getObjectId(),
@@ -1058,9 +1058,9 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
             }
         // Every mandatory question is covered, so the response passes only when no answer is still
         // in the inprocess state.
-        return (answers.i()
-                .a("state", "inprocess")
-                .f().size() <= 0);
+        return (answers.where()
+                .equalTo("state", "inprocess")
+                .findAll().size() <= 0);
     }
 
     /**
@@ -1344,7 +1344,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
                 FormRevisionHistoryUtils.getKeyFromFormId(mQuestionAnswerView.getFormId()),
                 mQuestionAnswerView.getForm().getRevisionId());
         Response response = mQuestionAnswerView.getResponseDataOperation().getResponseByResponseId(mQuestionAnswerView.getResponseId());
-        List<Question> questionList = mQuestionAnswerView.getRealm().a(mQuestionAnswerView.getQuestions());
+        List<Question> questionList = mQuestionAnswerView.getRealm().copyFromRealm(mQuestionAnswerView.getQuestions());
         boolean isResponseCleanerEnabled = ParseConfigUtils.getBoolean(mQuestionAnswerView.getContext(), "isResponseCleanerEnabled", true);
         mQuestionAnswerView.getCompositeDisposable()
                 .add(Observable.fromCallable(() ->
@@ -1398,7 +1398,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         Response response = mQuestionAnswerView.getResponseDataOperation().getResponseByResponseId(mQuestionAnswerView.getResponseId());
         RealmResults<Answer> resolvedAnswers = mQuestionAnswerView.getAnswerDataOperation()
                 .getResolvedAnswersByResponseIdWithoutGroupLabels(mQuestionAnswerView.getResponseId(), mQuestionAnswerView.getRealm());
-        List<Question> questions = mQuestionAnswerView.getRealm().a(mQuestionAnswerView.getQuestions());
+        List<Question> questions = mQuestionAnswerView.getRealm().copyFromRealm(mQuestionAnswerView.getQuestions());
         boolean isResponseCleanerEnabled = ParseConfigUtils.getBoolean(mQuestionAnswerView.getContext(), "isResponseCleanerEnabled", true);
 
         mQuestionAnswerView.getCompositeDisposable()
@@ -1863,7 +1863,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
         String state = "inactive";
         if (location != null)
             state = "active";
-        if (!mQuestionAnswerView.getRealm().l())
+        if (!mQuestionAnswerView.getRealm().isClosed())
             mQuestionAnswerView
                     .getAnswerDataOperation()
                     .updateOrCreateAnswerEntity(mQuestionAnswerView.getResponseId(),
@@ -2075,7 +2075,7 @@ public class QuestionAnswerPresenter implements IQuestionAnswerPresenter {
     }
 
     private void navigateToCameraActivity(Location location) {
-        if (!mQuestionAnswerView.getRealm().l()) {
+        if (!mQuestionAnswerView.getRealm().isClosed()) {
             String receiverName = "imageGeotag";
             Question question = mQuestionAnswerView.getQuestionAnswerAdapter().getCurrentQuestion();
             String answerId = question.getObjectId();

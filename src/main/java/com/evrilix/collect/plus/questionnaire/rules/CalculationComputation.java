@@ -118,11 +118,11 @@ public class CalculationComputation {
             /*
              * First Operand Type Expressions.
              * */
-            Operand expressionOperand = operands.i().a("sourceType", "Expression", Case.INSENSITIVE).h();
+            Operand expressionOperand = operands.where().equalTo("sourceType", "Expression", Case.INSENSITIVE).findFirst();
 
             if (expressionOperand != null) {
                 String expression = expressionOperand.getValue();
-                RealmResults<Operand> operandAL = operands.i().a("sourceType", "Question", Case.INSENSITIVE).f();
+                RealmResults<Operand> operandAL = operands.where().equalTo("sourceType", "Question", Case.INSENSITIVE).findAll();
                 Map<String, String> currentObjectMap = new HashMap<>();
                 for (Operand operand : operandAL) {
                     String operandSourceId = operand.getSourceId();
@@ -142,7 +142,7 @@ public class CalculationComputation {
                         if (!TextUtils.isEmpty(operand.getOperandType())) {
                             operator = operand.getOperandType();
                         }
-                        RealmResults<Answer> answers = mAnswerDataOperation.getAnswersByQuestionId(mResponseId, operandSourceId).i().a("state", "active").f();
+                        RealmResults<Answer> answers = mAnswerDataOperation.getAnswersByQuestionId(mResponseId, operandSourceId).where().equalTo("state", "active").findAll();
                         // With no answers, no entry is put in the map for this source id.
                         if (answers.size() > 0) {
                             StringBuilder query = new StringBuilder("(");
@@ -193,12 +193,12 @@ public class CalculationComputation {
      * True when an active calculate rule with the custom operator targets the question.
      */
     public static boolean isCustomCalculationRule(Realm realm, String mQuestionId) {
-        Rule calculationRule = realm.b(Rule.class)
-                .a("ruleType.code", "calculate")
-                .a("isActive", true)
-                .a("actions.targetId", mQuestionId)
-                .a("criteria.operator", "custom")
-                .h();
+        Rule calculationRule = realm.where(Rule.class)
+                .equalTo("ruleType.code", "calculate")
+                .equalTo("isActive", true)
+                .equalTo("actions.targetId", mQuestionId)
+                .equalTo("criteria.operator", "custom")
+                .findFirst();
         return calculationRule != null;
     }
 
@@ -214,12 +214,12 @@ public class CalculationComputation {
         IFormDataOperation mFormDataOperation = new FormDataOperation(mRealm);
         IAnswerDataOperation mAnswerDataOperation = new AnswerDataOperation(mRealm);
 
-        Rule calculationRule = mRealm.b(Rule.class)
-                .a("ruleType.code", "calculate")
-                .a("isActive", true)
-                .a("actions.targetId", mQuestionId)
-                .a("criteria.operator", "custom")
-                .h();
+        Rule calculationRule = mRealm.where(Rule.class)
+                .equalTo("ruleType.code", "calculate")
+                .equalTo("isActive", true)
+                .equalTo("actions.targetId", mQuestionId)
+                .equalTo("criteria.operator", "custom")
+                .findFirst();
         if (calculationRule == null || calculationRule.getCriteria() == null || calculationRule.getCriteria().isEmpty()) {
             return null;
         }
@@ -229,7 +229,7 @@ public class CalculationComputation {
 
         Criteria ruleCriteria = calculationRule.getCriteria().get(0);
         if (ruleCriteria != null && ruleCriteria.getOperands() != null && !ruleCriteria.getOperands().isEmpty()) {
-            Operand expressionOperand = ruleCriteria.getOperands().e().a("sourceType", "Expression").h();
+            Operand expressionOperand = ruleCriteria.getOperands().where().equalTo("sourceType", "Expression").findFirst();
             if (expressionOperand == null) {
                 return null;
             }
@@ -273,10 +273,10 @@ public class CalculationComputation {
                                         && question.getType().equalsIgnoreCase("LABEL"))
                                 .toList().blockingGet();
 
-                        Operand operand = ruleCriteria.getOperands().e()
-                                .a("sourceType", "QUESTION", Case.INSENSITIVE)
-                                .a("sourceId", targetQuestion.getObjectId())
-                                .h();
+                        Operand operand = ruleCriteria.getOperands().where()
+                                .equalTo("sourceType", "QUESTION", Case.INSENSITIVE)
+                                .equalTo("sourceId", targetQuestion.getObjectId())
+                                .findFirst();
                         // The operator comes from the operand for this question. Without that
                         // operand no preview is built.
                         if (operand == null) {
@@ -466,14 +466,14 @@ public class CalculationComputation {
             return false;
         }
 
-        Action action = rule.getActions().e().a("isActive", true).h();
+        Action action = rule.getActions().where().equalTo("isActive", true).findFirst();
 
-        Criteria criteria = rule.getCriteria().a((Criteria) null);
+        Criteria criteria = rule.getCriteria().first((Criteria) null);
         if (criteria == null) {
             return false;
         }
 
-        RealmResults<Operand> operands = criteria.getOperands().a("order", Sort.ASCENDING);
+        RealmResults<Operand> operands = criteria.getOperands().sort("order", Sort.ASCENDING);
         String operator = criteria.getOperator();
         double answerToCheck = 0;
         // An empty operator leaves the expected value at 0.
@@ -512,13 +512,13 @@ public class CalculationComputation {
      */
     private void evaluateRule(Rule calculationRule) {
 
-        Criteria criteria = calculationRule.getCriteria().a((Criteria) null);
+        Criteria criteria = calculationRule.getCriteria().first((Criteria) null);
 
         if (criteria == null) {
             return;
         }
 
-        RealmResults<Operand> operands = criteria.getOperands().a("order", Sort.ASCENDING);
+        RealmResults<Operand> operands = criteria.getOperands().sort("order", Sort.ASCENDING);
 
         String operator = criteria.getOperator();
 
@@ -526,7 +526,7 @@ public class CalculationComputation {
 
         RealmResults<Action> actions = mRuleDataOperation.getActionsByRuleId(calculationRule.getObjectId());
         if (actions != null && !actions.isEmpty()) {
-            action = actions.e();
+            action = actions.first();
         }
 
         try {
@@ -690,8 +690,8 @@ public class CalculationComputation {
             throw new CalculationException();
         }
 
-        Operand numeratorOperand = operands.i().a("operandType", "numerator").h();
-        Operand denominatorOperand = operands.i().a("operandType", "denominator").h();
+        Operand numeratorOperand = operands.where().equalTo("operandType", "numerator").findFirst();
+        Operand denominatorOperand = operands.where().equalTo("operandType", "denominator").findFirst();
 
         if (numeratorOperand == null || denominatorOperand == null) {
             throw new CalculationException();
@@ -793,8 +793,8 @@ public class CalculationComputation {
         }
         List<Answer> answerList = new ArrayList<>();
         double value = 0.0;
-        Operand minuendOperand = operands.i().a("operandType", "minuend").h();
-        RealmResults<Operand> subtrahendOperands = operands.i().a("operandType", "subtrahend").f();
+        Operand minuendOperand = operands.where().equalTo("operandType", "minuend").findFirst();
+        RealmResults<Operand> subtrahendOperands = operands.where().equalTo("operandType", "subtrahend").findAll();
 
         // The minuend is optional. Without it the value starts at 0, so subtrahends 3 and 2 give
         // -5, while a minuend of 10 gives 5.
@@ -840,8 +840,8 @@ public class CalculationComputation {
             throw new CalculationException();
         }
 
-        Operand weightOperand = operands.i().a("operandType", "weight").h();
-        Operand lengthOperand = operands.i().a("operandType", "height").h();
+        Operand weightOperand = operands.where().equalTo("operandType", "weight").findFirst();
+        Operand lengthOperand = operands.where().equalTo("operandType", "height").findFirst();
 
         if (weightOperand == null || lengthOperand == null) {
             throw new CalculationException();
@@ -870,7 +870,7 @@ public class CalculationComputation {
         /*
         * The first two date operands are the two dates to compare.
         * */
-        RealmResults<Operand> dateOperands = operands.i().a("operandType", "date").f();
+        RealmResults<Operand> dateOperands = operands.where().equalTo("operandType", "date").findAll();
         // At least two date operands are needed. Only the first two are used.
         if (dateOperands.size() > 1) {
             Operand firstDateOperand = dateOperands.get(0);
@@ -923,7 +923,7 @@ public class CalculationComputation {
     }
 
     private DateDifference computeAge(RealmResults<Operand> operands, String targetQuestionId) throws CalculationException {
-        RealmResults<Operand> dateOperands = operands.i().a("operandType", "date").f();
+        RealmResults<Operand> dateOperands = operands.where().equalTo("operandType", "date").findAll();
         if (!dateOperands.isEmpty()) {
             Operand firstDateOperand = dateOperands.get(0);
 
@@ -1155,9 +1155,9 @@ public class CalculationComputation {
             return false;
         }
 
-        Criteria criteria = calculationRule.getCriteria().a((Criteria) null);
+        Criteria criteria = calculationRule.getCriteria().first((Criteria) null);
 
-        Action action = calculationRule.getActions().e().a("isActive", true).h();
+        Action action = calculationRule.getActions().where().equalTo("isActive", true).findFirst();
 
         boolean isActionGroupSibling = false;
         if (action != null && !TextUtils.isEmpty(action.getTargetId())) {
@@ -1172,7 +1172,7 @@ public class CalculationComputation {
             return false;
         }
 
-        RealmResults<Operand> operands = criteria.getOperands().a("order", Sort.ASCENDING);
+        RealmResults<Operand> operands = criteria.getOperands().sort("order", Sort.ASCENDING);
 
         /*
         * Check Already added group questions.

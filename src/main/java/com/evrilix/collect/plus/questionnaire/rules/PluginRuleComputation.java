@@ -140,7 +140,7 @@ public class PluginRuleComputation {
      */
     private static JsonObject getInputByMapOption(RealmList<Operand> operands, IFormDataOperation formDataOperation, IAnswerDataOperation answerDataOperation, String formResponseId, String roundId, String groupRoundId) {
         if (operands.size() > 0) {
-            Operand firstOperand = operands.where().a("sourceType", "Question").h();
+            Operand firstOperand = operands.where().equalTo("sourceType", "Question").findFirst();
             if (firstOperand == null) return null;
             String questionId = firstOperand.getSourceId();
             Question question = formDataOperation.getQuestionByIdIfActive(questionId);
@@ -169,7 +169,7 @@ public class PluginRuleComputation {
                     if (selectedOptionCodeIds.size() > 0) {
                         String[] selectedOptionCodeIdsArray = new String[selectedOptionCodeIds.size()];
                         selectedOptionCodeIds.toArray(selectedOptionCodeIdsArray);
-                        RealmResults<Operand> selectedOperands = operands.where().a("sourceType", "Option").in("sourceId", selectedOptionCodeIdsArray).findAll();
+                        RealmResults<Operand> selectedOperands = operands.where().equalTo("sourceType", "Option").in("sourceId", selectedOptionCodeIdsArray).findAll();
                         if (selectedOperands.size() > 0) {
                             JsonArray valueArray = new JsonArray();
                             for (int i = 0; i < selectedOperands.size(); i++) {
@@ -185,7 +185,7 @@ public class PluginRuleComputation {
                 // VALUE comes from the first selected code only. If that code has no mapped
                 // operand, VALUE stays absent even when valueArray was filled.
                 MultipleChoiceOptionCode selectedOptionCode = selectedOptionCodes.get(0);
-                Operand selectedOperand = operands.where().a("sourceType", "Option").a("sourceId", selectedOptionCode.getId()).h();
+                Operand selectedOperand = operands.where().equalTo("sourceType", "Option").equalTo("sourceId", selectedOptionCode.getId()).findFirst();
                 if (selectedOperand == null) {
                     return inputObj;
                 }

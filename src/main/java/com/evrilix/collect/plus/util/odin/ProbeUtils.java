@@ -55,7 +55,7 @@ public class ProbeUtils {
         responses = responseDataOperation.getAllActiveResponses(state);
 
       if (formId != null && !formId.isEmpty()) {
-        responses = responses.i().a("formId", formId).a("createdAt", Sort.ASCENDING).f();
+        responses = responses.where().equalTo("formId", formId).sort("createdAt", Sort.ASCENDING).findAll();
       }
 
       // Null or empty after filtering gives an error string that echoes the limit and state used.

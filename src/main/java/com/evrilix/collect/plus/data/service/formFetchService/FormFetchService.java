@@ -288,7 +288,7 @@ public class FormFetchService
                     form.setDownloadProgress(progress);
                 });
                 // maximumDate: the latest entity of the question on the phone
-                Date lastSync = realm.where(FilterEntity.class).equalTo("questionId", questionId).e("updatedAt");
+                Date lastSync = realm.where(FilterEntity.class).equalTo("questionId", questionId).maximumDate("updatedAt");
                 disposable.add(mDownloadForms.downloadFilterEntities(new NetworkQueries().getFilterEntityFetchQuery(questionId, lastSync))
                                        .subscribe(download -> {
                                            realm.executeTransaction(r -> {

@@ -143,7 +143,7 @@ public class ResponseUploadService extends IntentService {
     // stopService variants.
     IS_RESPONSE_UPLOAD_SERVICE_RUNNING = true;
     mActivityUtils = new ActivityUtils(ResponseUploadService.this);
-    Realm realmAsync = Realm.p();
+    Realm realmAsync = Realm.getDefaultInstance();
     // All three data operations share this realm instance.
     mResponseDataOperation = new ResponseDataOperation(realmAsync);
     mAnswerDataOperation = new AnswerDataOperation(realmAsync);
@@ -422,7 +422,7 @@ public class ResponseUploadService extends IntentService {
           return;
         }
 
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         // Save the url of the uploaded audit
         mResponseDataOperation.updateResponseAuditUrl(responses.get(i), jsonObject.get("url").getAsString(), realm);
         LogUtils.d(TAG, "*** FunctionName: getAuditUploadCallback() on Success: " + responses.get(i) + " json url "
@@ -432,13 +432,13 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(String error) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         LogUtils.e(TAG, "*** FunctionName:  on Failure: " + error);
         uploadMedia(realm, responses, i);
       }
 
       @Override public void onFailure(int responseCode) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         LogUtils.e(TAG, "*** FunctionName:  on Failure: " + getString(responseCode));
         uploadMedia(realm, responses, i);
       }
@@ -631,7 +631,7 @@ public class ResponseUploadService extends IntentService {
           return;
         }
 
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         // Save the url of the uploaded media and mark it as synced
         mAnswerDataOperation.changeMediaAnswerToSynced(images.get(j), jsonObject.get("url").getAsString(), realm);
         LogUtils.d(TAG, "*** FunctionName: getFileUploadCallback() on Success: " + images.get(j)
@@ -641,7 +641,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(String error) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         // On failure the answer stays unsynced and the next image is tried, so one failed file
         // does not stop the rest. The later server check still sees this answer as unsynced.
         mAnswerDataOperation.changeMediaSyncingState(images.get(j), false, realm);
@@ -650,7 +650,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(int responseCode) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         mAnswerDataOperation.changeMediaSyncingState(images.get(j), false, realm);
         LogUtils.e(TAG, "*** FunctionName:  on Failure: " + AppUtils.getString(responseCode));
         uploadMedia(j + 1, images, realm, responses, i);
@@ -693,12 +693,12 @@ public class ResponseUploadService extends IntentService {
       // re-upload those again
       mDownloadAndUploadMedia.checkUploadedImages(fileList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
           result -> {
-            Realm realmBack = Realm.p();
+            Realm realmBack = Realm.getDefaultInstance();
             updateImageAnswersIfSynced(result, realmBack);
             uploadResponse(realmBack, responses, index);
           },
           error -> {
-            Realm realmBack = Realm.p();
+            Realm realmBack = Realm.getDefaultInstance();
             LogUtils.e(TAG, "*** FunctionName: checkUploadedImages: Error : ", error);
             uploadResponse(realmBack, responses, index);
           }
@@ -849,7 +849,7 @@ public class ResponseUploadService extends IntentService {
           int length = lists.size();
 
           LogUtils.d(TAG, "*** FunctionName:  checkResponseIds: results size: " + length);
-          Realm realm = Realm.p();
+          Realm realm = Realm.getDefaultInstance();
           for (int i = 0; i < length; i++) {
             RealmId listItem = lists.get(i);
             if (listItem == null) {
@@ -961,7 +961,7 @@ public class ResponseUploadService extends IntentService {
       uploadChangedValuesInAResponse(currentResponse, responses, i, realm);
     } else if (currentResponse.isFlagged()) {
       RequestResponse response = new RequestResponse(
-          realm.c(currentResponse));
+          realm.copyFromRealm(currentResponse));
       mDownloadAndUploadResponse
           .uploadFlaggedResponse(response, getResponseCallbackAfterUpload(i, responses));
       realm.close();
@@ -969,11 +969,11 @@ public class ResponseUploadService extends IntentService {
       // Checks whether the responses are regular response or sample responses
       if (currentResponse.isSampleResponse()) {
         mDownloadAndUploadResponse
-            .uploadPendingResponse(realm.c(currentResponse),
+            .uploadPendingResponse(realm.copyFromRealm(currentResponse),
                 getResponseCallbackAfterUpload(i, responses));
       } else {
         mDownloadAndUploadResponse
-            .uploadResponse(realm.c(currentResponse),
+            .uploadResponse(realm.copyFromRealm(currentResponse),
                 getResponseCallbackAfterUpload(i, responses));
       }
       // The realm is closed here once the upload starts. The callbacks go on from the
@@ -1030,7 +1030,7 @@ public class ResponseUploadService extends IntentService {
       // The server's object id and dates are written to the local response before the next one
       // starts.
       @Override public void onSuccess(Response response) {
-        Realm realmAsync = Realm.p();
+        Realm realmAsync = Realm.getDefaultInstance();
 
         // The flag makes either stopService start the response count service, but only when at
         // least one response was uploaded in this run.
@@ -1044,7 +1044,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(String error) {
-        Realm realmAsync = Realm.p();
+        Realm realmAsync = Realm.getDefaultInstance();
         // set sync state to false and tried to true.
         mResponseDataOperation.changeResponseStateToSyncingFalseAndTriedTrue(responses.get(i),
             realmAsync);
@@ -1057,7 +1057,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(int responseCode) {
-        Realm realmAsync = Realm.p();
+        Realm realmAsync = Realm.getDefaultInstance();
         // set sync state to false and tried to true.
         mResponseDataOperation.changeResponseStateToSyncingFalseAndTriedTrue(responses.get(i),
             realmAsync);
@@ -1108,7 +1108,7 @@ public class ResponseUploadService extends IntentService {
 
       // On success the response is marked as edited and synced before the next response starts.
       @Override public void onSuccess(Response response) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         mResponseDataOperation.changeResponseStateToEditedSynced(responses.get(i), realm);
         uploadResponse(i + 1, responses, realm);
         LogUtils.d(TAG,
@@ -1117,7 +1117,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(String error) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         // A failed edit upload only clears the syncing state and does not mark the response tried,
         // so the edit is sent again on a later run.
         mResponseDataOperation.changeResponseStateToSyncingFalse(responses.get(i), realm);
@@ -1127,7 +1127,7 @@ public class ResponseUploadService extends IntentService {
       }
 
       @Override public void onFailure(int responseCode) {
-        Realm realm = Realm.p();
+        Realm realm = Realm.getDefaultInstance();
         mResponseDataOperation.changeResponseStateToSyncingFalse(responses.get(i), realm);
         uploadResponse(i + 1, responses, realm);
         LogUtils.e(TAG,

@@ -95,7 +95,7 @@ public class UserFormResponseCountService extends IntentService {
         // stopService runs on both outcomes; success passes an empty error string.
         compositeDisposable.add(downloadForms.getFormsResponseCount(formResponseObject)
                 .subscribe(formsResponseCounts -> {
-                    realm.a(r -> r.a(Form.class, formsResponseCounts));
+                    realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Form.class, formsResponseCounts));
                     stopService("");
                 }, e -> {
                     LogUtils.e(TAG, "*** FunctionName: getResponseCountsForForm: ", e);
@@ -108,7 +108,7 @@ public class UserFormResponseCountService extends IntentService {
      * success.
      */
     private void stopService(String error) {
-        if (realm != null && !realm.l()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {

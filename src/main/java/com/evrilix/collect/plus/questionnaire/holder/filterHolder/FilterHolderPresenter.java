@@ -151,7 +151,7 @@ public class FilterHolderPresenter extends QuestionHolderPresenter implements IF
         if (mParentLevel == -1) {
             mFilterHolderView.getFormDataOperation().getEntityList(0, "", mEntityQuestion.getObjectId(), entityListCallback());
         } else {
-            Question mParentQuestion = mEntityQuestion.getFilter().getLevels().e().a("filter.level", mParentLevel).h();
+            Question mParentQuestion = mEntityQuestion.getFilter().getLevels().where().equalTo("filter.level", mParentLevel).findFirst();
             FilterEntity mFilterEntity = getSelectedFilterEntity(mParentQuestion, getAnswer(mParentQuestion));
 
             mFilterHolderView.getFormDataOperation().getEntityList(getQuestionLevel(mFilterQuestion), mFilterEntity.getUniqueId(), mEntityQuestion.getObjectId(), entityListCallback());
@@ -266,7 +266,7 @@ public class FilterHolderPresenter extends QuestionHolderPresenter implements IF
         if (currentLevel < questionLevels) {
             LogUtils.d(TAG, "*** FunctionName: checkIfNextLevelsAreNotApplicable(): Position : " + currentLevel + " Total Levels : " + questionLevels);
             if (mParentQuestion.getFilter() != null && mParentQuestion.getFilter().getLevels() != null && mParentQuestion.getFilter().getLevels().size() > 0) {
-                Question mFilterQuestion = mParentQuestion.getFilter().getLevels().e().a("filter.level", currentLevel).h();
+                Question mFilterQuestion = mParentQuestion.getFilter().getLevels().where().equalTo("filter.level", currentLevel).findFirst();
                 if (mFilterQuestion != null){
                     checkAvailableEntities(currentLevel, questionLevels, mFilterQuestion, mParentQuestion);
                 }
@@ -282,7 +282,7 @@ public class FilterHolderPresenter extends QuestionHolderPresenter implements IF
         if (mParentLevel == -1) {
             mFilterHolderView.getFormDataOperation().getEntityList(0, "", mParentQuestion.getObjectId(), checkEntityListCallback(currentLevel, questionLevels, mFilterQuestion, mParentQuestion));
         } else {
-            Question mPreviousQuestion = mParentQuestion.getFilter().getLevels().e().a("filter.level", mParentLevel).h();
+            Question mPreviousQuestion = mParentQuestion.getFilter().getLevels().where().equalTo("filter.level", mParentLevel).findFirst();
             FilterEntity mFilterEntity = getSelectedFilterEntity(mPreviousQuestion, getAnswer(mPreviousQuestion));
             mFilterHolderView.getFormDataOperation().getEntityList(getQuestionLevel(mFilterQuestion), mFilterEntity.getUniqueId(), mParentQuestion.getObjectId(), checkEntityListCallback(currentLevel, questionLevels, mFilterQuestion, mParentQuestion));
         }

@@ -169,7 +169,7 @@ public class LocationWithMapsActivity extends FragmentActivity
     // mGoogleApiClient.
     setGoogleApiClient();
     setIntentValues();
-    realm = Realm.p();
+    realm = Realm.getDefaultInstance();
     // The data operation is built on the realm opened just above. It is closed in onDestroy.
     iAnswerDataOperation = new AnswerDataOperation(realm);
     autoCompleteTextView.setOnItemClickListener(mAutocompleteClickListener);

@@ -163,10 +163,10 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
 
     // return simple type option which are active
     RealmResults<MultipleChoiceOptionCode> simpleActiveOptions = question.getChoiceOptions()
-        .e().a("isActive", true).a()
-        .a("type").c()
-        .a("type", "simple")
-        .b().f();
+        .where().equalTo("isActive", true).beginGroup()
+        .isNull("type").or()
+        .equalTo("type", "simple")
+        .endGroup().findAll();
 
     // Simple options come first, in query order or shuffled. Special options are appended after
     // them.
@@ -185,8 +185,8 @@ class MultipleChoiceHolderPresenter extends QuestionHolderPresenter
     }
 
     RealmResults<MultipleChoiceOptionCode> specialActiveOptions = question.getChoiceOptions()
-        .e().b("type").b("type", "simple").a("isActive", true)
-        .f();
+        .where().isNotNull("type").notEqualTo("type", "simple").equalTo("isActive", true)
+        .findAll();
 
     // append special options only if there are any
     if (specialActiveOptions.size() > 0) {

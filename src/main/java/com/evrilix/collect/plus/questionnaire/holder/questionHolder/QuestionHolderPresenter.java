@@ -279,7 +279,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                                 new IListener<Answer>() {
                                     @Override
                                     public void onSuccess(Answer answer) {
-                                        answers.add(mQuestionHolderView.getRealm().c(answer));
+                                        answers.add(mQuestionHolderView.getRealm().copyFromRealm(answer));
                                     }
 
                                     @Override
@@ -306,7 +306,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
         }
 
         final RealmList<VisibilityStatus> visibilityResults = new RealmList<>();
-        final List<Question> realmQuestions = mQuestionHolderView.getRealm().a(mQuestionHolderView.getQuestions());
+        final List<Question> realmQuestions = mQuestionHolderView.getRealm().copyFromRealm(mQuestionHolderView.getQuestions());
 
         // For each deactivated answer, the visibility rules are re-run on a background scheduler
         // and their results collected. On completion the work moves to the UI thread, because the
@@ -345,7 +345,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
                     .blockingGet();
             // A separate Realm is opened here because this runs on a worker thread and Realm
             // instances are thread-confined. It is closed once the repeat flag has been read.
-            Realm realm = Realm.p();
+            Realm realm = Realm.getDefaultInstance();
             Question question = new FormDataOperation(realm).getQuestionById(answer.getQuestionId());
             boolean repeatChild = false;
             if (question.getSettings() != null) {
@@ -532,7 +532,7 @@ public abstract class QuestionHolderPresenter implements IQuestionHolderPresente
     public void evaluateRule(final String questionId, final String questionKey, Answer answer) {
 
         // Optimisation Use redux or ondemand loading, Here loading all question only for handling $self
-        List<Question> displayQuestions = mQuestionHolderView.getRealm().a(mQuestionHolderView.getQuestions());
+        List<Question> displayQuestions = mQuestionHolderView.getRealm().copyFromRealm(mQuestionHolderView.getQuestions());
         // An inactive answer is evaluated as if blank: empty text and no selected options.
         boolean answerstate = answer.getState().equalsIgnoreCase("active");
 

@@ -44,11 +44,11 @@ public class SectionHolderPresenter implements ISectionHolderPresenter {
       RealmResults<VisibilityStatus> hideQuestionsVisibilityStatus = mSectionHolderView.getRuleDataOperation()
           .getQuestionVisibilityStatusByGroupIdWhichAreTrueForParentList(
               mSectionHolderView.getResponseId(), question.getObjectId());
-      int admin_add_child = question.getGroupQuestions().e()
-          .a("settings.isRepeatChild", false)
-          .a("isActive", true).f().size();
-      int menu_item_size = question.getGroupLabels().e()
-          .a("isActive", true).f().size();
+      int admin_add_child = question.getGroupQuestions().where()
+          .equalTo("settings.isRepeatChild", false)
+          .equalTo("isActive", true).findAll().size();
+      int menu_item_size = question.getGroupLabels().where()
+          .equalTo("isActive", true).findAll().size();
       // The message shows only when all four counts are zero; any single action, child, label or
       // visibility status hides it.
       if (actionEvaluationResults.size() == 0 && admin_add_child == 0 && menu_item_size == 0

@@ -39,14 +39,14 @@ public class RuleComputationDao implements IRuleComputationDao {
      */
     private RuleComputationLog getRuleComputationLog(Realm realm, String responseId, String sourceId, String groupId, String groupLabelId) {
         return realm.where(RuleComputationLog.class)
-                .a(RuleComputationLog.RESPONSE_ID, responseId)
-                .a(RuleComputationLog.SOURCE_ID, sourceId)
-                .a(RuleComputationLog.GROUP_ID, groupId)
-                .a(RuleComputationLog.GROUP_LABEL_ID, groupLabelId).h();
+                .equalTo(RuleComputationLog.RESPONSE_ID, responseId)
+                .equalTo(RuleComputationLog.SOURCE_ID, sourceId)
+                .equalTo(RuleComputationLog.GROUP_ID, groupId)
+                .equalTo(RuleComputationLog.GROUP_LABEL_ID, groupLabelId).findFirst();
     }
 
     private void createLog(Realm realm, final String responseId, final String sourceId, final String groupId, final String groupLabelId, final String state) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 // Mask 63 sets bits 1 through 32, so every argument takes its default, including a
@@ -57,13 +57,13 @@ public class RuleComputationDao implements IRuleComputationDao {
                 log.setGroupId(groupId);
                 log.setGroupLabelId(groupLabelId);
                 log.setState(state);
-                realm.a((RealmModel) log);
+                realm.insertOrUpdate((RealmModel) log);
             }
         });
     }
 
     private void updateLog(Realm realm, final RuleComputationLog log, final String state) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public final void execute(Realm realm) {
                 // The log was read from this same Realm, so setting its state inside the
@@ -75,7 +75,7 @@ public class RuleComputationDao implements IRuleComputationDao {
 
     private RealmResults<RuleComputationLog> getRealmLogs(Realm realm, String responseId) {
         RealmResults realmLogs = realm.where(RuleComputationLog.class)
-                .a(RuleComputationLog.RESPONSE_ID, responseId)
+                .equalTo(RuleComputationLog.RESPONSE_ID, responseId)
                 .findAll();
 
         Intrinsics.checkExpressionValueIsNotNull(realmLogs, "realm.where(RuleComputat\u2026               .findAll()");

@@ -235,7 +235,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         mResponseActivityPresenter.setSyncResponseButton(mOfflineResponses.size());
         // The callback reads the field rather than its argument, so it always uses the latest list
         // assigned.
-        mOfflineResponses.a(responses -> {
+        mOfflineResponses.addChangeListener(responses -> {
             setOfflineCountTextView(mOfflineResponses.size());
             mResponseActivityPresenter.setSyncResponseButton(mOfflineResponses.size());
         });
@@ -246,7 +246,7 @@ public class ResponseActivity extends SuperActivity implements IResponseView, Re
         mOnlineResponses = onlineResponses;
         setOnlineCountTextView(mOnlineResponses.size());
         // Online results show only a count. The sync button applies to offline results alone.
-        mOnlineResponses.a(responses -> setOnlineCountTextView(mOnlineResponses.size()));
+        mOnlineResponses.addChangeListener(responses -> setOnlineCountTextView(mOnlineResponses.size()));
     }
 
     @OnClick(R.id.syncResponsesTextView)

@@ -126,7 +126,7 @@ public class MonitorActivityPresenter implements IMonitorActivityPresenter {
   private void fetchEntitiesFromLocalDatabase(String searchText, boolean calledOnline) {
     // When this check on the Realm instance returns true, nothing is queried and no callback runs,
     // so the progress layout is left as it is.
-    if (!mMonitorView.getRealmInstance().l()) {
+    if (!mMonitorView.getRealmInstance().isClosed()) {
       mMonitorView.getResponseDataOperation()
           .getAllMonitoringResponsesByFormId(mMonitorView.getContext(),
               mMonitorView.getQuestion().getFormId(),
@@ -152,12 +152,12 @@ public class MonitorActivityPresenter implements IMonitorActivityPresenter {
     // Results are narrowed only when there is search text and at least one display question id.
     // Otherwise the given results are shown as they are.
     if (!TextUtils.isEmpty(searchText) && mDisplayQuestionIds != null && mDisplayQuestionIds.length > 0) {
-      responsesArray = responsesArray.i()
-          .a()
-          .a("answers.questionId", mDisplayQuestionIds)
-          .c("answers.text", searchText, Case.INSENSITIVE)
-          .b()
-          .f();
+      responsesArray = responsesArray.where()
+          .beginGroup()
+          .in("answers.questionId", mDisplayQuestionIds)
+          .contains("answers.text", searchText, Case.INSENSITIVE)
+          .endGroup()
+          .findAll();
     }
 
     mMonitorView.updateEntityAdapter(responsesArray);
@@ -477,7 +477,7 @@ public class MonitorActivityPresenter implements IMonitorActivityPresenter {
       // This runs whatever forms the event belongs to, so a stop event for another form still
       // touches the Realm instance and shows the completion snackbar.
       if (TextUtils.equals(status, "BaselineDownloadServiceStop")) {
-        mMonitorView.getRealmInstance().a();
+        mMonitorView.getRealmInstance().refresh();
         mMonitorView.showSnackbar(mMonitorView.getContext().getString(R.string.baseline_download_complete));
       }
 

@@ -241,7 +241,7 @@ public class QuestionAnswerHolderPresenter implements IQuestionAnswerHolderPrese
             // The option is found by the id of the first selected option, and its display order
             // chooses the smiley.
             MultipleChoiceOptionCode option = (MultipleChoiceOptionCode) question.getChoiceOptions()
-                .e().a("id", answer.getOptions().get(0).getId()).h();
+                .where().equalTo("id", answer.getOptions().get(0).getId()).findFirst();
             if (option != null && question.getSettings() != null && question.getSettings()
                 .getRatingType() != null && question.getSettings()
                 .getRatingType()
