@@ -75,6 +75,19 @@ public class WebSignInActivityTest {
     shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
   }
 
+  /** The dashboard the screen opens in the browser (an intent with a URL), once it is started. */
+  private static Intent dashboard() {
+    Intent[] next = new Intent[1];
+    waitFor(() -> {
+      Intent started = shadowOf(app()).getNextStartedActivity();
+      if (started != null && started.getData() != null) {
+        next[0] = started;
+      }
+      return next[0] != null;
+    });
+    return next[0];
+  }
+
   private static int visibility(Activity activity, int id) {
     return activity.findViewById(id).getVisibility();
   }
@@ -100,17 +113,10 @@ public class WebSignInActivityTest {
     assertEquals(View.VISIBLE, visibility(screen, R.id.signInRl));
 
     signIn();
-    Intent[] next = new Intent[1];
-    waitFor(() -> {
-      Intent started = shadowOf(app()).getNextStartedActivity();
-      if (started != null && started.getData() != null) {
-        next[0] = started;
-      }
-      return next[0] != null;
-    });
+    Intent next = dashboard();
 
-    assertNotNull("no dashboard opened", next[0]);
-    String url = next[0].getDataString();
+    assertNotNull("no dashboard opened", next);
+    String url = next.getDataString();
     assertTrue(url, url.startsWith(SERVER + "onboarding/mobile?access_token="));
     assertTrue(url, url.contains("&formId="));
     assertTrue(PreferenceUtils.getSharedPreferencesBoolean(app(), "refresh_forms_on_demand"));
@@ -131,17 +137,10 @@ public class WebSignInActivityTest {
     knownOnTheServer();
 
     signIn(null);
-    Intent[] next = new Intent[1];
-    waitFor(() -> {
-      Intent started = shadowOf(app()).getNextStartedActivity();
-      if (started != null && started.getData() != null) {
-        next[0] = started;
-      }
-      return next[0] != null;
-    });
+    Intent next = dashboard();
 
-    assertNotNull("no dashboard opened", next[0]);
-    assertTrue(next[0].getDataString().startsWith(SERVER + "onboarding/mobile?access_token="));
+    assertNotNull("no dashboard opened", next);
+    assertTrue(next.getDataString().startsWith(SERVER + "onboarding/mobile?access_token="));
   }
 
   @Test
