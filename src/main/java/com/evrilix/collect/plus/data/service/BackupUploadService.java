@@ -20,6 +20,7 @@ import com.evrilix.collect.plus.data.network.interfaces.IDownloadAndUpdateMedia;
 import com.evrilix.collect.plus.util.AppConstantUtils;
 import com.evrilix.collect.plus.util.AppUtils;
 import com.evrilix.collect.plus.util.BackupStorageUtils;
+import com.evrilix.collect.plus.util.ImageUtil;
 import com.evrilix.collect.plus.util.LogUtils;
 import com.evrilix.collect.plus.util.NetworkUtils;
 import com.evrilix.collect.plus.util.listener.IListener;
@@ -164,10 +165,11 @@ public class BackupUploadService extends IntentService {
               + "]");
 
       FileMetaData fileMetaData = new FileMetaData();
+      File mediaFile = ImageUtil.loadMediaFileFromStorage(this, mediaAnswer.get_id());
 
       String responseId = response.getResponseId();
       fileMetaData.setFilename(mediaAnswer.get_id());
-      fileMetaData.setSize(backupFile.length());
+      fileMetaData.setSize(mediaFile.length());
       fileMetaData.setResponseId(responseId);
       fileMetaData.setForm(AppUtils.getFormObject(response.getFormId()));
       fileMetaData.setCreatedBy(AppUtils.getJsonObject(response.getCreatedBy()));
@@ -179,7 +181,7 @@ public class BackupUploadService extends IntentService {
       String filemeta = new Gson().toJson(fileMetaData);
 
       mDownloadAndUploadMedia
-          .uploadBackupData(backupFile, backupFile.getName(), filemeta,
+          .uploadBackupData(mediaFile, mediaAnswer.get_id(), filemeta,
               new IListener<JsonObject>() {
                 @Override
                 public void onSuccess(JsonObject result) {
