@@ -6,6 +6,7 @@ import static com.evrilix.collect.plus.start.StartTests.runStartedServices;
 import static com.evrilix.collect.plus.start.StartTests.snackbar;
 import static com.evrilix.collect.plus.start.StartTests.text;
 import static com.evrilix.collect.plus.start.StartTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -16,12 +17,20 @@ import com.evrilix.collect.plus.data.event.ServiceStoppedEvent;
 import com.evrilix.collect.plus.data.model.Pointer;
 import com.evrilix.collect.plus.data.model.Response;
 import com.evrilix.collect.plus.data.model.User;
+import com.evrilix.collect.plus.data.service.ServiceTests;
 import com.evrilix.collect.plus.util.AppConstantUtils;
+import com.evrilix.collect.plus.util.ImageUtil;
 
 import io.realm.Realm;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.UUID;
+
 import org.greenrobot.eventbus.EventBus;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +71,31 @@ public class ResponseBackupActivityTest {
     assertEquals("1", text(screen, R.id.backup_count_textView));
     // the upload progress card is for uploads only
     assertEquals(View.GONE, screen.findViewById(R.id.bottom_notification).getVisibility());
+  }
+
+  @Test
+  public void aBackedUpResponsesPhotoGoesUpWithItsBackup() throws Exception {
+    ServiceTests.fresh();
+    ServiceTests.logInAsMember();
+    String id = UUID.randomUUID().toString();
+    ServiceTests.completedResponse(id, "form-all-types", "q1");
+    String photo = ServiceTests.photoAnswer(id, "q2").getMedia().get(0).get_id();
+    ResponseBackupActivity screen =
+        Robolectric.buildActivity(ResponseBackupActivity.class).setup().get();
+
+    click(screen.findViewById(R.id.backup_button));
+    runStartedServices();
+    waitFor(() -> app().getString(R.string.backup_complete).equals(snackbar(screen)));
+    click(screen.findViewById(R.id.upload_button));
+    runStartedServices();
+    waitFor(() -> app().getString(R.string.backup_upload_complete).equals(snackbar(screen)));
+
+    JSONArray onServer = (JSONArray) ServiceTests.function("checkFileUpload",
+        "{\"files\":[{\"filename\":\"" + photo + "\",\"answerId\":\"a\"}]}");
+    try (InputStream stored = new URL(onServer.getJSONObject(0).getString("url")).openStream()) {
+      assertArrayEquals(Files.readAllBytes(ImageUtil.loadMediaFileFromStorage(app(), photo)
+          .toPath()), stored.readAllBytes());
+    }
   }
 
   /** A backup already running when the screen opened (started from a questionnaire) ends. */
