@@ -134,8 +134,8 @@ public class BackupUploadService extends IntentService {
       File backupFile, int position) {
 
     // Only the first media item of each answer is looked at. An answer with no media, or whose
-    // first media has no id, ends the media pass: the backup file is uploaded at once and earlier
-    // answers are not visited.
+    // first media has no id, is passed over for the previous answer; the backup file is uploaded
+    // once every answer has been visited.
     if (i >= 0 && answers.get(i) != null && answers.get(i).getMedia() != null
         && answers.get(i).getMedia().size() != 0 && answers.get(i).getMedia().get(0) != null) {
 
@@ -144,9 +144,11 @@ public class BackupUploadService extends IntentService {
       if (mediaAnswer.get_id() != null) {
         uploadMediaFile(i, mediaAnswer, answers, response, backupFile, position);
       } else {
-        uploadBackupFile(position, backupFile, response);
+        syncMedia(i - 1, answers, response, backupFile, position);
       }
 
+    } else if (i >= 0) {
+      syncMedia(i - 1, answers, response, backupFile, position);
     } else {
       uploadBackupFile(position, backupFile, response);
     }

@@ -74,12 +74,16 @@ public class ResponseBackupActivityTest {
   }
 
   @Test
-  public void aBackedUpResponsesPhotoGoesUpWithItsBackup() throws Exception {
+  public void aBackedUpResponsesPhotoGoesUpWithItsBackupThoughALaterAnswerHasNone() throws Exception {
     ServiceTests.fresh();
     ServiceTests.logInAsMember();
     String id = UUID.randomUUID().toString();
     ServiceTests.completedResponse(id, "form-all-types", "q1");
     String photo = ServiceTests.photoAnswer(id, "q2").getMedia().get(0).get_id();
+    // a text answer after the photo's
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> r.copyToRealmOrUpdate(ServiceTests.answer(id, "q3", "txt")));
+    realm.close();
     ResponseBackupActivity screen =
         Robolectric.buildActivity(ResponseBackupActivity.class).setup().get();
 
