@@ -62,6 +62,7 @@ public class BaselineDownloadServiceIterative extends IntentService {
     private IResponseDataOperation mResponseDataOperation;
     private IDownloadAndUploadResponse mDownloadAndUploadResponse;
     private Realm realm;
+    private int handledStartId;
 
     public BaselineDownloadServiceIterative() {
         super("BaselineDownloadServiceIterative");
@@ -74,6 +75,9 @@ public class BaselineDownloadServiceIterative extends IntentService {
         // Puts the service in the foreground on each start, before the intent is queued for
         // onHandleIntent. The fixed id means repeated starts replace one notification.
         startForeground(NOTIFICATION_ID, NotificationUtils.getNotification(getBaseContext(), notificationManager)); // Starting Service as foreground Service
+        // The start id rides on the intent, so that stopService stops the service only when no
+        // later start is queued.
+        if (intent != null) intent.putExtra("startId", startId);
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -87,6 +91,7 @@ public class BaselineDownloadServiceIterative extends IntentService {
         // The Realm is opened before the early exits because stopService closes it, and every exit
         // path goes through stopService.
         realm = Realm.getDefaultInstance();
+        handledStartId = intent != null ? intent.getIntExtra("startId", -1) : -1;
         mFormDataOperation = new FormDataOperation(realm);
         mResponseDataOperation = new ResponseDataOperation(realm);
         mQueryDataOperation = new QueryDataOperation(realm);
@@ -377,11 +382,12 @@ public class BaselineDownloadServiceIterative extends IntentService {
 
     private void stopService() {
         // The flag is cleared and the Realm closed before the stop event is posted. That event
-        // carries empty form ids and zero counts.
+        // carries empty form ids and zero counts. Stopping with the handled start's id leaves the
+        // service running for a start queued meanwhile, e.g. one for a single question.
         IS_BASELINE_DOWNLOAD_SERVICE_RUNNING = false;
         realm.close();
         postEvent("BaselineDownloadServiceStop", "", "", 0, 0);
-        stopSelf();
+        stopSelf(handledStartId);
     }
 
     @Override
