@@ -54,9 +54,18 @@ public class FormFetchService
     private Realm realm;
     private ActivityUtils mActivityUtils;
     private IDownloadForms mDownloadForms;
+    private int handledStartId;
 
     public FormFetchService() {
         super("Form Fetch Service");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The start id rides on the intent, so that stopService stops the service only when no
+        // later start is queued.
+        if (intent != null) intent.putExtra("startId", startId);
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
@@ -64,6 +73,7 @@ public class FormFetchService
         // Posted before any check, so every start event is followed by a stop event from
         // stopService.
         startService();
+        handledStartId = intent != null ? intent.getIntExtra("startId", -1) : -1;
         disposable = new CompositeDisposable();
         IS_FORM_FETCH_SERVICE_RUNNING = true;
         mActivityUtils = new ActivityUtils(this);
@@ -246,7 +256,8 @@ public class FormFetchService
 
     /**
      * Single exit point: the Realm is released and the flag cleared before the event is posted, so
-     * subscribers see the flag as false.
+     * subscribers see the flag as false. Stopping with the handled start's id leaves the service
+     * running for a start queued meanwhile, e.g. one from an updateForm push.
      */
     private void stopService(String status, String error, int count) {
         if (disposable != null && !disposable.isDisposed()) {
@@ -255,7 +266,7 @@ public class FormFetchService
         realm.close();
         IS_FORM_FETCH_SERVICE_RUNNING = false;
         postStickyEvent(status, error, count);
-        stopSelf();
+        stopSelf(handledStartId);
     }
 
     private void startImageDownloadService() {
