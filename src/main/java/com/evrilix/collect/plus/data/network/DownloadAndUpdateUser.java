@@ -1072,8 +1072,16 @@ public class DownloadAndUpdateUser implements IDownloadAndUpdateUser {
     JsonObject jsonObject = new JsonObject();
     jsonObject.addProperty("phone", phoneNumber);
     return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
-      @SuppressWarnings("ConstantConditions") Response<JsonObject> response = new RestClient("check_user_auditor").get()
-        .checkUserInvitationExists(jsonObject).execute();
+      // A failed call, such as one cut off because its subscriber was disposed, goes to
+      // tryOnError, which drops it once nobody listens.
+      @SuppressWarnings("ConstantConditions") Response<JsonObject> response;
+      try {
+        response = new RestClient("check_user_auditor").get()
+          .checkUserInvitationExists(jsonObject).execute();
+      } catch (IOException e) {
+        emitter.tryOnError(e);
+        return;
+      }
       if (response.isSuccessful()) {
         try {
           emitter.onSuccess(response.body().get("result").getAsJsonObject().get("invitationExists").getAsBoolean());

@@ -103,11 +103,18 @@ public class DownloadForms implements IDownloadForms {
     @Override
     public Single<JSONObject> getOnboardingForm() {
         return Single.create(emitter -> {
-            // The request carries an empty JSON body.
-            Response<JsonObject> response = new RestClient("onboarding_form")
-                    .get()
-                    .getOnboardingForm(new JsonObject())
-                    .execute();
+            // The request carries an empty JSON body. A failed call, such as one cut off because its
+            // subscriber was disposed, goes to tryOnError, which drops it once nobody listens.
+            Response<JsonObject> response;
+            try {
+                response = new RestClient("onboarding_form")
+                        .get()
+                        .getOnboardingForm(new JsonObject())
+                        .execute();
+            } catch (IOException e) {
+                emitter.tryOnError(e);
+                return;
+            }
             if (response.isSuccessful()) {
                 JsonObject onboardingForm = response.body().get("result").getAsJsonObject()
                         .get("form").getAsJsonObject();
