@@ -170,6 +170,10 @@ public class FormFragment extends Fragment implements IFormView {
     if (featureCompatibilityList != null) {
       featureCompatibilityList.removeAllChangeListeners();
     }
+    // Before the Realm closes, as the presenter's subscriptions write to it.
+    if (mFormFragmentPresenter != null) {
+      mFormFragmentPresenter.onDestroy();
+    }
     if (realm != null && !realm.isClosed()) {
       realm.close();
     }

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Presenter for the form list screen. It drives IFormView and keeps each subscription it starts in
- * one container held for the presenter's lifetime.
+ * one container, disposed of in onDestroy.
  */
 class FormFragmentPresenter implements IFormFragmentPresenter {
 
@@ -151,6 +151,12 @@ class FormFragmentPresenter implements IFormFragmentPresenter {
       mFormView.showSnackbar(R.string.internet_connection_unavailable);
       mFormView.hideRefreshProgressDialog();
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    // Called as the view is destroyed, so no answer reaches it or its closed Realm afterwards.
+    disposable.dispose();
   }
 
   @Override

@@ -36,4 +36,6 @@ public interface IFormFragmentPresenter {
   void checkUserInvitation(String inviteMessage);
 
   void getOnboardingForm();
+
+  void onDestroy();
 }
