@@ -10,10 +10,14 @@ import static com.evrilix.collect.plus.home.HomeTests.response;
 import static com.evrilix.collect.plus.home.HomeTests.rows;
 import static com.evrilix.collect.plus.home.HomeTests.save;
 import static com.evrilix.collect.plus.home.HomeTests.snackbar;
+import static com.evrilix.collect.plus.home.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.evrilix.collect.plus.R;
@@ -24,15 +28,27 @@ import com.evrilix.collect.plus.data.model.MultipleChoiceOptionCode;
 import com.evrilix.collect.plus.data.model.Question;
 import com.evrilix.collect.plus.data.model.QuestionType;
 import com.evrilix.collect.plus.data.model.Settings;
+import com.evrilix.collect.plus.data.network.DownloadAndUpdateUser;
+import com.evrilix.collect.plus.data.service.ServiceTests;
+import com.evrilix.collect.plus.data.service.formFetchService.FormFetchServiceStopEvent;
 import com.evrilix.collect.plus.home.HomeActivity;
 import com.evrilix.collect.plus.questionnaire.questionAnswer.QuestionAnswerActivity;
+import com.evrilix.collect.plus.start.StartTests;
+import com.evrilix.collect.plus.start.signup.SignUpActivityTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.realm.RealmList;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The forms list starts a form through its checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +134,35 @@ public class FormFragmentTest {
 
     assertEquals(app().getString(R.string.image_download_wait), snackbar(home));
     assertNull(nextScreen());
+  }
+
+  @Test
+  public void leavingWhileTheSampleFormDownloadsDoesNotCrash() throws Exception {
+    StartTests.useServer();
+    // a new user, signed up and logged in through the app's calls, has no forms and no invitation
+    String phone = SignUpActivityTest.newPhone();
+    new DownloadAndUpdateUser().rxSignUp("Meera Field", phone, "secret123", "").blockingGet();
+    ServiceTests.logIn(phone, "secret123");
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    try {
+      ActivityController<HomeActivity> controller =
+          Robolectric.buildActivity(HomeActivity.class).setup();
+      idle(500);
+      // the form fetch ends with no forms, so the sample form is offered
+      FormFetchServiceStopEvent fetched = new FormFetchServiceStopEvent("update", "");
+      fetched.setCount(0);
+      EventBus.getDefault().postSticky(fetched);
+      waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.try_form_btn) != null);
+      ShadowDialog.getLatestDialog().findViewById(R.id.try_form_btn).performClick();
+      controller.pause().stop().destroy();
+
+      // the server's answer comes after the screen is gone
+      Thread.sleep(1000);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(crashes.toString(), crashes.isEmpty());
+    } finally {
+      RxJavaPlugins.reset();
+    }
   }
 }
