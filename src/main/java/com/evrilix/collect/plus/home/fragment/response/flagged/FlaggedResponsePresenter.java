@@ -30,8 +30,8 @@ public class FlaggedResponsePresenter implements IFlaggedResponsePresenter {
 
   @Override
   public void createFlaggedResponsesActivity() {
-    fillHashMapWithFilterValuesAndFetch();
     setTotalFlagResponseCount();
+    fillHashMapWithFilterValuesAndFetch();
     // The form must be stored before checkDownloadButtonStatus, which reads it back through
     // getForm.
     mFlaggedResponseView.setForm(
