@@ -447,15 +447,14 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
 
         try {
             //set up MediaPlayer
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
+            // A paused player resumes where it stopped. Otherwise a new player is built from the
+            // start of the file. If audioFile is null or unreadable, the exception is only logged
+            // and the button keeps its play state.
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(audioFile.getAbsolutePath());
+                mediaPlayer.prepare();
             }
-            mediaPlayer = new MediaPlayer();
-            // Each call builds a new player from the start of the file, so play after pause
-            // restarts from the beginning. If audioFile is null or unreadable, the exception is
-            // only logged and the button keeps its play state.
-            mediaPlayer.setDataSource(audioFile.getAbsolutePath());
-            mediaPlayer.prepare();
             mediaPlayer.start();
             isRecordingPlaying = true;
             if (playPauseButton != null) {
@@ -467,13 +466,16 @@ public class AudioHolder extends QuestionHolder implements IAudioHolderView {
                 recordStatusTextView.setText(R.string.playing_audio);
             }
 
-            // Restarted from zero to match playback, which also begins at zero.
-            chronometer.setBase(SystemClock.elapsedRealtime());
+            // Counts on from the playback position: zero for a new player, the paused time for a
+            // resumed one.
+            chronometer.setBase(SystemClock.elapsedRealtime() - mediaPlayer.getCurrentPosition());
             chronometer.start();
-            // Completion clears isRecordingPlaying, so the next tap on the toggle calls
-            // onPlayRecording.
+            // Completion clears isRecordingPlaying and releases the player, so the next tap on the
+            // toggle calls onPlayRecording, which plays from the start.
             mediaPlayer.setOnCompletionListener(mp -> {
                 isRecordingPlaying = false;
+                mp.release();
+                mediaPlayer = null;
                 chronometer.stop();
                 if (playPauseButton != null) {
                     playPauseButton.setText(R.string.play);
