@@ -212,6 +212,15 @@ public class MediaQuestionsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     assertEquals(screen.getString(R.string.play), play.getText().toString());
 
+    // paused after a second, it resumes there: the clock shows that second and it ends 2 s later
+    HolderTests.tap(play);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    HolderTests.tap(play);
+    HolderTests.tap(play);
+    assertEquals("00:01", ((TextView) dialog.findViewById(R.id.chronometer)).getText().toString());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(screen.getString(R.string.play), play.getText().toString());
+
     screen = HolderTests.reopen(screen);
     assertEquals(screen.getString(R.string.audio_recorded_tap_to_listen), HolderTests.shown(
         HolderTests.row(screen, "all-aud"), R.id.textview_audio_question_input));
